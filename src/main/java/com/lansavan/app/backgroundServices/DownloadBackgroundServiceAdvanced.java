@@ -1,0 +1,761 @@
+package com.lansavan.app.backgroundServices;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.StatFs;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.Gson;
+import com.lansavan.app.R;
+import com.lansavan.app.application.Application;
+import com.lansavan.app.backgroundServices.downloadManagerNotificationManager.DownloadNotificationManager;
+import com.lansavan.app.commonUtils.ApiUrls;
+import com.lansavan.app.commonUtils.AppUtils;
+import com.lansavan.app.nui.downloadScreenNew.pojos.DownloadPageRefreshEvent;
+import com.lansavan.app.nui.downloadScreenNew.pojos.ProgressPojo;
+import com.lansavan.app.nui.downloadScreenNew.pojos.enentBusPojos.DownloadRequestEventPojo;
+import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadChildPojo;
+import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadChildPojo_;
+import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadParentPojo;
+import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadParentPojo_;
+import com.lansavan.app.splashScreen.Activities.SplashScreenActivity;
+import com.tonyodev.fetch2.a_2;
+import com.tonyodev.fetch2.c;
+import com.tonyodev.fetch2.g;
+import com.tonyodev.fetch2.h;
+import com.tonyodev.fetch2.i;
+import com.tonyodev.fetch2.o;
+import com.tonyodev.fetch2.r;
+import com.tonyodev.fetch2.u;
+import com.tonyodev.fetch2.w;
+import com.tonyodev.fetch2core.s;
+
+import io.objectbox.BoxStore;
+import io.objectbox.b;
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class DownloadBackgroundServiceAdvanced extends Service {
+
+    BoxStore boxStore;
+    private static h fetch;
+    int groupId = 1;
+    private static int notificationId = 9988;
+
+    private final o fetchListener = new a_2() {
+
+        @Override
+        public void x(c download) {
+            String downLoadEventPojoString = download.p().f("download_event_pojo", "");
+            Log.e("download data 1234", downLoadEventPojoString);
+            try {
+                Log.d("FetchDownloader", "onCompleted:" + download.getId());
+
+                try {
+
+                    // An empty payload makes Gson return null. The exception that follows is
+                    // caught below, so a malformed download drops its result without crashing the
+                    // listener.
+                    DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+                    // Missing keys fall back to false or "". An empty type matches no slot, so
+                    // such a completion leaves every path unchanged.
+                    boolean isParentFirstEntryOfStarted = download.p().c("is_parent_first_time_attempt", false);
+                    String downloadFilePath = download.p().f("downloaded_file_path", "");
+                    boolean isSinleFile = download.p().c("is_single_file", false);
+                    String type = download.p().f("download_media_type", "");
+                    boolean isParentMedia = download.p().c("is_parent_media", false);
+                    saveDownloadResult(isParentFirstEntryOfStarted, isSinleFile, isParentMedia, downloadFilePath, eventPojo, type);
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void h(c download) {
+        }
+
+        @Override
+        public void o(c download) {
+            Log.d("FetchDownloader", "onResumed:" + download.getId());
+        }
+
+        @Override
+        public void s(c download) {
+            Log.d("FetchDownloader", "onDeleted:" + download.getId());
+        }
+
+        @Override
+        public void q(c download) {
+            Log.d("FetchDownloader", "onRemoved:" + download.getId());
+        }
+
+        @Override
+        public void u(c download) {
+            Log.d("FetchDownloader", "onPaused:" + download.getId());
+        }
+
+        @Override
+        public void c(c download, long l, long l1) {
+            Log.d("FetchDownloader", "onProgress:" + download.I0());
+            download.p().c("is_parent_media", false);
+            boolean isVideoEfile = download.p().f("download_media_type", "").equalsIgnoreCase("download_video_type");
+            DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+            // Progress is posted only on even percentages below 100, that is 2, 4 … 98. Odd values
+            // are skipped to cut event traffic. Completion is left to the handler that logs
+            // onCompleted.
+            if (download.I0() % 2 == 0 && download.I0() != 100) {
+                EventBus.getDefault().k(new ProgressPojo(download.I0(), eventPojo, isVideoEfile));
+            }
+        }
+
+        @Override
+        public void b(c download, g error, Throwable throwable) {
+            int downloadId = download.b1();
+            deleteDownloadRecords(downloadId, download);
+            cancelNotification(download);
+            Toast.makeText(DownloadBackgroundServiceAdvanced.this, "Download Failed.", Toast.LENGTH_SHORT).show();
+            Log.d("FetchDownloader", "onError:" + download.getId() + " error:" + error.toString());
+            super.b(download, error, throwable);
+        }
+
+        @Override
+        public void n(c download) {
+            Log.d("FetchDownloader", "onCancelled:" + download.getId());
+        }
+
+        @Override
+        public void y(c fetchDownload, boolean cancelForedownload) {
+            try {
+                String titile = fetchDownload.p().f("title", "");
+                showDownloadNotification(titile);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        // Registration here makes the two onEvent handlers receive requests for as long as the
+        // service lives.
+        EventBus.getDefault().p(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The listener is removed before closing, so no callback reaches this destroyed service.
+        EventBus.getDefault().s(this);
+        if (fetch != null) {
+            fetch.u(fetchListener);
+            fetch.close();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Delivered on the main thread because this handler shows toasts.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadRequestEventPojo downloadRequestEventPojo) {
+        // Each request gets a fresh group id from epoch seconds. For example, 1,234,567,890,123 ms
+        // gives 1234567890. The group read and written in startDownload therefore covers only this
+        // request.
+        groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        boxStore = ((Application) getApplication()).getBoxStore();
+        b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.e(DownloadChildPojo.class);
+        b<DownloadParentPojo> parentPojoBox = boxStore.e(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> downloadParentPojoQueryBuilder = parentPojoBox.l();
+        QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = tableBeanForDbHelperDownloadVideos.l();
+
+
+        downloadParentPojoQueryBuilder.i(DownloadParentPojo_.parentMediaId, downloadRequestEventPojo.getParentMediaId());
+        DownloadParentPojo existingParentBean = downloadParentPojoQueryBuilder.c().k();
+        if (existingParentBean == null) {
+            startDownload(downloadRequestEventPojo, false);
+
+        } else {
+            if (downloadRequestEventPojo.isSingleMedia()) {
+                Toast.makeText(this, getString(R.string.video_already_downloaded), Toast.LENGTH_SHORT).show();
+            } else {
+
+                downloadChildPojoQueryBuilder.i(DownloadChildPojo_.episodeId, downloadRequestEventPojo.getEpisodeId());
+                DownloadChildPojo existingChildPojo = downloadChildPojoQueryBuilder.c().k();
+                if (existingChildPojo == null) {
+                    startDownload(downloadRequestEventPojo, true);
+                } else {
+                    Toast.makeText(this, getString(R.string.video_already_downloaded), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The OkHttp client gives up on connect or read after 20 seconds. START_STICKY asks the system
+     * to restart the service after it is killed.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("Fetchdownloader", "Service ready");
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(20000, TimeUnit.MILLISECONDS).connectTimeout(20000, TimeUnit.MILLISECONDS).build();
+        DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(this);
+        i.a_2 configBuilder = new i.a_2(this);
+        configBuilder.d(10);
+        configBuilder.c(true);
+        configBuilder.b(true);
+        configBuilder.i(500L);
+        configBuilder.e(r.ALL);
+        configBuilder.f(new com.tonyodev.fetch2okhttp.a_2(okHttpClient, com.tonyodev.fetch2core.e.a_2.PARALLEL));
+        // The service's class name is passed to the configuration builder.
+        configBuilder.g(DownloadBackgroundServiceAdvanced.class.getName());
+        configBuilder.h(downloadNotificationManager);
+        i fetchConfiguration = configBuilder.a();
+        fetch = h.a.a(fetchConfiguration);
+
+
+        fetch.Z(fetchListener);
+        fetch.V(groupId);
+        return START_STICKY;
+
+    }
+
+    /**
+     * Retries recent failures. It runs only when the instance exists and its check returns false.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DownloadRetry downloadRetry) {
+        if (fetch != null && !fetch.d0()) {
+            fetch.e0(w.FAILED, failedDownloads -> {
+                for (c download : failedDownloads) {
+                    long downloadTime = download.R1();
+                    // retry only failures from the last six hours
+                    if (System.currentTimeMillis() - downloadTime < 21600000L && download.p0() > 1000000L) {
+                        fetch.f0(download.getId());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /**
+     * Adds the landscape poster, portrait poster and video requests for one episode to the list,
+     * all in the current group. It returns the video request so the caller can hand it on
+     * separately. Each file's extras set the parent-media flag to false, so its completion updates
+     * the episode row.
+     */
+    private u buildEpisodeRequests(
+            String episodeId,
+            DownloadRequestEventPojo eventPojo,
+            List<u> requests,
+            boolean singleMedia
+    ) {
+        File dir = getApplicationContext().getFilesDir();
+
+        String landscapePath =
+                dir.getPath() + "/" + eventPojo.getLandScapePosterId();
+        String portraitPath =
+                dir.getPath() + "/" + eventPojo.getPortraitPosterId();
+
+        // For example, episode id "42" gives <filesDir>/video_42.mp4. Poster files are named after
+        // the poster id itself.
+        String videoPath =
+                dir.getPath() + "/video_"
+                        + episodeId
+                        + ".mp4";
+
+        // ---------- LANDSCAPE ----------
+        u landscape =
+                new u(
+                        ApiUrls.imagesDownloadUrl
+                                + eventPojo.getLandScapePosterId(),
+                        landscapePath
+                );
+        landscape.f(groupId);
+        s lExtras =
+                new s();
+        lExtras.o("downloaded_file_path", landscapePath);
+        lExtras.l("is_single_file", eventPojo.isSingleMedia());
+        lExtras.o("download_event_pojo",
+                new Gson().toJson(eventPojo));
+        lExtras.l("is_parent_first_time_attempt", false);
+        lExtras.o("download_media_type",
+                "download_landscape_type");
+        lExtras.l("is_parent_media", false);
+        landscape.e(lExtras);
+        requests.add(landscape);
+
+        // ---------- PORTRAIT ----------
+        u portrait =
+                new u(
+                        ApiUrls.imagesDownloadUrl
+                                + eventPojo.getPortraitPosterId(),
+                        portraitPath
+                );
+        portrait.f(groupId);
+        s pExtras =
+                new s();
+        pExtras.o("downloaded_file_path", portraitPath);
+        pExtras.l("is_single_file", eventPojo.isSingleMedia());
+        pExtras.o("download_event_pojo",
+                new Gson().toJson(eventPojo));
+        pExtras.l("is_parent_first_time_attempt", false);
+        pExtras.o("download_media_type",
+                "download_portrait_type");
+        pExtras.l("is_parent_media", false);
+        portrait.e(pExtras);
+        requests.add(portrait);
+
+        // ---------- VIDEO ----------
+        u video =
+                new u(eventPojo.getMediaFileDownloadUrl(), videoPath);
+
+        video.f(groupId);
+        // The video gets a higher priority than the posters queued with it.
+        video.k(com.tonyodev.fetch2.s.HIGH);
+
+        s vExtras =
+                new s();
+        vExtras.o("downloaded_file_path", videoPath);
+        vExtras.l("is_single_file", eventPojo.isSingleMedia());
+        vExtras.o("download_event_pojo",
+                new Gson().toJson(eventPojo));
+        vExtras.l("is_parent_first_time_attempt", false);
+        vExtras.o("download_media_type",
+                "download_video_type");
+        vExtras.l("is_parent_media", false);
+        video.e(vExtras);
+        requests.add(video);
+
+        return video;
+    }
+
+    /**
+     * Builds every file request for one title under the current group id. The extras written here
+     * are what the completion and error handlers read back, so the key names must stay in step
+     * with them.
+     */
+    private void startDownload(DownloadRequestEventPojo eventPojo, boolean isSub) {
+        Log.e("Download Url", eventPojo.getMediaFileDownloadUrl());
+
+        List<w> statuses = new ArrayList();
+        statuses.add(w.ADDED);
+        statuses.add(w.DOWNLOADING);
+        statuses.add(w.NONE);
+        statuses.add(w.QUEUED);
+        fetch.b0(groupId, statuses, fetchDownloads -> {
+
+            List<u> requests = new ArrayList();
+            u primaryVideoRequest = null;
+            Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show();
+            File dir = this.getApplicationContext().getFilesDir();
+            String parentMediaId = eventPojo.getParentMediaId();
+            String episodeId = eventPojo.getEpisodeId();
+            // Serialized once and shared by every parent request, so all their completions decode
+            // the same payload.
+            String metaJson = new Gson().toJson(eventPojo);
+
+            // ================= EPISODES =================
+            if (isSub) {
+                primaryVideoRequest =
+                        buildEpisodeRequests(
+                                eventPojo.getEpisodeId(),
+                                eventPojo,
+                                requests,
+                                isSub
+                        );
+            } else {
+                String landscapeFilePathParent = dir.getPath() + "/" + eventPojo.getParentPortraitPosterId();
+                String portraitFilePathParent = dir.getPath() + "/" + eventPojo.getParentLandScapePosterId();
+                u DownloadLandscapeRequestParent = new u(ApiUrls.imagesDownloadUrl + eventPojo.getParentLandScapePosterId(), portraitFilePathParent);
+                DownloadLandscapeRequestParent.f(groupId);
+                s landscapeBundle = new s();
+                landscapeBundle.o("downloaded_file_path", portraitFilePathParent);
+                landscapeBundle.l("is_single_file", eventPojo.isSingleMedia());
+                landscapeBundle.o("download_event_pojo", metaJson);
+                // Parent files carry the parent-media flag set to true. Their completion then
+                // updates the parent row instead of an episode row.
+                landscapeBundle.l("is_parent_first_time_attempt", true);
+                landscapeBundle.o("download_media_type", "download_landscape_type");
+                landscapeBundle.l("is_parent_media", true);
+                DownloadLandscapeRequestParent.e(landscapeBundle);
+                requests.add(DownloadLandscapeRequestParent);
+
+
+                u DownloadPortraitRequestParent = new u(ApiUrls.imagesDownloadUrl + eventPojo.getParentPortraitPosterId(), landscapeFilePathParent);
+                DownloadPortraitRequestParent.f(groupId);
+                s portraitBundle = new s();
+                portraitBundle.o("downloaded_file_path", landscapeFilePathParent);
+                portraitBundle.l("is_single_file", eventPojo.isSingleMedia());
+                portraitBundle.o("download_event_pojo", metaJson);
+                portraitBundle.l("is_parent_first_time_attempt", true);
+                portraitBundle.o("download_media_type", "download_portrait_type");
+                portraitBundle.l("is_parent_media", true);
+                DownloadPortraitRequestParent.e(portraitBundle);
+                requests.add(DownloadPortraitRequestParent);
+
+                if (eventPojo.isSingleMedia()) {
+                    // A single title's video is stored as video_<parentMediaId>.mp4 in app-private
+                    // storage. Episode videos use the episode id instead.
+                    String certificateFilePath = dir.getPath() + "/" + "video_" + eventPojo.getParentMediaId() + ".mp4";
+                    primaryVideoRequest = new u(eventPojo.getMediaFileDownloadUrl(), certificateFilePath);
+                    primaryVideoRequest.f(groupId);
+                    primaryVideoRequest.k(com.tonyodev.fetch2.s.HIGH);
+                    s bundle = new s();
+                    bundle.o("downloaded_file_path", certificateFilePath);
+                    bundle.l("is_single_file", eventPojo.isSingleMedia());
+                    bundle.o("download_event_pojo", metaJson);
+                    bundle.l("is_parent_first_time_attempt", true);
+                    bundle.o("download_media_type", "download_video_type");
+                    bundle.l("is_parent_media", true);
+                    primaryVideoRequest.e(bundle);
+                    requests.add(primaryVideoRequest);
+                } else {
+                    primaryVideoRequest = buildEpisodeRequests(episodeId, eventPojo, requests, isSub);
+                }
+            }
+            // ================= ENQUEUE =================
+
+            fetch.a0(requests, responses -> {
+                return responses.size();
+            });
+
+            fetch.W(primaryVideoRequest,true,new AdvancedSpaceListener(this),new AdvancedDownloadListener(this));
+
+
+        });
+    }
+
+
+    /**
+     * Deletes the stored rows for a failed download. For a single title the parent row goes. For a
+     * series with more than one stored episode only this episode's row goes. When this is the last
+     * episode, both the parent and its only child row go.
+     */
+    private void deleteDownloadRecords(int downloadId, c download) {
+        fetch.S(downloadId);
+        fetch.removeGroup(downloadId);
+        b<DownloadParentPojo> tableBeanForDbHelperDownloadParentVideos = boxStore.e(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = tableBeanForDbHelperDownloadParentVideos.l();
+        b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.e(DownloadChildPojo.class);
+        QueryBuilder<DownloadChildPojo> deleteVideos = tableBeanForDbHelperDownloadVideos.l();
+        DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+        //not used
+        boolean isParentFirstEntryOfStarted = download.p().c("is_parent_first_time_attempt", false);
+        String downloadFilePath = download.p().f("downloaded_file_path", "");
+        boolean isSinleFile = download.p().c("is_single_file", false);
+        String type = download.p().f("download_media_type", "");
+        boolean isParentMedia = download.p().c("is_parent_media", false);
+        boxStore = ((Application) getApplication()).getBoxStore();
+        if (isSinleFile) {
+            deleteDownloadParentVideos.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+            DownloadParentPojo deleteRecord = deleteDownloadParentVideos.c().k();
+            if (deleteRecord != null) {
+                tableBeanForDbHelperDownloadParentVideos.q(deleteRecord);
+            }
+
+        } else {
+            deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+            List<DownloadChildPojo> existingChildList = deleteVideos.c().j();
+
+            // More than one child row under this parent means the parent must stay for the
+            // remaining episodes.
+            if (existingChildList.size() > 1) {
+                deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                deleteVideos.b();
+
+                deleteVideos.i(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
+                DownloadChildPojo deleteRecord = deleteVideos.c().k();
+                tableBeanForDbHelperDownloadVideos.q(deleteRecord);
+            } else {
+                deleteDownloadParentVideos.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+                DownloadParentPojo deleteRecord = deleteDownloadParentVideos.c().k();
+                tableBeanForDbHelperDownloadParentVideos.q(deleteRecord);
+
+                deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                DownloadChildPojo deleteVideosRecord = deleteVideos.c().k();
+                tableBeanForDbHelperDownloadVideos.q(deleteVideosRecord);
+            }
+
+        }
+    }
+
+    /**
+     * Cancels the fixed notification id only when the download carries the "isVideoFile" extra as
+     * true. Any exception is logged and ignored.
+     */
+    private void cancelNotification(c download) {
+        try {
+            boolean isVideoFile = download.p().c("isVideoFile", false);
+            if (isVideoFile) {
+                NotificationManagerCompat
+                        .from(this)
+                        .cancel(notificationId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A title counts as completed only when every required path is non-empty: three parent paths
+     * for single media, and two parent posters plus three episode paths for a series. The page
+     * refresh event is posted only when that holds; otherwise the flag is stored as false.
+     */
+    private void updateDownloadStatus(DownloadParentPojo parentBean, DownloadChildPojo tvChild, boolean isParentMediafile, b<DownloadParentPojo> parentPojoBox,
+                                      b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos, String filePath) {
+        if (isParentMediafile) {
+            if ((parentBean.getParentLandscapePosterUrl() != null) && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("") &&
+                    (parentBean.getParentPortraitPosterUrl() != null) && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("") &&
+                    (parentBean.getMediaFileUrl() != null) && !parentBean.getMediaFileUrl().equalsIgnoreCase("")) {
+
+                parentBean.setDownloadCompleted(true);
+                parentPojoBox.k(parentBean);
+                EventBus.getDefault().n(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
+
+            } else {
+                parentBean.setDownloadCompleted(false);
+                parentPojoBox.k(parentBean);
+
+            }
+
+        } else {
+
+            if ((parentBean.getParentLandscapePosterUrl() != null) && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("") &&
+                    (parentBean.getParentPortraitPosterUrl() != null) && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("") &&
+                    (tvChild.getLandScapeImageUrl() != null) && !tvChild.getLandScapeImageUrl().equalsIgnoreCase("") &&
+                    (tvChild.getPortraitPosterUrl() != null) && !tvChild.getPortraitPosterUrl().equalsIgnoreCase("") &&
+                    (tvChild.getEpisodMediaUrl() != null) && !tvChild.getEpisodMediaUrl().equalsIgnoreCase("")) {
+
+                // The episode count is recounted from all stored children with this parent id. For
+                // example, three saved episodes store "3".
+                QueryBuilder<DownloadChildPojo> builder = tableBeanForDbHelperDownloadVideos.l();
+                builder.i(DownloadChildPojo_.parentMediaId, parentBean.getParentMediaId());
+
+                List<DownloadChildPojo> childPojoList = builder.c().j();
+                parentBean.setEpisodeCount((childPojoList.size()) + "");
+                parentBean.setDownloadCompleted(true);
+                parentPojoBox.k(parentBean);
+                EventBus.getDefault().n(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
+
+            } else {
+                parentBean.setDownloadCompleted(false);
+                parentPojoBox.k(parentBean);
+            }
+
+        }
+    }
+
+    /**
+     * Notification channels are required from API 26. Re-creating a channel with the same id
+     * leaves an existing one in place apart from its name and description. The null sound keeps
+     * download notifications silent.
+     */
+    private void showDownloadNotification(String title) {
+        String CHANNEL_ID = "LANSAVAN_DOWNLOADER_NOTIFICATION";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(
+                    CHANNEL_ID,
+                    "Exampleflix Downloader",
+                    NotificationManager.IMPORTANCE_HIGH
+            );
+            channel.setSound(null, null);
+            channel.setDescription("Exampleflix Downloader");
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+
+        Intent notificationIntent = new Intent(this, SplashScreenActivity.class);
+        // Opening from the notification starts a fresh task at the splash screen and clears any
+        // existing one.
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                this,
+                0,
+                notificationIntent, AppUtils.withMutableFlag(0)
+        );
+    }
+
+    /**
+     * Free space on the data partition, as available blocks times block size. Both values are
+     * widened to long before multiplying, so large volumes do not overflow int. For example,
+     * 1,000,000 blocks × 4,096 bytes = 4,096,000,000 bytes.
+     */
+    public static long getAvailableStorageBytes() {
+        File path = Environment.getDataDirectory();
+        StatFs stat = new StatFs(path.getPath());
+        long blockSize = stat.getBlockSize();
+        long availableBlocks = stat.getAvailableBlocks();
+        return availableBlocks * blockSize;
+    }
+
+    /**
+     * Merges one finished file into the stored records. Each completed file fills only its own
+     * slot (landscape, portrait or video) with its path. The other slots keep their earlier
+     * non-empty value or become "". Completions can therefore arrive in any order. A missing or
+     * unknown media type fills no slot.
+     */
+    private void saveDownloadResult(boolean isParentFirstEntryOfStarted, boolean isSingleFile, boolean isparentMediaFile, String downloadFilePath, DownloadRequestEventPojo eventPojo, String type) {
+
+
+        b<DownloadParentPojo> parentPojoBox = boxStore.e(DownloadParentPojo.class);
+        b<DownloadChildPojo> childPojoBox = boxStore.e(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentQuery = parentPojoBox.l();
+        QueryBuilder<DownloadChildPojo> childQuery = childPojoBox.l();
+
+        parentQuery.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+
+
+        DownloadParentPojo parentBean = parentQuery.c().k();
+        // The parent row is created only on the first completion for this parent media id. Later
+        // files reuse it, so title, genres and duration are set once.
+        if (parentBean == null) {
+            parentBean = new DownloadParentPojo();
+            parentBean.setParentMediaTitle(eventPojo.getParentMediaTitle());
+            parentBean.setParentMediaId(eventPojo.getParentMediaId());
+            parentBean.setSingleMedia(isSingleFile);
+            parentBean.setGenresList(new Gson().toJson(eventPojo.getGenreList()));
+            if (isSingleFile) {
+                parentBean.setDuration(eventPojo.getDuration());
+            }
+        }
+        String value1 = "";
+        String value2 = "";
+        String value3 = "";
+
+
+        // The single-file check comes before the parent-media check. A single title's posters and
+        // video carry both flags, and all of them land on the parent record.
+        if (isSingleFile) {
+            if (type.equalsIgnoreCase("download_landscape_type")) {
+                value1 = downloadFilePath;
+            } else {
+                if (parentBean.getParentLandscapePosterUrl() != null && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("")) {
+                    value1 = parentBean.getParentLandscapePosterUrl();
+                }
+            }
+            parentBean.setParentLandscapePosterUrl(value1);
+            if (type.equalsIgnoreCase("download_portrait_type")) {
+                value2 = downloadFilePath;
+            } else {
+                if (parentBean.getParentPortraitPosterUrl() != null && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("")) {
+                    value2 = parentBean.getParentPortraitPosterUrl();
+                }
+            }
+            parentBean.setParentPortraitPosterUrl(value2);
+
+            if (type.equalsIgnoreCase("download_video_type")) {
+                value3 = downloadFilePath;
+            } else {
+                if (parentBean.getMediaFileUrl() != null && !parentBean.getMediaFileUrl().equalsIgnoreCase("")) {
+                    value3 = parentBean.getMediaFileUrl();
+                }
+            }
+            parentBean.setMediaFileUrl(value3);
+
+            parentPojoBox.k(parentBean);
+            // This empty child is never read, because the parent-media branch of
+            // updateDownloadStatus uses only the parent's fields.
+            DownloadChildPojo tvChild = new DownloadChildPojo();
+            updateDownloadStatus(parentBean, tvChild, true, parentPojoBox, childPojoBox, downloadFilePath);
+
+        } else if (isparentMediaFile) {
+            if (type.equalsIgnoreCase("download_landscape_type")) {
+                value1 = downloadFilePath;
+            } else {
+                if (parentBean.getParentLandscapePosterUrl() != null && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("")) {
+                    value1 = parentBean.getParentLandscapePosterUrl();
+                }
+            }
+            parentBean.setParentLandscapePosterUrl(value1);
+
+            if (type.equalsIgnoreCase("download_portrait_type")) {
+                value2 = downloadFilePath;
+            } else {
+                if (parentBean.getParentPortraitPosterUrl() != null && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("")) {
+                    value2 = parentBean.getParentPortraitPosterUrl();
+                }
+            }
+            parentBean.setParentPortraitPosterUrl(value2);
+
+            parentPojoBox.k(parentBean);
+
+        } else {
+            // Episode rows are looked up by episode id alone. The parent and season fields are
+            // copied only when the row is first created.
+            childQuery.i(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
+            DownloadChildPojo tvChild = childQuery.c().k();
+            if (tvChild == null) {
+                tvChild = new DownloadChildPojo();
+                tvChild.setParentMediaId(eventPojo.getParentMediaId());
+                tvChild.setEpisodeId(eventPojo.getEpisodeId());
+                tvChild.setEpisodeTitle(eventPojo.getEpisodTitle());
+                tvChild.setSeasonNumber(eventPojo.getSeasonNumber() + "");
+                tvChild.setEpisodeNumber(eventPojo.getEpidodeNumber());
+            }
+            String val1 = "";
+            String val2 = "";
+            String val3 = "";
+
+            if (type.equalsIgnoreCase("download_landscape_type")) {
+                val1 = downloadFilePath;
+            } else {
+                if (tvChild.getLandScapeImageUrl() != null && !tvChild.getLandScapeImageUrl().equalsIgnoreCase("")) {
+                    val1 = tvChild.getLandScapeImageUrl();
+                }
+            }
+            tvChild.setLandScapeImageUrl(val1);
+            if (type.equalsIgnoreCase("download_portrait_type")) {
+                val2 = downloadFilePath;
+            } else {
+                if (tvChild.getPortraitPosterUrl() != null && !tvChild.getPortraitPosterUrl().equalsIgnoreCase("")) {
+                    val2 = tvChild.getPortraitPosterUrl();
+                }
+            }
+            tvChild.setPortraitPosterUrl(val2);
+            if (type.equalsIgnoreCase("download_video_type")) {
+                val3 = downloadFilePath;
+            } else {
+                if (tvChild.getEpisodMediaUrl() != null && !tvChild.getEpisodMediaUrl().equalsIgnoreCase("")) {
+                    val3 = tvChild.getEpisodMediaUrl();
+                }
+            }
+            tvChild.setEpisodMediaUrl(val3);
+
+            childPojoBox.k(tvChild);
+            updateDownloadStatus(parentBean, tvChild, false, parentPojoBox, childPojoBox, downloadFilePath);
+        }
+    }
+}

@@ -1,0 +1,479 @@
+package com.lansavan.app.backgroundServices;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.StatFs;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.gson.Gson;
+import com.lansavan.app.R;
+import com.lansavan.app.application.Application;
+import com.lansavan.app.backgroundServices.downloadManagerNotificationManager.DownloadNotificationManager;
+import com.lansavan.app.backgroundServices.objectBoxPackage.entityPackage.DownloadedVideosPojo;
+import com.lansavan.app.backgroundServices.objectBoxPackage.entityPackage.DownloadedVideosPojo_;
+import com.lansavan.app.backgroundServices.pojos.MediaFileToBeDownloaded;
+import com.lansavan.app.commonUtils.ApiUrls;
+import com.lansavan.app.commonUtils.AppUtils;
+import com.lansavan.app.splashScreen.Activities.SplashScreenActivity;
+import com.tonyodev.fetch2.a_2;
+import com.tonyodev.fetch2.c;
+import com.tonyodev.fetch2.g;
+import com.tonyodev.fetch2.h;
+import com.tonyodev.fetch2.i;
+import com.tonyodev.fetch2.o;
+import com.tonyodev.fetch2.r;
+import com.tonyodev.fetch2.s;
+import com.tonyodev.fetch2.u;
+import com.tonyodev.fetch2.v;
+import com.tonyodev.fetch2.w;
+import com.tonyodev.fetch2core.n;
+
+import io.objectbox.b;
+import io.objectbox.query.QueryBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Download service driven by EventBus: it queues one video plus its two posters under a single
+ * group and records finished files in ObjectBox. Only one such batch may be active at a time.
+ */
+public class DownloadBackgroundServiceNew extends Service {
+    /**
+     * Static and assigned only in onStartCommand. onEvent(MediaFileToBeDownloaded) uses it without
+     * a null check, so the service must be started before that event is posted.
+     */
+    private static h downloader;
+    private static int notificationId = 9988;
+    /**
+     * Every request (the video and both posters) carries this group id. The busy check,
+     * removeGroup and removeDownloads all act on it.
+     */
+    int downloadGroupId = 1;
+    int downloadState;
+
+    /**
+     * Called from NewServiceSpaceListener when space is short. It acts on the whole group, so the
+     * posters go together with the video.
+     */
+    final void removeDownloads() {
+        downloader.S(downloadGroupId);
+        downloader.removeGroup(downloadGroupId);
+    }
+
+    /**
+     * Only video downloads own the notification, so poster failures leave it alone. Exceptions are
+     * swallowed so the error callback still reaches its toast.
+     */
+    private void cancelNotification(c download) {
+        try {
+            boolean videoFile = download.p().c("isVideoFile", false);
+            if (videoFile) {
+                NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(this);
+                mNotifyMgr.cancel(notificationId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void createDownloadNotification(String title) {
+        // NotificationChannel exists only from API 26; on older versions no channel is needed.
+        // Creating a channel that already exists does not fail.
+        if (Build.VERSION.SDK_INT >= 26) {
+            String CHANNEL_ID = "LANSAVAN_DOWNLOADER_NOTIFICATION";
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Acme Downloader", NotificationManager.IMPORTANCE_HIGH);
+            // A null sound makes the channel silent even though its importance is high.
+            channel.setSound(null, null);
+            channel.setDescription("Acme Downloader");
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+        Intent notificationIntent = new Intent(this, SplashScreenActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        PendingIntent.getActivity(this, 0, notificationIntent,
+                AppUtils.withMutableFlag(0));
+
+    }
+
+    /**
+     * Free bytes on the data partition, which holds getFilesDir(), where all files here are
+     * written.
+     */
+    public static long getAvailableSpace() {
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        // Both factors are cast to long before multiplying to avoid int overflow. For example,
+        // 4096-byte blocks × 1,000,000 blocks = 4,096,000,000, which is above the int maximum of
+        // 2,147,483,647.
+        long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
+        return bytesAvailable;
+    }
+
+    private final o fetchListener = new a_2() {
+
+        @Override
+        public void h(c download) {
+            boolean isVideoFile = download.p().c("isVideoFile", false);
+            if (isVideoFile) {
+                Log.d("FetchDownloader", "onAdded:" + download.getId());
+            }
+        }
+
+        @Override
+        public void y(c download, boolean waitingOnNetwork) {
+            Log.d("FetchDownloader", "onQueued:" + download.getId());
+            // Any exception stays here so that this callback never throws back into the
+            // downloader.
+            try {
+                String title = download.p().f("title", "");
+                createDownloadNotification(title);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void u(c download) {
+            Log.d("FetchDownloader", "onPaused:" + download.getId());
+        }
+
+        @Override
+        public void s(c download) {
+            Log.d("FetchDownloader", "onDeleted:" + download.getId());
+        }
+
+        @Override
+        public void q(c download) {
+            Log.d("FetchDownloader", "onRemoved:" + download.getId());
+        }
+
+        @Override
+        public void o(c download) {
+            Log.d("FetchDownloader", "onResumed:" + download.getId());
+        }
+
+        @Override
+        public void n(c download) {
+            Log.d("FetchDownloader", "onCancelled:" + download.getId());
+        }
+
+        // Writes the finished file into the ObjectBox record keyed by movie id. Which branch runs
+        // depends on the isVideoFile and posterType extras set in onEvent.
+        @Override
+        public void x(c download) {
+            try {
+                Log.d("FetchDownloader", "onCompleted:" + download.getId());
+                try {
+                    android.content.Context appContext = getApplicationContext();
+                    File directory;
+                    directory = appContext.getFilesDir();
+                    String mediaContentPojo = download.p().f("mediaContentPojo", "");
+                    Gson gson = new Gson();
+                    // Reads the JSON stored in every request's extras. A missing extra gives "",
+                    // which Gson turns into null; the next line then throws and the exception is
+                    // swallowed below.
+                    MediaFileToBeDownloaded mediaContent = gson.fromJson(mediaContentPojo, MediaFileToBeDownloaded.class);
+                    String tempMovieId;
+                    // An episode id wins over id when it is non-empty. This must choose the same
+                    // key as onEvent, otherwise the query and the file name disagree.
+                    if (mediaContent.getEpisodeId() != null && mediaContent.getEpisodeId().length() != 0) {
+                        tempMovieId = mediaContent.getEpisodeId();
+                    } else {
+                        tempMovieId = mediaContent.getId();
+                    }
+
+                    b<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().e(DownloadedVideosPojo.class);
+                    QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.l();
+
+                    downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,tempMovieId);
+                    boolean isVideoFile = download.p().c("isVideoFile", false);
+                    if (isVideoFile) {
+                        Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
+                        downloadState = 0;
+
+                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+                        // This path must match imageFileVid in onEvent, which is where the video
+                        // was written.
+                        downloadedVideosPojo.setDownloadedVideoUrl(directory.getPath() + "/" + "video_" + tempMovieId + ".mp4");
+                        downloadedVideosPojo.setIsDownloadedDone(true);
+                        downloadedVideosPojoBox.k(downloadedVideosPojo);
+
+                        // After the video completes the group is cleared, so the busy check in
+                        // onEvent no longer blocks the next download.
+                        downloader.removeGroup(downloadGroupId);
+                    } else {
+                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+                        // The first poster to finish creates the record with full movie details.
+                        // The second poster only adds its own image path.
+                        if (downloadedVideosPojo == null) {
+                              downloadedVideosPojo = new DownloadedVideosPojo();
+                            // The default "posterType" matches neither case, so a request without
+                            // this extra stores nothing.
+                            String isLandPot = download.p().f("posterType", "posterType");
+                            switch (isLandPot) {
+                                case "POT": {
+                                    downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
+                                    downloadedVideosPojo.setMovieDetails(new Gson().toJson(mediaContent));
+                                    downloadedVideosPojo.setMovieId(tempMovieId);
+                                    downloadedVideosPojo.setCensorRating(mediaContent.getCensorRating());
+                                    downloadedVideosPojo.setDuration(mediaContent.getDuration());
+                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    break;
+                                }
+                                case "LAND": {
+                                    downloadedVideosPojo.setLandScapeImageUrl(directory.getPath() + "/" + mediaContent.getLandscapePosterId());
+                                    downloadedVideosPojo.setMovieDetails(new Gson().toJson(mediaContent));
+                                    downloadedVideosPojo.setMovieId(tempMovieId);
+                                    downloadedVideosPojo.setCensorRating(mediaContent.getCensorRating());
+                                    downloadedVideosPojo.setDuration(mediaContent.getDuration());
+                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+
+                                    break;
+                                }
+                            }
+                        } else {
+                            String isLandPot = download.p().f("posterType", "posterType");
+                            switch (isLandPot) {
+                                case "POT": {
+                                    downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
+                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    break;
+                                }
+                                case "LAND": {
+                                    downloadedVideosPojo.setLandScapeImageUrl(directory.getPath() + "/" + mediaContent.getLandscapePosterId());
+                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception itemObj1) {
+                    itemObj1.printStackTrace();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void c(c download, long etaMillis, long bytesPerSecond) {
+
+            Log.d("FetchDownloader", "onProgress:" + download.I0());
+
+            if (download.I0() % 2 == 0) {
+                download.I0();
+            }
+        }
+
+        @Override
+        public void b(c download, g error, Throwable e) {
+            // Runs before the toast so a failed video does not leave its notification showing.
+            cancelNotification(download);
+            Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
+            Log.d("FetchDownloader", "onError:" + download.getId() + " error:" + error.toString());
+            super.b(download, error, e);
+        }
+    };
+
+
+    @Override
+    public void onCreate() {
+        // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
+        // registered twice.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public int onStartCommand(final android.content.Intent intent,
+                              int flags, int startId) {
+        Log.d("Fetchdownloader", "Service ready");
+        // 20 s read and connect timeouts for every download made through this client.
+        OkHttpClient httpClient = new OkHttpClient.Builder().readTimeout(20000, TimeUnit.MILLISECONDS)
+                .connectTimeout(20000, TimeUnit.MILLISECONDS)
+                .build();
+        final DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(
+                this);
+        // This runs on every start command, so each start builds a new downloader and replaces the
+        // static one.
+        i.a_2 fetchConfigurationBuilder = new i.a_2(this)
+                .d(10)
+                .c(true)
+                .b(true)
+                .i(500L)
+                .e(r.ALL)
+                .f(new com.tonyodev.fetch2okhttp.a_2(httpClient, com.tonyodev.fetch2core.e.a_2.PARALLEL))
+                .g(DownloadBackgroundServiceNew.class.getName())
+                .h(downloadNotificationManager);
+
+        i fetchConfiguration = fetchConfigurationBuilder.a();
+        downloader = h.a.a(fetchConfiguration);
+        downloader.Z(fetchListener);
+        downloader.V(downloadGroupId);
+        // The system restarts the service after killing it and calls this method again, which
+        // rebuilds the downloader. The intent is unused, so a null restart intent is fine.
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        // The downloader is still null if the service is destroyed before any start command. The
+        // listener is removed before close.
+        if (downloader != null) {
+            downloader.u(fetchListener);
+            downloader.close();
+        }
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(com.lansavan.app.backgroundServices.DownloadRetry retry) {
+
+        if (downloader != null && !downloader.d0()) {
+            downloader.e0(w.FAILED, new n<List<? extends c>>() {
+                @Override
+                public void a(List<? extends c> result) {
+                    for (c download : result) {
+                        long created = download.R1(); //returns the time of job creation in milliseconds.
+                        // 6 * 60 * 60 * 1000 = 21,600,000 ms, which fits in int before it is
+                        // compared with the long difference.
+                        boolean isValidTime = (System.currentTimeMillis() - created) < 6 * 60 * 60 * 1000;
+
+                        if (isValidTime) {
+                            if (download.p0() > 1000000L) {
+
+                                downloader.f0(download.getId());
+                                //this will retry the download if it valid period and has downloaded more than 1 mb
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MediaFileToBeDownloaded mediaFileToBeDownloaded) {
+        b<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().e(DownloadedVideosPojo.class);
+        QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.l();
+        // The key must match the one chosen in x() on completion.
+        if (mediaFileToBeDownloaded.getEpisodeId() != null && mediaFileToBeDownloaded.getEpisodeId().length() > 0) {
+            downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getEpisodeId());
+        } else {
+            downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getId());
+        }
+        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+
+        // A record is created as soon as the first poster completes, so a download whose video has
+        // not finished also counts as downloaded here.
+        if (downloadedVideosPojo == null) {
+            // These statuses count as in progress. Failed, completed or paused requests in the
+            // group do not block a new download.
+            List<w> statuses = new ArrayList<>();
+            statuses.add(w.ADDED);
+            statuses.add(w.DOWNLOADING);
+            statuses.add(w.NONE);
+            statuses.add(w.QUEUED);
+            downloader.b0(downloadGroupId, statuses, new n<List<? extends c>>() {
+                @Override
+                public void a(List<? extends c> result) {
+                    if (result.size() > 0) {
+                        Toast.makeText(DownloadBackgroundServiceNew.this,"Another download is in progress. Please wait.",Toast.LENGTH_SHORT).show();
+                        //another download is in progress
+                    } else {
+                        Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_started), Toast.LENGTH_SHORT).show();
+                        String tempMovieId;
+                        android.content.Context appContext = getApplicationContext();
+                        File directory;
+                        directory = appContext.getFilesDir();
+                        if (mediaFileToBeDownloaded.getEpisodeId() != null && mediaFileToBeDownloaded.getEpisodeId().length() != 0) {
+                            tempMovieId = mediaFileToBeDownloaded.getEpisodeId();
+                        } else {
+                            tempMovieId = mediaFileToBeDownloaded.getId();
+                        }
+                        // we stored images and posters in files directory
+                        String imageFilePort = directory.getPath() + "/" + mediaFileToBeDownloaded.getPortraitPosterId();
+                        String imageFileLand = directory.getPath() + "/" + mediaFileToBeDownloaded.getLandscapePosterId();
+                        // The file name is derived from the movie id. For example, episode "e12"
+                        // gives filesDir + "/video_e12.mp4".
+                        String imageFileVid = directory.getPath() + "/" + "video_" + tempMovieId + ".mp4";
+
+                        List optionsList = new ArrayList<>();
+                        String portraitImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getPortraitPosterId();
+                        String landscapeImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getLandscapePosterId();
+                        // The video is queued at HIGH priority. isVideoFile=true and
+                        // mediaContentPojo are read back in x() on completion.
+                        u request1 = new u(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
+                        request1.f(downloadGroupId);
+                        request1.k(s.HIGH);
+                        com.tonyodev.fetch2core.s extras1 = new com.tonyodev.fetch2core.s();
+                        extras1.l("isVideoFile", true);
+                        extras1.o("title", mediaFileToBeDownloaded.getTitle());
+                        Gson gson = new Gson();
+                        extras1.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras1.o("movieId", tempMovieId);
+                        request1.e(extras1);
+                        optionsList.add(request1);
+
+                        v request2 = new u(landscapeImageUrl, imageFileLand);
+                        request2.f(downloadGroupId);
+                        com.tonyodev.fetch2core.s extras2 = new com.tonyodev.fetch2core.s();
+                        extras2.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras2.l("isVideoFile", false);
+                        extras2.o("title", mediaFileToBeDownloaded.getTitle());
+                        // posterType selects which image path x() stores when this request
+                        // completes.
+                        extras2.o("posterType", "LAND");
+                        request2.e(extras2);
+                        optionsList.add(request2);
+
+                        v request3 = new u(portraitImageUrl, imageFilePort);
+                        request3.f(downloadGroupId);
+                        com.tonyodev.fetch2core.s extras3 = new com.tonyodev.fetch2core.s();
+                        extras3.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras3.l("isVideoFile", false);
+                        extras3.o("title", mediaFileToBeDownloaded.getTitle());
+                        extras3.o("posterType", "POT");
+                        request3.e(extras3);
+
+                        optionsList.add(request3);
+                        // All three requests go in one call and share downloadGroupId.
+                        downloader.a0(optionsList, t -> t.size());
+
+                        // NewServiceSpaceListener compares the Long it receives with the free
+                        // bytes on the data partition and clears the whole group when space is
+                        // short.
+                        downloader.W(request1, true, new NewServiceSpaceListener(DownloadBackgroundServiceNew.this), new NewServiceDownloadListener(DownloadBackgroundServiceNew.this));
+                    }
+                }
+            });
+
+        } else {
+            Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.video_already_downloaded), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lansavan.app.backgroundServices;
+
+import com.tonyodev.fetch2.g;
+import com.tonyodev.fetch2core.n;
+
+/**
+ * The constructor argument is ignored and the error callback does nothing.
+ */
+class NewServiceDownloadListener implements n<g> {
+    NewServiceDownloadListener(DownloadBackgroundServiceNew downloadBackgroundServiceNew) {
+    }
+
+    @Override
+    public void a(g error) {
+    }
+}

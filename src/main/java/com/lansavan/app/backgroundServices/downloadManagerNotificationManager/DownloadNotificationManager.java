@@ -1,0 +1,204 @@
+package com.lansavan.app.backgroundServices.downloadManagerNotificationManager;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.gson.Gson;
+import com.lansavan.app.R;
+import com.lansavan.app.backgroundServices.pojos.MediaFileToBeDownloaded;
+import com.tonyodev.fetch2.b;
+import com.tonyodev.fetch2.c;
+import com.tonyodev.fetch2.d;
+
+import java.util.List;
+
+/**
+ * Methods that only call super keep the base class behaviour unchanged.
+ */
+public class DownloadNotificationManager extends b {
+
+    public DownloadNotificationManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b(long j) {
+        super.b(j);
+    }
+
+    @Override
+    public boolean c(c cVar, long j, long j2) {
+
+        // Only requests whose isVideoFile lookup yields true reach the base handling, with false
+        // as the lookup default. Every other case returns false without calling super.
+        if (cVar.p().c("isVideoFile", false)){
+            return super.c(cVar, j, j2);
+        } else
+            return  false;
+    }
+
+    @Override
+    public void d(int i) {
+        super.d(i);
+    }
+
+    @Override
+    public void e(Context context, NotificationManager notificationManager) {
+        // Notification channels exist only on API 26 (O) and later, so nothing is created on older
+        // versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String notificationChannelId = context.getString(R.string.fetch_notification_default_channel_id);
+            NotificationChannel notificationChannel = notificationManager.getNotificationChannel(notificationChannelId);
+            // The channel is created only when absent, so one already registered under this id
+            // keeps its existing settings.
+            if (notificationChannel == null) {
+                CharSequence channelName = context.getString(R.string.fetch_notification_default_channel_name);
+                NotificationChannel notificationChannelDefault = new NotificationChannel(notificationChannelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                // A null sound makes the channel silent.
+                notificationChannelDefault.setSound(null, null);
+                notificationManager.createNotificationChannel(notificationChannelDefault);
+            }
+        }
+    }
+
+    @Override
+    public String f(int i, Context context) {
+        return super.f(i, context);
+    }
+
+    @Override
+    public NotificationCompat.Builder g(int i, int i2) {
+        return super.g(i, i2);
+    }
+
+    @Override
+    public long h(int i, int i2) {
+        return super.h(i, i2);
+    }
+
+    @Override
+    public long i() {
+        return super.i();
+    }
+
+    @Override
+    public void j(int i, int i2, boolean z) {
+        super.j(i, i2, z);
+    }
+
+    @Override
+    public void l(int i) {
+        super.l(i);
+    }
+
+    @Override
+    public boolean m(int downloadGroupId, NotificationCompat.Builder notificationBuilder, List<? extends d> list, Context context) {
+
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        // Each download adds one inbox line: its title, a space, then the same status text n()
+        // shows.
+        for (d download : list) {
+           inboxStyle.m(getMediaTitle(download) + " " + getStatusText(context, download));
+        }
+
+        notificationBuilder.z(0);
+        notificationBuilder.C(android.R.drawable.stat_sys_download_done);
+        String contentText = "";
+        notificationBuilder.o(context.getString(R.string.fetch_notification_default_channel_name));
+        notificationBuilder.n(contentText);
+        notificationBuilder.setStyle(inboxStyle);
+        // The group id is passed as a decimal string. The next call passes true here, where n()
+        // passes false for a single download.
+        notificationBuilder.s("" + downloadGroupId);
+        notificationBuilder.t(true);
+        // This always returns false, whatever the list holds.
+        return false;
+    }
+
+    @Override
+    public void n(NotificationCompat.Builder notificationBuilder, d download, Context context) {
+        int smallIcon;
+        if (download.k()) {
+            smallIcon = android.R.drawable.stat_sys_download;
+        } else {
+            smallIcon = android.R.drawable.stat_sys_download_done;
+        }
+        notificationBuilder.z(0);
+        notificationBuilder.C(smallIcon);
+        notificationBuilder.o(getMediaTitle(download));
+        notificationBuilder.n(getStatusText(context, download));
+        notificationBuilder.y(download.m());
+        notificationBuilder.s("" + download.c());
+        notificationBuilder.t(false);
+        // The same checks that select the failed and complete texts in getStatusText clear the bar
+        // with (0, 0, false).
+        if (download.l() || download.j()) {
+            notificationBuilder.setProgress(0, 0, false);
+        } else {
+            boolean hasProgresBar = download.e();
+            // When e() is true the bar is indeterminate with max 0. Otherwise progress is out of
+            // 100.
+            int max = download.e() ? 0 : 100;
+            c prioritySharedPreferences = download.a();
+            // A negative I0() value is shown as 0 progress.
+            int progress = prioritySharedPreferences.I0() >= 0 ? prioritySharedPreferences.I0() : 0;
+            notificationBuilder.setProgress(max, progress, hasProgresBar);
+        }
+    }
+
+    private String getStatusText(Context context, d download) {
+        // Order decides which text wins when several checks hold: complete, then failed, paused,
+        // starting.
+        if (download.j()) {
+            return context.getString(R.string.fetch_notification_download_complete);
+        } else if (download.l()) {
+            return context.getString(R.string.fetch_notification_download_failed);
+        } else if (download.o()) {
+            return context.getString(R.string.fetch_notification_download_paused);
+        } else if (download.q()) {
+            return context.getString(R.string.fetch_notification_download_starting);
+        } else {
+            // A negative b() shows the generic downloading text instead of an ETA.
+            return download.b() < 0
+                    ? context.getString(R.string.fetch_notification_download_downloading)
+                    : formatEta(context, download.b());
+        }
+    }
+
+    private String getMediaTitle(d download) {
+        c request = download.a();
+        // The title comes from parsing the string looked up under mediaContentPojo with Gson, and
+        // this happens on every call.
+        MediaFileToBeDownloaded mediaContent =  new Gson().fromJson(request.p().f("mediaContentPojo", ""), MediaFileToBeDownloaded.class);
+        return mediaContent.getTitle();
+    }
+
+    /**
+     * Integer division drops the remainder at each step. For example, 3,725,999 ms gives 3725 s,
+     * which is 1 h, 2 min and 5 s. Hours are not capped at 24.
+     */
+    private String formatEta(Context context, Long etaInMs) {
+        Long etaInSeconds = etaInMs / 1000;
+        Long hours = etaInSeconds / 3600;
+        Long minutes = (etaInSeconds - (hours * 3600)) / 60;
+        Long seconds = (etaInSeconds - (hours * 3600)) - (minutes * 60);
+        // The largest non-zero unit picks the format, so 59,000 ms shows only seconds.
+        if (hours > 0) {
+            return context.getString(R.string.fetch_notification_download_eta_hrs, hours,
+                    minutes, seconds);
+        } else if (minutes > 0) {
+            return context.getString(R.string.fetch_notification_download_eta_min, minutes, seconds);
+        } else {
+            return context.getString(R.string.fetch_notification_download_eta_sec, seconds);
+        }
+    }
+}

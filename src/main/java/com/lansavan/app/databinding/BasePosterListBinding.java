@@ -1,0 +1,42 @@
+package com.lansavan.app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lansavan.app.nui.posterActivityNew.adapters.PosterGridAdapter;
+import com.lansavan.app.nui.posterActivityNew.adapters.PosterListAdapter;
+
+/**
+ * Holds the list and title views, plus two adapters, an empty flag and a title that subclasses
+ * set. No setters are declared here.
+ */
+public abstract class BasePosterListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView titleView;
+
+    protected PosterGridAdapter primaryAdapter;
+
+    protected PosterListAdapter secondaryAdapter;
+
+    protected Boolean isEmpty;
+
+    protected String title;
+
+    protected BasePosterListBinding(Object bindingComponent, View root, int localFieldCount
+            , RecyclerView recyclerView
+            , TextView titleView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lansavan.app.nui.posterActivityNew.pojos;
+
+/**
+ * Has no fields, so the class type itself is the whole message.
+ */
+public class QOSParamsUpdateEvent {
+}

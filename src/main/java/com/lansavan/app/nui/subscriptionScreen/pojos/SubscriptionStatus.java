@@ -1,0 +1,8 @@
+package com.lansavan.app.nui.subscriptionScreen.pojos;
+
+/**
+ * Lifecycle states of a ConsumerSubscription.
+ */
+public enum SubscriptionStatus {
+    ACTIVE,EXPIRED,SUSPENDED
+}

@@ -1,0 +1,366 @@
+package com.payu.cardscanner;
+
+/**
+ * Drawable resource ids held as int constants. Each value is larger than the one above it,
+ * following the alphabetical order of the names, and no two constants share a value.
+ */
+public final class DrawableIds {
+    /**
+     * Fields given their value in the declaration are compile-time constants. Other classes copy
+     * the number into their own code when they are compiled, so a changed value here only reaches
+     * them after they are recompiled. These fields can serve as case labels in a switch.
+     * 2131230757 is 16252890 below Integer.MAX_VALUE (2147483647), so every value fits in an int.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230757;
+
+    public static final int abc_action_bar_item_background_material = 2131230758;
+
+    public static final int abc_btn_borderless_material = 2131230759;
+
+    public static final int abc_btn_check_material = 2131230760;
+
+    public static final int abc_btn_check_material_anim = 2131230761;
+
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230762;
+
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230763;
+
+    public static final int abc_btn_colored_material = 2131230764;
+
+    public static final int abc_btn_default_mtrl_shape = 2131230765;
+
+    public static final int abc_btn_radio_material = 2131230766;
+
+    public static final int abc_btn_radio_material_anim = 2131230767;
+
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230768;
+
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230769;
+
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230770;
+
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230771;
+
+    public static final int abc_cab_background_internal_bg = 2131230772;
+
+    public static final int abc_cab_background_top_material = 2131230773;
+
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230774;
+
+    public static final int abc_control_background_material = 2131230775;
+
+    public static final int abc_dialog_material_background = 2131230776;
+
+    public static final int abc_edit_text_material = 2131230777;
+
+    public static final int abc_ic_ab_back_material = 2131230778;
+
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230779;
+
+    public static final int abc_ic_clear_material = 2131230780;
+
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230781;
+
+    public static final int abc_ic_go_search_api_material = 2131230782;
+
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230783;
+
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230784;
+
+    public static final int abc_ic_menu_overflow_material = 2131230785;
+
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230786;
+
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230787;
+
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230788;
+
+    public static final int abc_ic_search_api_material = 2131230789;
+
+    public static final int abc_ic_voice_search_api_material = 2131230790;
+
+    public static final int abc_item_background_holo_dark = 2131230791;
+
+    public static final int abc_item_background_holo_light = 2131230792;
+
+    public static final int abc_list_divider_material = 2131230793;
+
+    public static final int abc_list_divider_mtrl_alpha = 2131230794;
+
+    public static final int abc_list_focused_holo = 2131230795;
+
+    public static final int abc_list_longpressed_holo = 2131230796;
+
+    public static final int abc_list_pressed_holo_dark = 2131230797;
+
+    public static final int abc_list_pressed_holo_light = 2131230798;
+
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230799;
+
+    public static final int abc_list_selector_background_transition_holo_light = 2131230800;
+
+    public static final int abc_list_selector_disabled_holo_dark = 2131230801;
+
+    public static final int abc_list_selector_disabled_holo_light = 2131230802;
+
+    public static final int abc_list_selector_holo_dark = 2131230803;
+
+    public static final int abc_list_selector_holo_light = 2131230804;
+
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230805;
+
+    public static final int abc_popup_background_mtrl_mult = 2131230806;
+
+    public static final int abc_ratingbar_indicator_material = 2131230807;
+
+    public static final int abc_ratingbar_material = 2131230808;
+
+    public static final int abc_ratingbar_small_material = 2131230809;
+
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230810;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230811;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230812;
+
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230813;
+
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230814;
+
+    public static final int abc_seekbar_thumb_material = 2131230815;
+
+    public static final int abc_seekbar_tick_mark_material = 2131230816;
+
+    public static final int abc_seekbar_track_material = 2131230817;
+
+    public static final int abc_spinner_mtrl_am_alpha = 2131230818;
+
+    public static final int abc_spinner_textfield_background_material = 2131230819;
+
+    public static final int abc_star_black_48dp = 2131230820;
+
+    public static final int abc_star_half_black_48dp = 2131230821;
+
+    public static final int abc_switch_thumb_material = 2131230822;
+
+    public static final int abc_switch_track_mtrl_alpha = 2131230823;
+
+    public static final int abc_tab_indicator_material = 2131230824;
+
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230825;
+
+    public static final int abc_text_cursor_material = 2131230826;
+
+    public static final int abc_text_select_handle_left_mtrl = 2131230827;
+
+    public static final int abc_text_select_handle_middle_mtrl = 2131230828;
+
+    public static final int abc_text_select_handle_right_mtrl = 2131230829;
+
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230830;
+
+    public static final int abc_textfield_default_mtrl_alpha = 2131230831;
+
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230832;
+
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230833;
+
+    public static final int abc_textfield_search_material = 2131230834;
+
+    public static final int abc_vector_test = 2131230835;
+
+    /**
+     * Values skip from 2131230835 to 2131230840 here, so neighbouring names do not always hold
+     * consecutive ids. Adding an offset to one constant does not reliably give another.
+     */
+    public static final int avd_hide_password = 2131230840;
+
+    public static final int avd_show_password = 2131230841;
+
+    /**
+     * A larger jump follows: 2131230841 to 2131230884, 43 apart with no constant in between.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131230884;
+
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230885;
+
+    public static final int btn_checkbox_unchecked_mtrl = 2131230886;
+
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230887;
+
+    public static final int btn_radio_off_mtrl = 2131230888;
+
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230889;
+
+    public static final int btn_radio_on_mtrl = 2131230890;
+
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230891;
+
+    /**
+     * Another wide gap: 2131230891 to 2131231024, 133 apart.
+     */
+    public static final int common_full_open_on_phone = 2131231024;
+
+    public static final int common_google_signin_btn_icon_dark = 2131231025;
+
+    public static final int common_google_signin_btn_icon_dark_focused = 2131231026;
+
+    public static final int common_google_signin_btn_icon_dark_normal = 2131231027;
+
+    public static final int common_google_signin_btn_icon_dark_normal_background = 2131231028;
+
+    public static final int common_google_signin_btn_icon_disabled = 2131231029;
+
+    public static final int common_google_signin_btn_icon_light = 2131231030;
+
+    public static final int common_google_signin_btn_icon_light_focused = 2131231031;
+
+    public static final int common_google_signin_btn_icon_light_normal = 2131231032;
+
+    public static final int common_google_signin_btn_icon_light_normal_background = 2131231033;
+
+    public static final int common_google_signin_btn_text_dark = 2131231034;
+
+    public static final int common_google_signin_btn_text_dark_focused = 2131231035;
+
+    public static final int common_google_signin_btn_text_dark_normal = 2131231036;
+
+    public static final int common_google_signin_btn_text_dark_normal_background = 2131231037;
+
+    public static final int common_google_signin_btn_text_disabled = 2131231038;
+
+    public static final int common_google_signin_btn_text_light = 2131231039;
+
+    public static final int common_google_signin_btn_text_light_focused = 2131231040;
+
+    public static final int common_google_signin_btn_text_light_normal = 2131231041;
+
+    public static final int common_google_signin_btn_text_light_normal_background = 2131231042;
+
+    public static final int design_fab_background = 2131231049;
+
+    public static final int design_ic_visibility = 2131231050;
+
+    public static final int design_ic_visibility_off = 2131231051;
+
+    public static final int design_password_eye = 2131231052;
+
+    public static final int design_snackbar_background = 2131231053;
+
+    public static final int googleg_disabled_color_18 = 2131231150;
+
+    public static final int googleg_standard_color_18 = 2131231151;
+
+    public static final int ic_clock_black_24dp = 2131231180;
+
+    public static final int ic_keyboard_black_24dp = 2131231242;
+
+    /**
+     * Blank final: declared without a value and assigned only in the static block below, so it is
+     * not a compile-time constant. Other classes read it at run time instead of copying the
+     * number, and it cannot be used as a case label in a switch.
+     */
+    public static final int ic_landscape_protrait;
+
+    public static final int ic_mtrl_checked_circle = 2131231393;
+
+    public static final int ic_mtrl_chip_checked_black = 2131231394;
+
+    public static final int ic_mtrl_chip_checked_circle = 2131231395;
+
+    public static final int ic_mtrl_chip_close_circle = 2131231396;
+
+    /**
+     * Like ic_landscape_protrait, a blank final that gets its value from the static block, with
+     * the same run-time read and no use as a switch case label.
+     */
+    public static final int ic_portrait_landscape;
+
+    public static final int material_cursor_drawable = 2131231463;
+
+    public static final int material_ic_calendar_black_24dp = 2131231470;
+
+    public static final int material_ic_clear_black_24dp = 2131231471;
+
+    public static final int material_ic_edit_black_24dp = 2131231472;
+
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231473;
+
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231474;
+
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231475;
+
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231476;
+
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231477;
+
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231478;
+
+    public static final int mtrl_dialog_background = 2131231519;
+
+    public static final int mtrl_dropdown_arrow = 2131231520;
+
+    public static final int mtrl_ic_arrow_drop_down = 2131231521;
+
+    public static final int mtrl_ic_arrow_drop_up = 2131231522;
+
+    public static final int mtrl_ic_cancel = 2131231523;
+
+    public static final int mtrl_ic_error = 2131231524;
+
+    public static final int mtrl_popupmenu_background = 2131231526;
+
+    public static final int mtrl_tabs_default_indicator = 2131231528;
+
+    public static final int navigation_empty_icon = 2131231530;
+
+    public static final int notification_action_background = 2131231534;
+
+    public static final int notification_bg = 2131231536;
+
+    public static final int notification_bg_low = 2131231537;
+
+    public static final int notification_bg_low_normal = 2131231538;
+
+    public static final int notification_bg_low_pressed = 2131231539;
+
+    public static final int notification_bg_normal = 2131231540;
+
+    public static final int notification_bg_normal_pressed = 2131231541;
+
+    public static final int notification_icon_background = 2131231542;
+
+    public static final int notification_template_icon_bg = 2131231543;
+
+    public static final int notification_template_icon_low_bg = 2131231544;
+
+    public static final int notification_tile_bg = 2131231545;
+
+    public static final int notify_panel_notification_icon_bg = 2131231546;
+
+    /**
+     * Ids here go from 2131231695 straight to 2131231727, then 2131231728 follows with no gap.
+     */
+    public static final int payu_pay_u_logo = 2131231695;
+
+    public static final int payu_rounded_corner_trans_white = 2131231727;
+
+    public static final int payu_rounded_corner_white = 2131231728;
+
+    public static final int test_custom_background = 2131231871;
+
+    public static final int tooltip_frame_dark = 2131231874;
+
+    public static final int tooltip_frame_light = 2131231875;
+
+    static {
+        // Each blank final must be assigned exactly once in this block. Leaving one out or
+        // assigning it twice does not compile. Both values keep the ordering of the class.
+        // 2131231243 comes right after ic_keyboard_black_24dp (2131231242). 2131231405 falls
+        // between ic_mtrl_chip_close_circle (2131231396) and material_cursor_drawable
+        // (2131231463).
+        ic_landscape_protrait = 2131231243;
+        ic_portrait_landscape = 2131231405;
+    }
+
+}
