@@ -67,8 +67,8 @@ public class ReferAndEarnTermsDialog extends Dialog {
                 public Map<String, String> getHeaders() {
                     HashMap<String, String> headers = new HashMap<String, String>();
                     // Without a stored token, the request goes out with no authorization header.
-                    if (OAuthUtils.getOAuthResponse(context) != null && OAuthUtils.getOAuthResponse(context).getAccessToken() != null) {
-                        headers.put("authorization", "bearer " + OAuthUtils.getOAuthResponse(context).getAccessToken());
+                    if (OAuthUtils.getToken(context) != null && OAuthUtils.getToken(context).getAccessToken() != null) {
+                        headers.put("authorization", "bearer " + OAuthUtils.getToken(context).getAccessToken());
                     }
                     return headers;
                 }

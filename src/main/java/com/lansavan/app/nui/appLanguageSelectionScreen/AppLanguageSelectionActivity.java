@@ -39,7 +39,7 @@ public class AppLanguageSelectionActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The context returned by updateLocale is the one passed to ViewPump and to the framework,
         // so this screen starts in the stored language.
-        Context newContext = ContextUtils.updateLocale(newBase);
+        Context newContext = ContextUtils.wrapContext(newBase);
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newContext));
     }
 

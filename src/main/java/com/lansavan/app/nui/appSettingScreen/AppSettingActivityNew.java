@@ -104,7 +104,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrap(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     private UCrop configureCrop(UCrop uCrop) {
@@ -181,7 +181,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         binding.setEnabled(AppUtils.isLoggedIn(AppSettingActivityNew.this));
         remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        binding.emailSwitch.setChecked(AppUtils.getPreference(ApiUrls.IS_MSG_NOTIFICATION_OPTED, "true", AppSettingActivityNew.this).equals("true"));
+        binding.emailSwitch.setChecked(AppUtils.getPreference(ApiUrls.notificationSwitchKey, "true", AppSettingActivityNew.this).equals("true"));
         binding.notifySwitch.setChecked(AppUtils.getPreference("IS_APP_LOCK_ENABLE", "", AppSettingActivityNew.this).equals("true"));
 
         if (remoteConfig.getBoolean(ApiUrls.RC_NOTIFICATION)) {
@@ -194,9 +194,9 @@ public class AppSettingActivityNew extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    AppUtils.savePreference(ApiUrls.IS_MSG_NOTIFICATION_OPTED, "true", AppSettingActivityNew.this);
+                    AppUtils.savePreference(ApiUrls.notificationSwitchKey, "true", AppSettingActivityNew.this);
                 } else {
-                    AppUtils.savePreference(ApiUrls.IS_MSG_NOTIFICATION_OPTED, "false", AppSettingActivityNew.this);
+                    AppUtils.savePreference(ApiUrls.notificationSwitchKey, "false", AppSettingActivityNew.this);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         });
 
         styleTitle();
-        AppUtils.setUpActivity(AppSettingActivityNew.this);
+        AppUtils.setupActivity(AppSettingActivityNew.this);
         populateUserInfo();
     }
 
@@ -269,7 +269,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     private void populateUserInfo() {
 
         if (AppUtils.isLoggedIn(AppSettingActivityNew.this)) {
-            String userJsonString = AppUtils.getPreference(ApiUrls.USER_INFO, "", AppSettingActivityNew.this);
+            String userJsonString = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", AppSettingActivityNew.this);
             Gson gson = new Gson();
             userInfo = gson.fromJson(userJsonString, UserInfo.class);
 
@@ -288,7 +288,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 glideRequest.n(binding.shareIcon);
             } else {
                 com.bumptech.glide.c glideRequest = g.u(AppSettingActivityNew.this)
-                        .p(ApiUrls.PROFILE_IMAGE_BASE_URL + userInfo.getProfileImageId());
+                        .p(ApiUrls.imagesDownloadUrl + userInfo.getProfileImageId());
                 glideRequest.H(R.drawable.user_avatar_placeholder);
                 glideRequest.M(new ImageLoadListener(AppSettingActivityNew.this));
                 glideRequest.n(binding.shareIcon);
@@ -476,7 +476,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void changePassword() {
-        String url = String.format(ApiUrls.CHANGE_PASSWORD_URL, Uri.encode(binding.passwordInput.getText().toString()), Uri.encode(binding.addressInput.getText().toString()));
+        String url = String.format(ApiUrls.changePasswordUrl, Uri.encode(binding.passwordInput.getText().toString()), Uri.encode(binding.addressInput.getText().toString()));
         JsonObjectRequest validateRequest = new JsonObjectRequest(1,
                 url,
                 null,
@@ -510,7 +510,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             }
         };
 
-        AppUtils.configureRequest(validateRequest);
+        AppUtils.applyRetryPolicy(validateRequest);
 
         VolleySingleton.getInstance(AppSettingActivityNew.this).
                 addToRequestQueue(validateRequest, "CHANGE_PASSWORD");
@@ -689,7 +689,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     public void uploadProfileImage(final File file, final Uri uri) {
-        final MultipartRequest multipartRequest = new MultipartRequest(1, ApiUrls.FILE_UPLOAD_URL,
+        final MultipartRequest multipartRequest = new MultipartRequest(1, ApiUrls.fileUploadUrl,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -754,7 +754,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return headersys;
             }
         };
-        AppUtils.configureRequest(multipartRequest);
+        AppUtils.applyRetryPolicy(multipartRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(multipartRequest, "POST_COMMENTS");
     }
 
@@ -767,7 +767,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
         JsonObjectRequest profileRequest = new JsonObjectRequest(
                 1,
-                ApiUrls.UPDATE_PROFILE_URL,
+                ApiUrls.changeProfileUrl,
                 profileUpdate,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -777,7 +777,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         userInfo.setProfileImageId(profileImageId);
                         Gson gson = new Gson();
                         String json = gson.toJson(userInfo);
-                        AppUtils.savePreference(ApiUrls.USER_INFO, json, AppSettingActivityNew.this);
+                        AppUtils.savePreference(ApiUrls.userDetailsHeaderName, json, AppSettingActivityNew.this);
                         Toast.makeText(AppSettingActivityNew.this, getString(R.string.your_profile_has_been_successfully_updated), Toast.LENGTH_SHORT).show();
                         binding.messageText.setText(fullName);
                         enableButton(binding.saveButton);
@@ -808,7 +808,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.configureRequest(profileRequest);
+        AppUtils.applyRetryPolicy(profileRequest);
         VolleySingleton.getInstance(AppSettingActivityNew.this).
                 addToRequestQueue(profileRequest, "PROFILE_UPDATE");
     }
@@ -816,7 +816,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     /*firetv code*/
     private void verifyFireTvOtp() {
 
-        String url = String.format(ApiUrls.FIRE_TV_OTP_VERIFY_URL, binding.phoneInput.getText().toString());
+        String url = String.format(ApiUrls.associateDeviceUrl, binding.phoneInput.getText().toString());
 
         StringRequest otpRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
@@ -860,7 +860,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 return headers;
             }
         };
-        AppUtils.configureRequest(otpRequest);
+        AppUtils.applyRetryPolicy(otpRequest);
         VolleySingleton
                 .getInstance(AppSettingActivityNew.this)
                 .addToRequestQueue(otpRequest, "OTP_VERIFY_FOR_FIRE_TV");

@@ -112,8 +112,8 @@ public class FireTvLoginScreenActivity extends AppCompatActivity {
 
                 // The bearer token is sent only when a session and its access token both exist.
                 // Otherwise the request goes out with no headers at all.
-                if (OAuthUtils.isLoggedIn(FireTvLoginScreenActivity.this) != null && OAuthUtils.isLoggedIn(FireTvLoginScreenActivity.this).getAccessToken() != null)
-                    headers.put("authorization", "bearer " + OAuthUtils.isLoggedIn(FireTvLoginScreenActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(FireTvLoginScreenActivity.this) != null && OAuthUtils.getToken(FireTvLoginScreenActivity.this).getAccessToken() != null)
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(FireTvLoginScreenActivity.this).getAccessToken());
                 return headers;
             }
 

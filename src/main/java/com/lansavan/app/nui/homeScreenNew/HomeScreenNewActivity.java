@@ -169,7 +169,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
 
 
-        AppUtils.runStartupTasks(this);
+        AppUtils.saveReferralCodeFromAssets(this);
 
         //show notification pop up
         requestNotificationPermission();
@@ -261,7 +261,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
 
     private void sendUserDetailsEvent() {
-        HashMap<String,String> params= AppUtils.getUserDetailsParams(this);
+        HashMap<String,String> params= AppUtils.getDeviceInfo(this);
 
         // If the params cannot be turned into JSON, obj stays null and the POST is sent without a
         // body.
@@ -274,7 +274,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
         }
 
-        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, ApiUrls.USER_DETAILS_EVENT_URL, obj, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.POST, ApiUrls.insertLoginAccessUrl, obj, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
               try{
@@ -300,7 +300,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,"GET_USER_INFO_REQUEST");
     }
 
@@ -309,7 +309,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
         // Reset before every request so a 401 left from an earlier attempt cannot trigger the
         // unauthorized handling for a later failure.
         errorStatus=0;
-            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, ApiUrls.USER_INFO_URL, null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, ApiUrls.currentUserDetailsUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                   try{
@@ -322,7 +322,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
 
                       //save user info to cache
-                      AppUtils.savePreference(ApiUrls.USER_INFO_KEY,response.toString(),HomeScreenNewActivity.this);
+                      AppUtils.savePreference(ApiUrls.userDetailsHeaderName,response.toString(),HomeScreenNewActivity.this);
 
 
 
@@ -345,7 +345,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if(errorStatus==401){
-                        AppUtils.handleUnauthorized(HomeScreenNewActivity.this);
+                        AppUtils.clearUserData(HomeScreenNewActivity.this);
                     }
 
 
@@ -391,7 +391,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
                 }
             };
 
-            AppUtils.configureRequest(jsonObjectRequest);
+            AppUtils.applyRetryPolicy(jsonObjectRequest);
             VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,"GET_USER_INFO_REQUEST");
 
 
@@ -496,7 +496,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
             // subscribed on every sync because the status can change.
             if (!AppUtils.getPreference("IS_Subscribe_Event","false",this).equalsIgnoreCase("true")) {
                 String userName = new Slugify().slugify(userInfo.getUsername());
-                String monthTopic = "Android_" + AppUtils.formatDate(userInfo.getCreatedAt(), "MMM_yyyy");
+                String monthTopic = "Android_" + AppUtils.formatDateTime(userInfo.getCreatedAt(), "MMM_yyyy");
 
                 FirebaseMessaging.getInstance().subscribeToTopic(monthTopic);
                 FirebaseMessaging.getInstance().subscribeToTopic(userName);
@@ -528,7 +528,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
     private void fetchLocationDetails(){
         // "true" fills the format placeholder in the location URL. Method 0 is a Volley GET.
-        String URL= String.format(ApiUrls.LOCATION_DETAILS_URL,"true");
+        String URL= String.format(ApiUrls.locationDetailsUrl,"true");
         StringRequest jsonObjectRequest=new StringRequest(0, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -553,7 +553,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
             }
         });
 
-        AppUtils.configureRequest(jsonObjectRequest);
+        AppUtils.applyRetryPolicy(jsonObjectRequest);
         VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,"GET_MEDIA_URL");
     }
 
@@ -580,7 +580,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
     private void sizeBottomBar(){
         int currentHeight = getResources().getDisplayMetrics().heightPixels;
-        if(AppUtils.isLargeScreen(this)){
+        if(AppUtils.isTablet(this)){
             // Height is a fraction of the screen height in pixels, using integer division. On a
             // 1920 px screen that is 147 px for large screens (1/13) and 174 px otherwise (1/11).
             // The -40 px bottom margin pushes the bar 40 px below the parent's bottom edge.

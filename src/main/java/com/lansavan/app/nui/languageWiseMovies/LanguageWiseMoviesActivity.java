@@ -64,7 +64,7 @@ public class LanguageWiseMoviesActivity extends AppCompatActivity {
         String language = getIntent().getStringExtra("language");
         binding.toolbarTitle.setText(language.toUpperCase());
 
-        String url = String.format(ApiUrls.LANGUAGE_WISE_MEDIA_URL, language);
+        String url = String.format(ApiUrls.languageMediaUrl, language);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

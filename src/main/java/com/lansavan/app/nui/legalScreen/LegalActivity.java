@@ -81,7 +81,7 @@ public class LegalActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The locale wrapper sits inside the ViewPump wrapper. Resources then resolve in the
         // chosen language while inflation still passes through ViewPump.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapLocale(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapLocale(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     @Override

@@ -336,8 +336,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void loadUserInfo() {
-        if (OAuthUtils.getAuthDetails(this) != null) {
-            String userInfoJson = AppUtils.getPreference(ApiUrls.USER_INFO, "", this);
+        if (OAuthUtils.getToken(this) != null) {
+            String userInfoJson = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this);
             // userInfo is read only here, at creation. With an empty preference Gson returns null.
             userInfo = new Gson().fromJson(userInfoJson, UserInfo.class);
             isLoggedIn = true;
@@ -363,7 +363,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void fetchMediaContent(String mediaId) {
         binding.loadingProgress.setVisibility(View.VISIBLE);
-        StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.MEDIA_CONTENT_URL + mediaId, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.mediaByIdUrl + mediaId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -418,7 +418,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
         };
 
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
 
         VolleySingleton.getInstance(PosterActivity.this).addToRequestQueue(request, "GET_MEDIA_CONTENT");
 
@@ -1359,7 +1359,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void updateShareLabel() {
-        String countryCode = AppUtils.getCountryCode(this);
+        String countryCode = AppUtils.getStateCode(this);
         // Country "na" always shows "Share". Elsewhere "Share & Earn" needs a login, and otherwise
         // the layout's own label stays.
         if (countryCode != null && countryCode.equalsIgnoreCase("na")) {
@@ -1392,11 +1392,11 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void fetchMoreLikeThis(String categoryName) {
-        String url = String.format(ApiUrls.MEDIA_BY_CATEGORY_URL, categoryName);
+        String url = String.format(ApiUrls.mediaByCategoryUrl, categoryName);
         try {
             // The URL-encoded name replaces the raw one. If encoding fails, the raw name from the
             // line above is used.
-            url = String.format(ApiUrls.MEDIA_BY_CATEGORY_URL, URLEncoder.encode(categoryName, "UTF-8"));
+            url = String.format(ApiUrls.mediaByCategoryUrl, URLEncoder.encode(categoryName, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1434,7 +1434,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             }
         };
 
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(this).addToRequestQueue(request, "GET_MEDIA_BY_CATAGORY");
     }
 
@@ -1452,19 +1452,19 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             // The query is built in this order: mediaContentId, then videoId only for full videos,
             // then the token or the literal "token=null", then streamUrl, network and version.
             // Values are appended exactly as they are.
-            String urlToPlay = ApiUrls.IS_ALLOWED_TO_WATCH_URL + "?mediaContentId=" + posterPojo.getCurrentMediaId();
+            String urlToPlay = ApiUrls.isTokenAllowedUrl + "?mediaContentId=" + posterPojo.getCurrentMediaId();
 
             if (!isTrailer)
                 urlToPlay = urlToPlay + "&videoId=" + posterPojo.getCurrentVideoId();
 
 
-            if (OAuthUtils.getAuthDetails(getApplicationContext()) != null && OAuthUtils.getAuthDetails(getApplicationContext()).getAccessToken() != null)
-                urlToPlay = urlToPlay + "&token=" + OAuthUtils.getAuthDetails(getApplicationContext()).getAccessToken();
+            if (OAuthUtils.getToken(getApplicationContext()) != null && OAuthUtils.getToken(getApplicationContext()).getAccessToken() != null)
+                urlToPlay = urlToPlay + "&token=" + OAuthUtils.getToken(getApplicationContext()).getAccessToken();
             else
                 urlToPlay = urlToPlay + "&token=null";
 
             urlToPlay = urlToPlay + "&streamUrl=" + m.group(1);
-            urlToPlay = urlToPlay + "&network=" + AppUtils.getNetworkType(PosterActivity.this);
+            urlToPlay = urlToPlay + "&network=" + AppUtils.getNetworkType2(PosterActivity.this);
             urlToPlay = urlToPlay + "&version=v2";
 
 
@@ -1553,16 +1553,16 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     HashMap<String, String> headers = new HashMap<String, String>();
-                    if (OAuthUtils.getAuthDetails(PosterActivity.this) != null && OAuthUtils.getAuthDetails(PosterActivity.this).getAccessToken() != null) {
+                    if (OAuthUtils.getToken(PosterActivity.this) != null && OAuthUtils.getToken(PosterActivity.this).getAccessToken() != null) {
                         // The bearer header is added only when auth details and a token both
                         // exist. The token is also sent in the query string built above.
-                        headers.put("authorization", "bearer " + OAuthUtils.getAuthDetails(PosterActivity.this).getAccessToken());
+                        headers.put("authorization", "bearer " + OAuthUtils.getToken(PosterActivity.this).getAccessToken());
                     }
                     return headers;
                 }
             };
 
-            AppUtils.configureRequest(request);
+            AppUtils.applyRetryPolicy(request);
             VolleySingleton.getInstance(this).addToRequestQueue(request, "IS_ALLOWED_TO_WATCH");
         } else {
             Toast.makeText(this, getString(R.string.the_media_url_for_this_video_is_not_valid), Toast.LENGTH_SHORT).show();
@@ -1669,7 +1669,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         String itemId = bundle.getString("item_id");
         String itemVariant = bundle.getString("item_variant");
         String contentType = bundle.getString("content_type");
-        String userDataJson = AppUtils.getPreference(ApiUrls.USER_INFO, "", this);
+        String userDataJson = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this);
         // No report is sent without stored user info or a user id, so logged-out viewing is never
         // reported.
         if (userDataJson.length() == 0) return;
@@ -1709,7 +1709,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
         final String requestBody = new Gson().toJson(analyticsPojo);
 
-        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.ANALYTICS_URL, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, ApiUrls.addNewEventUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("VidoraAnalytics", "SENT");
@@ -1766,7 +1766,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     //region DataBinding Listeners
     public void shareContent() {
-        String countryCode = AppUtils.getCountryCode(this);
+        String countryCode = AppUtils.getStateCode(this);
         // Country "na" shares a generated short link. Other countries share the stored referral
         // URL, which needs a login.
         if (countryCode != null && countryCode.equalsIgnoreCase("na")) {
@@ -1978,7 +1978,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         // language label.
                         Format textFormat = Format.createTextSampleFormat(null, "text/vtt", -1, label);
                         MediaSource tSS = new SingleSampleMediaSource.Factory(dataSourceFactoryy)
-                                .a(Uri.parse(ApiUrls.SUBTITLE_URL + fileId), textFormat, -9223372036854775807L);
+                                .a(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
                         subSources.add(tSS);
                         // Once set, this stays true for later streams in this activity.
                         // disableSubtitlesByDefault relies on it.
@@ -2042,7 +2042,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void downloadMediaResource(final DataBindingPosterActivityPojo posterPojo, final MediaContent mediaContent, final String language) {
         // The format gets the media id, the episode id and the language name, in that order.
-        final String posture = String.format(ApiUrls.DOWNLOAD_URL_FORMAT, mediaContent.getId(), posterPojo.getEpisodId(), language);
+        final String posture = String.format(ApiUrls.downloadMediaUrl, mediaContent.getId(), posterPojo.getEpisodId(), language);
         Log.e("RESDOWNLOAD", posture);
         StringRequest request = new StringRequest(Request.Method.GET, posture, new Response.Listener<String>() {
             @Override
@@ -2068,15 +2068,15 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthDetails(PosterActivity.this) != null && OAuthUtils.getAuthDetails(PosterActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthDetails(PosterActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(PosterActivity.this) != null && OAuthUtils.getToken(PosterActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(PosterActivity.this).getAccessToken());
                 }
                 return headers;
             }
 
 
         };
-        AppUtils.configureRequest(request);
+        AppUtils.applyRetryPolicy(request);
         VolleySingleton.getInstance(PosterActivity.this).addToRequestQueue(request, "GET_MEDIA_CONTENT");
     }
 
@@ -2190,7 +2190,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
 
             try {
-                String ping = AppUtils.ping(host, "3");
+                String ping = AppUtils.pingLatency(host, "3");
 
 
                 // The text from the first '=' onward is cut after its first '/' and again before
@@ -2221,7 +2221,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             try {
                 PosterActivity activity = getActivity(activityRef);
                 if (activity != null)
-                    activity.networkType = AppUtils.getNetworkType(activity);
+                    activity.networkType = AppUtils.getNetworkType2(activity);
             } catch (Exception e) {
                 PosterActivity activity = getActivity(activityRef);
                 if (activity != null)

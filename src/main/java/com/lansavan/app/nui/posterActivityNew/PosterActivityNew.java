@@ -1578,7 +1578,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             if (content instanceof MediaContent) {
                 MediaContent mediaContent = (MediaContent) content;
                 if (mediaContent.getMediaStatistics() != null) {
-                    tvViewCount.setText(AppUtils.formatCompactCount(mediaContent.getMediaStatistics().getViewCount().longValue()));
+                    tvViewCount.setText(AppUtils.formatCompactNumber(mediaContent.getMediaStatistics().getViewCount().longValue()));
                 }
                 tvCast.setText(mediaContent.getCast());
                 tvCensorRating.setText("" + mediaContent.getCensorRating());

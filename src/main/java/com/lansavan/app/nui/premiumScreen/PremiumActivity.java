@@ -94,7 +94,7 @@ public class PremiumActivity extends AppCompatActivity {
 
     private void loadPremiumContent() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiUrls.premiumContentUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiUrls.premiumMediaUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -39,7 +39,7 @@ import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.ContextUtils;
 import com.lansavan.app.commonUtils.VolleySingleton;
-import com.lansavan.app.commonUtils.alertDialogAndBottomSheets.LoadingDialog;
+import com.lansavan.app.commonScreens.LoadingDialog;
 import com.lansavan.app.commonUtils.commonPojos.PageableResponse;
 import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 import com.lansavan.app.commonUtils.recyclerviewUtils.EndlessScrollListener;
@@ -144,9 +144,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                 // Otherwise the request goes out with no authorization header. The other requests
                 // build their headers the same way.
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -245,9 +245,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -310,9 +310,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -368,9 +368,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -439,9 +439,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -472,9 +472,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -505,9 +505,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -727,7 +727,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
         }
 
         JsonObjectRequest req = new JsonObjectRequest(
-                Request.Method.POST, ApiUrls.updateUpiUrl, bean,
+                Request.Method.POST, ApiUrls.updateBankDetailsUrl, bean,
                 response -> {
 
                     if(upiDialog!=null) {
@@ -754,9 +754,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                if (OAuthUtils.getAuthToken(ReferAndEarnActivity.this) != null &&
-                        OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken() != null) {
-                    headers.put("authorization", "bearer " + OAuthUtils.getAuthToken(ReferAndEarnActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(ReferAndEarnActivity.this) != null &&
+                        OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken() != null) {
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnActivity.this).getAccessToken());
                 }
 
                 return headers;
@@ -771,7 +771,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // ContextUtils wraps the base context first, and ViewPump then wraps that result.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrap(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ReferAndEarnFaqActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The locale is applied to the base context first, then ViewPump wraps the result, so
         // views are inflated with the updated locale.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.updateLocale(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     @Override
@@ -115,10 +115,10 @@ public class ReferAndEarnFaqActivity extends AppCompatActivity {
                 Map<String, String> headers = new HashMap<>();
                 // The header is added only when stored OAuth details and their access token both
                 // exist. Otherwise the request is sent without authorization.
-                if (OAuthUtils.getOAuthDetails(ReferAndEarnFaqActivity.this) != null && OAuthUtils.getOAuthDetails(ReferAndEarnFaqActivity.this).getAccessToken() != null) {
+                if (OAuthUtils.getToken(ReferAndEarnFaqActivity.this) != null && OAuthUtils.getToken(ReferAndEarnFaqActivity.this).getAccessToken() != null) {
                     // The value is "bearer " followed by the token, with the scheme in lowercase
                     // as written.
-                    headers.put("authorization", "bearer " + OAuthUtils.getOAuthDetails(ReferAndEarnFaqActivity.this).getAccessToken());
+                    headers.put("authorization", "bearer " + OAuthUtils.getToken(ReferAndEarnFaqActivity.this).getAccessToken());
                 }
                 return headers;
             }

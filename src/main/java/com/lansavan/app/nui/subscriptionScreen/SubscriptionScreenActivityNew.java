@@ -136,7 +136,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
 
             UserInfo userInfo = null;
 
-            if (OAuthUtils.getLoggedInUser(this) != null) {
+            if (OAuthUtils.getToken(this) != null) {
                 isLoggedIn = true;
                 String userInfoString = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this);
                 userInfo = (new Gson()).fromJson(userInfoString, UserInfo.class);

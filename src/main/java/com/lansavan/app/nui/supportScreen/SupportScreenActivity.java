@@ -162,7 +162,7 @@ public class SupportScreenActivity extends AppCompatActivity {
      * values are locked.
      */
     private void loadUserInfo() {
-        if (OAuthUtils.getStoredToken(SupportScreenActivity.this) != null) {
+        if (OAuthUtils.getToken(SupportScreenActivity.this) != null) {
             userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this), UserInfo.class);
         }
         if (userInfo != null) {
@@ -320,7 +320,7 @@ public class SupportScreenActivity extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 // The token is read at send time, not when the screen opens.
                 params.put("authorization", "bearer " +
-                        OAuthUtils.getStoredToken(SupportScreenActivity.this).getAccessToken());
+                        OAuthUtils.getToken(SupportScreenActivity.this).getAccessToken());
                 return params;
             }
         };

@@ -109,7 +109,7 @@ public class MoreLikeVideosCatagoryActivity extends AppCompatActivity {
         return response;
       }
     };
-    AppUtils.configureRequest(jsonObjectRequest);
+    AppUtils.applyRetryPolicy(jsonObjectRequest);
     VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "GET_MEDIA_BY_CATAGORY");
   }
 

@@ -219,8 +219,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
 
                 // The header is sent only when a token is saved. The value is "bearer " plus the
                 // access token.
-                if (OAuthUtils.getSavedToken(getActivity()) != null)
-                    map.put("authorization", "bearer " + OAuthUtils.getSavedToken(getActivity()).getAccessToken());
+                if (OAuthUtils.getToken(getActivity()) != null)
+                    map.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
                 return map;
             }
         };
@@ -384,8 +384,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> map = new HashMap<>();
 
-                if (OAuthUtils.getSavedToken(getActivity()) != null)
-                    map.put("authorization", "bearer " + OAuthUtils.getSavedToken(getActivity()).getAccessToken());
+                if (OAuthUtils.getToken(getActivity()) != null)
+                    map.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
                 return map;
             }
         };

@@ -194,7 +194,7 @@ public class LoginScreenFragmentNew extends Fragment {
                     user.getId().toLowerCase();
                     // The raw JSON text is stored, not the parsed UserInfo. This is reached only
                     // when getId() is non-null.
-                    AppUtils.saveStringPreference(ApiUrls.userDetailsHeaderName, response.toString(), getActivity());
+                    AppUtils.savePreference(ApiUrls.userDetailsHeaderName, response.toString(), getActivity());
                     finishWithResult();
                 } catch (Exception e) {
 
@@ -248,7 +248,7 @@ public class LoginScreenFragmentNew extends Fragment {
                 return params;
             }
         };
-        AppUtils.configureRequest(jsonObjReq);
+        AppUtils.applyRetryPolicy(jsonObjReq);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonObjReq,
                 "GET_CURRENT_USER_DETAILS");
     }
@@ -291,10 +291,10 @@ public class LoginScreenFragmentNew extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so only resultCode decides. The failure code leaves the form
         // as it is.
-        if(resultCode == ApiUrls.socialLoginFailedResult){
+        if(resultCode == ApiUrls.defaultPageSize){
 
         }
-        else if(resultCode == ApiUrls.socialLoginSuccessResult){
+        else if(resultCode == ApiUrls.defaultLimit){
             finishWithResult();
         }
     }

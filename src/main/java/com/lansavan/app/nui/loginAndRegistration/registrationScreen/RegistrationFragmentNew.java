@@ -254,7 +254,7 @@ public class RegistrationFragmentNew extends Fragment {
         // The custom font and colours apply only for English. Characters 0 to 12 use textColor and
         // 13 to the end use colorAccent, so the English string must have at least 13 characters or
         // setSpan throws.
-        if(ContextUtils.getLanguageCode(getActivity()).equalsIgnoreCase("en")) {
+        if(ContextUtils.getLanguage(getActivity()).equalsIgnoreCase("en")) {
             CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan(TypefaceUtils.load(getActivity().getAssets(),
                     "fonts/Nunito-Regular.ttf"));
             text.setSpan(typefaceSpan, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -459,7 +459,7 @@ public class RegistrationFragmentNew extends Fragment {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // Uses the token saved by loginAfterRegistration; the header is built when the
                 // request is sent.
-                headers.put("authorization", "bearer " + OAuthUtils.getStoredToken(getActivity()).getAccessToken());
+                headers.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
                 return headers;
             }
         };

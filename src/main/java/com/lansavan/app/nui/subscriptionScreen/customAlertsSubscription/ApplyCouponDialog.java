@@ -110,7 +110,7 @@ public class ApplyCouponDialog extends Dialog {
                 HashMap headers = new HashMap();
                 // Sends the logged-in user's access token as a bearer header, so this request
                 // needs a signed-in user.
-                headers.put("authorization", "bearer " + OAuthUtils.getLoggedInUser(activity).getAccessToken());
+                headers.put("authorization", "bearer " + OAuthUtils.getToken(activity).getAccessToken());
                 return headers;
             }
         };

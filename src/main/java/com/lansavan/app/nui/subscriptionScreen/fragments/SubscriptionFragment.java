@@ -409,7 +409,7 @@ public class SubscriptionFragment extends Fragment {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("authorization", "bearer " + OAuthUtils.getOAuthToken(getActivity()).getAccessToken());
+                headers.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
                 return headers;
             }
         };
@@ -804,7 +804,7 @@ public class SubscriptionFragment extends Fragment {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
-                headers.put("authorization", "bearer " + OAuthUtils.getOAuthToken(getActivity()).getAccessToken());
+                headers.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
                 return headers;
             }
         };

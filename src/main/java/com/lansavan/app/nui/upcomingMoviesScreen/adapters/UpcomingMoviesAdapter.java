@@ -268,7 +268,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
           return params;
       }
     };
-    AppUtils.configureRequest(jsonObjectRequest);
+    AppUtils.applyRetryPolicy(jsonObjectRequest);
     VolleySingleton.getInstance(context).addToRequestQueue(jsonObjectRequest, "GET_MEDIA_URL");
   }
 

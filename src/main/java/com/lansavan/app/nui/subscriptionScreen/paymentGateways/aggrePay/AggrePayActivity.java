@@ -40,7 +40,7 @@ public class AggrePayActivity extends AppCompatActivity {
     // this call fetches user info once again after the order was checked out.
     private void fetchUserInfo() {
         final JsonObjectRequest getUserInfoRequest = new JsonObjectRequest(Request.Method.GET,
-                ApiUrls.USER_INFO_URL,
+                ApiUrls.currentUserDetailsUrl,
                 null,
                 new Response.Listener<org.json.JSONObject>() {
                     @Override
@@ -63,11 +63,11 @@ public class AggrePayActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getOAuthToken(AggrePayActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(AggrePayActivity.this).getAccessToken());
                 return params;
             }
         };
-        AppUtils.configureRequest(getUserInfoRequest);
+        AppUtils.applyRetryPolicy(getUserInfoRequest);
         VolleySingleton.getInstance(AggrePayActivity.this).addToRequestQueue(getUserInfoRequest, "GET_USER_INFO_REQUEST");
     }
 
@@ -117,7 +117,7 @@ public class AggrePayActivity extends AppCompatActivity {
         }
         final org.json.JSONObject postParams = new org.json.JSONObject(paramsPost);
         final JsonObjectRequest prepareOrderRequest = new JsonObjectRequest(Request.Method.POST,
-                ApiUrls.AGGRE_PAY_PREPARE_ORDER_URL + subscriptionPackage.getId(),
+                ApiUrls.aggrePayPrepareUrl + subscriptionPackage.getId(),
                 postParams,
                 new Response.Listener<org.json.JSONObject>() {
                     @Override
@@ -141,11 +141,11 @@ public class AggrePayActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getOAuthToken(AggrePayActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(AggrePayActivity.this).getAccessToken());
                 return params;
             }
         };
-        AppUtils.configureRequest(prepareOrderRequest);
+        AppUtils.applyRetryPolicy(prepareOrderRequest);
 
         VolleySingleton.getInstance(AggrePayActivity.this).addToRequestQueue(prepareOrderRequest, "AGGRE_PAY_PREPARE_ORDER");
 
@@ -217,7 +217,7 @@ public class AggrePayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paypal);
         ButterKnife.bind(this);
-        final String userString = AppUtils.getPreferenceString(ApiUrls.USER_INFO_KEY, "", this);
+        final String userString = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this);
         userInfo = new Gson().fromJson(userString, UserInfo.class);
         final SubscriptionPackage subscriptionPackage = new Gson().fromJson(getIntent().getStringExtra("subscriptionDetails"), SubscriptionPackage.class);
         prepareOrder(subscriptionPackage);
@@ -227,7 +227,7 @@ public class AggrePayActivity extends AppCompatActivity {
     // checkout order with the server
     public void checkoutOrder(org.json.JSONObject paymentResponse) {
         final JsonObjectRequest checkoutRequest = new JsonObjectRequest(Request.Method.POST,
-                ApiUrls.AGGRE_PAY_CHECKOUT_ORDER_URL,
+                ApiUrls.aggrePaySuccessUrl,
                 paymentResponse,
                 new Response.Listener<org.json.JSONObject>() {
                     @Override
@@ -248,11 +248,11 @@ public class AggrePayActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getOAuthToken(AggrePayActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(AggrePayActivity.this).getAccessToken());
                 return params;
             }
         };
-        AppUtils.configureRequest(checkoutRequest);
+        AppUtils.applyRetryPolicy(checkoutRequest);
 
         VolleySingleton.getInstance(AggrePayActivity.this).addToRequestQueue(checkoutRequest, "AGGRE_PAY_CHECKOUT_ORDER");
 

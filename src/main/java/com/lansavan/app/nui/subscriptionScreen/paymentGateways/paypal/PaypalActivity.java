@@ -158,7 +158,7 @@ public class PaypalActivity extends AppCompatActivity implements PaymentMethodNo
 
                 // The header carries the OAuth access token as it is when Volley builds the
                 // request headers, not as it was when this object was created.
-                params.put("authorization", "bearer " + OAuthUtils.getInstance(PaypalActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(PaypalActivity.this).getAccessToken());
 
                 return params;
             }
@@ -224,7 +224,7 @@ public class PaypalActivity extends AppCompatActivity implements PaymentMethodNo
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getInstance(PaypalActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(PaypalActivity.this).getAccessToken());
 
                 return params;
             }

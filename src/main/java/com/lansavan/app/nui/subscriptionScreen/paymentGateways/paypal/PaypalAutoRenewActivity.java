@@ -149,7 +149,7 @@ public class PaypalAutoRenewActivity extends AppCompatActivity implements Paymen
                 Map<String, String> params = new HashMap<>();
 
 
-                params.put("authorization", "bearer " + OAuthUtils.getInstance(PaypalAutoRenewActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(PaypalAutoRenewActivity.this).getAccessToken());
 
                 return params;
             }
@@ -228,7 +228,7 @@ public class PaypalAutoRenewActivity extends AppCompatActivity implements Paymen
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getInstance(PaypalAutoRenewActivity.this).getAccessToken());
+                params.put("authorization", "bearer " + OAuthUtils.getToken(PaypalAutoRenewActivity.this).getAccessToken());
 
                 return params;
             }

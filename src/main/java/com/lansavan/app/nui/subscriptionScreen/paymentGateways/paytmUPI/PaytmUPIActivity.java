@@ -78,7 +78,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " +
-                        OAuthUtils.getTokens(PaytmUPIActivity.this).getAccessToken());
+                        OAuthUtils.getToken(PaytmUPIActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -184,7 +184,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("authorization", "bearer " +
-                        OAuthUtils.getTokens(PaytmUPIActivity.this).getAccessToken());
+                        OAuthUtils.getToken(PaytmUPIActivity.this).getAccessToken());
                 return params;
             }
         };
@@ -220,7 +220,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrap(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(ContextUtils.wrapContext(newBase)));
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.VolleySingleton;
 import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
-import com.lansavan.app.commonUtils.plugins.LoadingDialog;
+import com.lansavan.app.commonScreens.LoadingDialog;
 import com.lansavan.app.databinding.StripePaymentBinding;
 import com.lansavan.app.nui.commonPojos.UserInfo;
 import com.lansavan.app.nui.subscriptionScreen.paymentGateways.paymentRelatedCommonPojo.PaymentResultResponsePojo;
@@ -202,7 +202,7 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("authorization", "bearer " + OAuthUtils.getTokens(
+                params.put("authorization", "bearer " + OAuthUtils.getToken(
                         StripRecurringPaymentActivity.this).getAccessToken());
                 return params;
             }

@@ -34,7 +34,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.lansavan.app.R;
-import com.lansavan.app.commonUtils.AppConstants;
+import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.ContextUtils;
 import com.lansavan.app.commonUtils.VolleySingleton;
@@ -91,7 +91,7 @@ public class StripePaymentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         com.stripe.android.g.c(getString(R.string.stripe_key));
         stripeClient = new w(this,com.stripe.android.g.a().b());
-        userInfo = new Gson().fromJson(AppUtils.getPreference(AppConstants.userDetailsHeaderName, "",StripePaymentActivity.this),UserInfo.class);
+        userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "",StripePaymentActivity.this),UserInfo.class);
         loadSubscriptionDetails();
     }
 
@@ -255,7 +255,7 @@ public class StripePaymentActivity extends AppCompatActivity {
         }
         JSONObject jsonObject = new JSONObject(params);
 
-        String apiLink = String.format(AppConstants.stripePrepareUrl,subscriptionPackage.getId());
+        String apiLink = String.format(ApiUrls.stripePrepareUrl,subscriptionPackage.getId());
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 apiLink,
