@@ -1,11 +1,12 @@
 package com.lansavan.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.d;
 
 import com.lansavan.app.databinding.AccountSettingsBinding;
 import com.lansavan.app.databinding.CategoryRowBindingImpl;
@@ -60,12 +61,13 @@ import com.lansavan.app.databinding.VideoPlayerBindingImpl;
 import com.lansavan.app.databinding.ViewMoreScreenBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids run densely from 1 to 51. Zero is never used, because SparseIntArray.get returns 0
-   * for a key it does not hold, and b and c rely on that to tell unknown layouts apart.
+   * for a key it does not hold, and the getDataBinder overloads rely on that to tell unknown layouts apart.
    */
   private static final int LAYOUT_ACTIVITYAPPLANGUAGESELECTION = 1;
 
@@ -174,7 +176,7 @@ public class DataBinderMapperImpl extends c {
   /**
    * This is the only id in the second bucket, since (51 - 1) / 50 == 1, so it lives in
    * createSecondaryBinding rather than createBinding. A new layout numbered 52 would also belong
-   * there. One numbered 101 or more would give bucket 2, which b has no case for, so b would
+   * there. One numbered 101 or more would give bucket 2, which getDataBinder has no case for, so it would
    * return null.
    */
   private static final int LAYOUT_ROWWATCHWITHOWNLANGUAGERECVIEWLAYOUT = 51;
@@ -187,7 +189,7 @@ public class DataBinderMapperImpl extends c {
 
   static {
     // Keys are the app's R.layout resource ids and values are the local constants above. A layout
-    // missing from this table is treated as unknown by b and c, which return null for it.
+    // missing from this table is treated as unknown by the getDataBinder overloads, which return null for it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_language_selection, LAYOUT_ACTIVITYAPPLANGUAGESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_lock, LAYOUT_ACTIVITYAPPLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_setting_new, LAYOUT_ACTIVITYAPPSETTINGNEW);
@@ -246,8 +248,8 @@ public class DataBinderMapperImpl extends c {
    * The list is sized for exactly the two added here.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new paytm.assist.easypay.easypay.appinvoke.DataBinderMapperImpl());
     return result;
@@ -259,7 +261,7 @@ public class DataBinderMapperImpl extends c {
    * exception is thrown.
    */
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // For an unregistered layoutId this yields 0, which the check below rejects.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -290,7 +292,7 @@ public class DataBinderMapperImpl extends c {
    * once their tag check passes. No layout here is ever built from several root views.
    */
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -298,7 +300,7 @@ public class DataBinderMapperImpl extends c {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
-      // As in b, a registered layout whose first root view has no tag throws rather than returning
+      // As in the single-view getDataBinder, a registered layout whose first root view has no tag throws rather than returning
       // null.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
@@ -312,7 +314,7 @@ public class DataBinderMapperImpl extends c {
    * binding class paired with it. Binding class names do not follow the layout names, so a pairing
    * here is only known from this switch.
    */
-  private final ViewDataBinding createBinding(d bindingComponent, View view,
+  private final ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     // Every id from 1 to 50 has a case. The null return at the end is therefore reached only if
     // this method is called with an id outside that range.
@@ -629,7 +631,7 @@ public class DataBinderMapperImpl extends c {
         throw new IllegalArgumentException("The tag for row_upcoming_movie_adapter_layout is invalid. Received: " + tag);
       }
     }
-    // Reached only for ids with no case above. With cases covering every id from 1 to 50, b never
+    // Reached only for ids with no case above. With cases covering every id from 1 to 50, getDataBinder never
     // gets here.
     return null;
   }
@@ -638,7 +640,7 @@ public class DataBinderMapperImpl extends c {
    * Handles the second block of local ids, from 51 to 100, of which only 51 is used. New layouts
    * numbered from 52 to 100 must get their case here, not in createBinding.
    */
-  private final ViewDataBinding createSecondaryBinding(d bindingComponent, View view,
+  private final ViewDataBinding createSecondaryBinding(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // Same rule as the first block: only this exact tag builds ImagePosterBinding, and any other
@@ -652,5 +654,86 @@ public class DataBinderMapperImpl extends c {
     }
     // Reached for ids 52 to 100, since none of them has a case yet.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+
+    static {
+      sKeys.put("layout/activity_app_language_selection_0", R.layout.activity_app_language_selection);
+      sKeys.put("layout/activity_app_lock_0", R.layout.activity_app_lock);
+      sKeys.put("layout/activity_app_setting_new_0", R.layout.activity_app_setting_new);
+      sKeys.put("layout/activity_download_child_0", R.layout.activity_download_child);
+      sKeys.put("layout/activity_forgot_password_new_0", R.layout.activity_forgot_password_new);
+      sKeys.put("layout/activity_home_screen_new_0", R.layout.activity_home_screen_new);
+      sKeys.put("layout/activity_language_wise_movies_0", R.layout.activity_language_wise_movies);
+      sKeys.put("layout/activity_login_or_registration_new_0", R.layout.activity_login_or_registration_new);
+      sKeys.put("layout/activity_more_like_videos_catagory_0", R.layout.activity_more_like_videos_catagory);
+      sKeys.put("layout/activity_player_0", R.layout.activity_player);
+      sKeys.put("layout/activity_poster_0", R.layout.activity_poster);
+      sKeys.put("layout/activity_premium_0", R.layout.activity_premium);
+      sKeys.put("layout/activity_refer_and_0", R.layout.activity_refer_and);
+      sKeys.put("layout/activity_refer_and_earn_faq_0", R.layout.activity_refer_and_earn_faq);
+      sKeys.put("layout/activity_refer_and_earn_instruction_0", R.layout.activity_refer_and_earn_instruction);
+      sKeys.put("layout/activity_strip_recurring_payment_0", R.layout.activity_strip_recurring_payment);
+      sKeys.put("layout/activity_upcoming_native_video_player_0", R.layout.activity_upcoming_native_video_player);
+      sKeys.put("layout/custom_homescreen_slider_0", R.layout.custom_homescreen_slider);
+      sKeys.put("layout/custom_homescreen_slider_full_screen_0", R.layout.custom_homescreen_slider_full_screen);
+      sKeys.put("layout/fragment_downloads_0", R.layout.fragment_downloads);
+      sKeys.put("layout/fragment_home_new_0", R.layout.fragment_home_new);
+      sKeys.put("layout/fragment_login_screen_fragment_new_0", R.layout.fragment_login_screen_fragment_new);
+      sKeys.put("layout/fragment_more_new_0", R.layout.fragment_more_new);
+      sKeys.put("layout/fragment_registration_fragment_new_0", R.layout.fragment_registration_fragment_new);
+      sKeys.put("layout/fragment_search_new_0", R.layout.fragment_search_new);
+      sKeys.put("layout/fragment_subscribe_new_0", R.layout.fragment_subscribe_new);
+      sKeys.put("layout/layout_for_cashback_transaction_0", R.layout.layout_for_cashback_transaction);
+      sKeys.put("layout/layout_for_download_episode_adapter_0", R.layout.layout_for_download_episode_adapter);
+      sKeys.put("layout/layout_for_refer_faq_0", R.layout.layout_for_refer_faq);
+      sKeys.put("layout/layout_for_refer_transaction_0", R.layout.layout_for_refer_transaction);
+      sKeys.put("layout/layout_for_title_with_more_like_this_poster_screen_0", R.layout.layout_for_title_with_more_like_this_poster_screen);
+      sKeys.put("layout/layout_for_title_with_season_or_extras_poster_screen_0", R.layout.layout_for_title_with_season_or_extras_poster_screen);
+      sKeys.put("layout/layout_for_trailer_or_extras_poster_screen_0", R.layout.layout_for_trailer_or_extras_poster_screen);
+      sKeys.put("layout/layout_title_with_episodes_linear_layout_0", R.layout.layout_title_with_episodes_linear_layout);
+      sKeys.put("layout/new_download_0", R.layout.new_download);
+      sKeys.put("layout/row_continue_watching_recview_layout_0", R.layout.row_continue_watching_recview_layout);
+      sKeys.put("layout/row_custom_layout_new_recycle_view_0", R.layout.row_custom_layout_new_recycle_view);
+      sKeys.put("layout/row_language_wise_media_rec_view_0", R.layout.row_language_wise_media_rec_view);
+      sKeys.put("layout/row_layout_for_home_screen_catagories_0", R.layout.row_layout_for_home_screen_catagories);
+      sKeys.put("layout/row_layout_for_home_screen_language_catagories_0", R.layout.row_layout_for_home_screen_language_catagories);
+      sKeys.put("layout/row_layout_for_home_screen_popular_catagories_0", R.layout.row_layout_for_home_screen_popular_catagories);
+      sKeys.put("layout/row_layout_for_search_rec_view_adapter_0", R.layout.row_layout_for_search_rec_view_adapter);
+      sKeys.put("layout/row_layout_for_selected_item_poster_container_0", R.layout.row_layout_for_selected_item_poster_container);
+      sKeys.put("layout/row_layout_for_single_language_layout_0", R.layout.row_layout_for_single_language_layout);
+      sKeys.put("layout/row_morelike_this_rec_view_layout_0", R.layout.row_morelike_this_rec_view_layout);
+      sKeys.put("layout/row_other_recview_layout_0", R.layout.row_other_recview_layout);
+      sKeys.put("layout/row_popular_on_lansavan_recview_layout_0", R.layout.row_popular_on_lansavan_recview_layout);
+      sKeys.put("layout/row_season_rec_view_layout_0", R.layout.row_season_rec_view_layout);
+      sKeys.put("layout/row_trailer_this_rec_view_layout_0", R.layout.row_trailer_this_rec_view_layout);
+      sKeys.put("layout/row_upcoming_movie_adapter_layout_0", R.layout.row_upcoming_movie_adapter_layout);
+      sKeys.put("layout/row_watch_with_own_language_recview_layout_0", R.layout.row_watch_with_own_language_recview_layout);
+    }
   }
 }

@@ -176,7 +176,7 @@ public class AccountSettingsBinding extends SettingsFormBinding {
     setRootTag(root);
     // Sets the full-rebind bit so the first pass applies visibility even if setEnabled is never
     // called.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -202,7 +202,7 @@ dirtyFlags |= 0x1L;
     super.requestRebind();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs: 0x2 is inside every mask executeBindings tests, so the pending
       // 0x1 bit adds nothing.

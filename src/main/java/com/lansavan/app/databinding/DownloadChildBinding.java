@@ -116,7 +116,7 @@ public class DownloadChildBinding extends DownloadScreenBinding implements com.l
     this.selectAllClickListener = new com.lansavan.app.generated.callback.PositionClickListener(this, 5);
     this.shareClickListener = new com.lansavan.app.generated.callback.PositionClickListener(this, 3);
     this.backClickListener = new com.lansavan.app.generated.callback.PositionClickListener(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -173,7 +173,7 @@ dirtyFlags |= 0x1L;
     super.requestRebind();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x10 is in every mask below, so a full rebind reapplies text, visibility, listeners and
       // adapter.

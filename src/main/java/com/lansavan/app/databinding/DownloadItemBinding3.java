@@ -36,7 +36,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
       this.containerLayout.setTag(null);
       this.titleView.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    /**
@@ -117,7 +117,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
       super.requestRebind();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Bit 32 is the full-rebind bit. It is in both the 55 and 47 masks, so the first pass
          // sets both the title and the image.

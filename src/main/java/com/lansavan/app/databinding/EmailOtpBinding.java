@@ -52,7 +52,7 @@ public class EmailOtpBinding extends EmailOtpBaseBinding {
       this.pendingFlags = -1L;
       this.rootLayout.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -65,7 +65,7 @@ public class EmailOtpBinding extends EmailOtpBaseBinding {
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }

@@ -28,7 +28,7 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. The constructor's markAllDirty then replaces this with 2048, the
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 2048, the
      * refresh-all bit that is part of every view mask in executeBindings.
      */
     private long dirtyFlags = -1L;
@@ -144,7 +144,7 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 2048 is in every mask, so the next pass writes all
             // views.
@@ -385,6 +385,6 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings populate every view.
-        markAllDirty();
+        invalidateAll();
     }
 }

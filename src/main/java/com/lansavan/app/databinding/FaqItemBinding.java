@@ -52,7 +52,7 @@ public class FaqItemBinding extends LabeledValueBinding {
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class FaqItemBinding extends LabeledValueBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // The only bit. With no variables, it just marks the first pass as pending.
       dirtyFlags = 0x1L;

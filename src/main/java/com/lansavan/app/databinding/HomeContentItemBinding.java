@@ -33,7 +33,7 @@ public class HomeContentItemBinding extends HomeMediaItemBinding {
 
     /**
      * Bits: 0x1 is mediaContent, 0x2 is homeAdapterItem, 0x4 is the full rebind. The value stays
-     * -1 until markDirtyFlags sets 0x4.
+     * -1 until invalidateAll sets 0x4.
      */
     private long mDirtyFlags = -1L;
     private final TextView ratingText;
@@ -55,7 +55,7 @@ public class HomeContentItemBinding extends HomeMediaItemBinding {
         this.itemContainer.setTag(null);
         this.titleLabel.setTag(null);
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HomeContentItemBinding extends HomeMediaItemBinding {
         super.requestRebind();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

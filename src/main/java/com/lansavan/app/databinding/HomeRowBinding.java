@@ -52,7 +52,7 @@ public class HomeRowBinding extends HomeSectionBinding {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1 so the first pass sees only the refresh-all bit, which both
             // masks in executeBindings include.
@@ -102,7 +102,7 @@ public class HomeRowBinding extends HomeSectionBinding {
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override

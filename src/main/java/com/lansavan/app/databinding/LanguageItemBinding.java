@@ -41,7 +41,7 @@ public class LanguageItemBinding extends LanguageItemBaseBinding {
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -54,7 +54,7 @@ public class LanguageItemBinding extends LanguageItemBaseBinding {
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }

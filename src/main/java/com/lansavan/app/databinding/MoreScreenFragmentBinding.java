@@ -43,7 +43,7 @@ public class MoreScreenFragmentBinding extends MoreScreensBinding implements Pos
 
     /**
      * Starts with every bit set, so hasPendingBindings is true before the constructor finishes.
-     * markDirtyFlags then replaces it with only 0x8. Bits: 0x1 and 0x2 belong to the two Boolean
+     * invalidateAll then replaces it with only 0x8. Bits: 0x1 and 0x2 belong to the two Boolean
      * setters, 0x4 to the fragment, and 0x8 is the full rebind.
      */
     private long mDirtyFlags = -1L;
@@ -134,7 +134,7 @@ public class MoreScreenFragmentBinding extends MoreScreensBinding implements Pos
         this.mClickListener1 = new PositionClickListener(this, 1);
         this.mClickListener11 = new PositionClickListener(this, 11);
         this.mClickListener7 = new PositionClickListener(this, 7);
-        markDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MoreScreenFragmentBinding extends MoreScreensBinding implements Pos
      * Assigns rather than ORs, so pending bits are replaced by 0x8. Because 0x8 lies inside masks
      * 0x9 and 0xa, a full rebind recomputes every branch.
      */
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }

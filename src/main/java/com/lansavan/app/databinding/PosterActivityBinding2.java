@@ -153,7 +153,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
         // Replaces the initial -1 with 0x8 alone. Because 0x8 is inside every mask tested in
         // executeBindings (0x9, 0xe, 0xa), the first pass still binds every view and attaches the
         // listeners.
-        forceDirty();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -340,7 +340,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
      * Assigns rather than ORs, dropping other pending bits. Those views are still covered, since
      * 0x8 is in every mask.
      */
-    public void forceDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }

@@ -34,7 +34,7 @@ public class PosterListBinding extends PosterListBaseBinding {
       this.recyclerView.setTag(null);
       this.messageView.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -85,7 +85,7 @@ public class PosterListBinding extends PosterListBaseBinding {
       super.requestRebind();
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Bit 16 is in both the 27 and 20 masks, so the first pass sets the adapter and the text.
          this.pendingFlags = 16L;

@@ -59,7 +59,7 @@ public class RatedContentBinding extends SearchContentItemBinding {
     this.ratedTextView.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -82,7 +82,7 @@ dirtyFlags |= 0x1L;
     super.requestRebind();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }

@@ -176,7 +176,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         this.mSocialCardClickListener = new com.lansavan.app.generated.callback.PositionClickListener(this, 2);
         // 0x80 is in every mask tested in executeBindings (0xfd, 0xa1, 0x91, 0x89, 0x85, 0xc1), so
         // the first pass binds every field and attaches the watchers.
-        forceDirty();
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -297,7 +297,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
     /**
      * Assigns rather than ORs. Dropped bits are still covered, since 0x80 is in every mask.
      */
-    public void forceDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }

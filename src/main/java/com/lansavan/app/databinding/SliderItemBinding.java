@@ -39,7 +39,7 @@ public class SliderItemBinding extends SliderItemBaseBinding {
       // setRootTag attaches this binding.
       this.rootLayout.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -52,7 +52,7 @@ public class SliderItemBinding extends SliderItemBaseBinding {
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only a non-zero value matters here. hasPendingBindings tests for any set bit until
          // executeBindings clears them.

@@ -59,7 +59,7 @@ public class StripPaymentBinding extends StripePaymentBinding implements com.lan
     // Callback id 1 comes back as `position` in onItemClick. With one listener, onItemClick
     // ignores it.
     this.backClickListener = new com.lansavan.app.generated.callback.PositionClickListener(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -82,7 +82,7 @@ dirtyFlags |= 0x1L;
     super.requestRebind();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }

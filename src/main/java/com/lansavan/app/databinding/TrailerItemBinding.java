@@ -46,7 +46,7 @@ public class TrailerItemBinding extends ViewMoreItemBinding {
         this.itemContainer.setTag(null);
         this.titleLabel.setTag(null);
         setRootTag(root);
-        markDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TrailerItemBinding extends ViewMoreItemBinding {
         super.requestRebind();
     }
 
-    public void markDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }

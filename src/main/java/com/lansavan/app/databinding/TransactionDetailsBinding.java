@@ -47,7 +47,7 @@ public class TransactionDetailsBinding extends SubscriptionDetailsBinding {
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -60,7 +60,7 @@ public class TransactionDetailsBinding extends SubscriptionDetailsBinding {
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }

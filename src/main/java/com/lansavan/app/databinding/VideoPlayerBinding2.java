@@ -46,7 +46,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
       // setRootTag attaches this binding to the root.
       this.rootLayout.setTag(null);
       setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    @Override
@@ -59,7 +59,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
       }
    }
 
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.pendingFlags = 1L;
       }
