@@ -103,11 +103,12 @@ public class AccountSettingsBinding extends SettingsFormBinding {
     idIndexMap.put(com.lansavan.app.R.id.inpLoginToFireTv, 47);
     idIndexMap.put(com.lansavan.app.R.id.etLoginToFireTv, 48);
     idIndexMap.put(com.lansavan.app.R.id.btnLoginToFireTv, 49);
+    idIndexMap.put(com.lansavan.app.R.id.rlNotification, 50);
   }
 
   public AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // 50 is the bindings array size and must stay above the highest slot used, which is 49.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, includedLayouts, idIndexMap));
+    // 51 is the bindings array size and must stay above the highest slot used, which is 50.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includedLayouts, idIndexMap));
   }
 
   private AccountSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -153,13 +154,14 @@ public class AccountSettingsBinding extends SettingsFormBinding {
         , (RelativeLayout) bindings[12]
         , (RelativeLayout) bindings[15]
         , (SpinKitView) bindings[18]
-        , (SwitchCompat) bindings[27]
         , (SwitchCompat) bindings[46]
+        , (SwitchCompat) bindings[27]
         , (LinearLayout) bindings[6]
         , (TextView) bindings[31]
         , (TextView) bindings[20]
         , (TextView) bindings[23]
         , (TextView) bindings[22]
+        , (RelativeLayout) bindings[50]
         );
     // Slots 0-4 are not in idIndexMap, so mapBindings finds them by their binding tags. Once a
     // view is held, its tag is set back to null.

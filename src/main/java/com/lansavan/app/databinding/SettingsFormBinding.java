@@ -31,15 +31,15 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public final Button deleteButton;
     public final ExpandableLinearLayout advancedOptions;
     public final ExpandableLinearLayout passwordOptions;
-    public final ExpandableLinearLayout notificationOptions;
+    public final ExpandableLinearLayout fireTvOptions;
     public final TextInputEditText emailInput;
     public final TextInputEditText passwordInput;
     public final TextInputEditText nameInput;
     public final TextInputEditText phoneInput;
     public final TextInputEditText addressInput;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout passwordLayout;
     public final TextInputLayout nameLayout;
+    public final TextInputLayout passwordLayout;
+    public final TextInputLayout newPasswordLayout;
     public final TextInputLayout phoneLayout;
     public final TextInputLayout addressLayout;
     public final ImageView profileImage;
@@ -50,10 +50,11 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public final ImageView infoIcon;
     public final ImageView shareIcon;
     public final ImageView menuIcon;
-    public final ImageView backIcon;
+    public final ImageView showPasswordIcon;
     public final ImageView logoImage;
     public final LinearLayout contentContainer;
     public final LinearLayout footerContainer;
+    public final RelativeLayout notificationOptions;
     public final RelativeLayout headerLayout;
     public final RelativeLayout bodyLayout;
     public final SpinKitView loadingView;
@@ -75,16 +76,16 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             Button cancelButton, Button deleteButton, CardView spinnerCard,
             ExpandableLinearLayout advancedLayout,
             ExpandableLinearLayout passwordLayout,
-            ExpandableLinearLayout notificationsLayout,
+            ExpandableLinearLayout fireTvLayout,
             TextInputEditText emailInput,
             TextInputEditText passwordInput,
             TextInputEditText nameInput,
             TextInputEditText phoneInput,
             TextInputEditText addressInput,
             ImageView checkIcon,
-            TextInputLayout emailLayout,
-            TextInputLayout passwordLayout2,
             TextInputLayout nameLayout,
+            TextInputLayout passwordLayout2,
+            TextInputLayout newPasswordLayout,
             TextInputLayout phoneLayout,
             TextInputLayout addressLayout,
             ImageView profileImage,
@@ -95,7 +96,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             ImageView infoIcon,
             ImageView shareIcon,
             ImageView menuIcon,
-            ImageView backIcon,
+            ImageView showPasswordIcon,
             ImageView logoImage,
             LinearLayout contentContainer,
             LinearLayout footerContainer,
@@ -111,7 +112,8 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             TextView titleText,
             TextView labelText,
             TextView subtitleText,
-            TextView messageText) {
+            TextView messageText,
+            RelativeLayout notificationOptions) {
         // fieldCount is the number of observable slots ViewDataBinding reserves for the subclass.
         super(component, root, fieldCount);
         this.saveButton = saveButton;
@@ -121,15 +123,15 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         // The passwordLayout parameter is the expandable section and becomes passwordOptions. The
         // passwordLayout field instead receives passwordLayout2, the text input layout.
         this.passwordOptions = passwordLayout;
-        this.notificationOptions = notificationsLayout;
+        this.fireTvOptions = fireTvLayout;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.addressInput = addressInput;
-        this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout2;
         this.nameLayout = nameLayout;
+        this.passwordLayout = passwordLayout2;
+        this.newPasswordLayout = newPasswordLayout;
         this.phoneLayout = phoneLayout;
         this.addressLayout = addressLayout;
         this.profileImage = profileImage;
@@ -140,10 +142,11 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.infoIcon = infoIcon;
         this.shareIcon = shareIcon;
         this.menuIcon = menuIcon;
-        this.backIcon = backIcon;
+        this.showPasswordIcon = showPasswordIcon;
         this.logoImage = logoImage;
         this.contentContainer = contentContainer;
         this.footerContainer = footerContainer;
+        this.notificationOptions = notificationOptions;
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
         this.loadingView = loadingView;
