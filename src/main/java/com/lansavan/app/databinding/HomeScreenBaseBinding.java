@@ -15,33 +15,33 @@ import com.lansavan.app.nui.homeScreenNew.HomeScreenNewActivity;
  */
 public abstract class HomeScreenBaseBinding extends ViewDataBinding {
    protected HomeScreenNewActivity activity;
-   public final RelativeLayout bannerContainer;
-   public final RelativeLayout contentContainer;
-   public final View divider;
+   public final RelativeLayout bottomNavigationBar;
+   public final RelativeLayout gameOption;
+   public final View appLockBanner;
    public final RelativeLayout headerContainer;
-   public final LottieAnimationView loadingAnimation;
-   public final ImageView logoImage;
-   public final ImageView menuIcon;
-   public final ImageView posterImage;
-   public final ImageView profileIcon;
-   public final ImageView searchIcon;
+   public final LottieAnimationView homeTabAnimation;
+   public final ImageView ivHomeTab;
+   public final ImageView ivMoreTab;
+   public final ImageView ivUpcomingTab;
+   public final ImageView ivDownloadTab;
+   public final ImageView ivSearchTab;
 
    /**
     * Views are passed positionally and many share a type (ImageView, RelativeLayout). Swapping two
     * of them would compile but bind the wrong view, so subclasses must keep this order.
     */
-   protected HomeScreenBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, RelativeLayout contentContainer, RelativeLayout otherContainer, View divider, ImageView posterImage, ImageView logoImage, ImageView menuIcon, LottieAnimationView loadingAnimation, ImageView searchIcon, ImageView profileIcon, RelativeLayout bannerContainer) {
+   protected HomeScreenBaseBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, RelativeLayout gameOption, RelativeLayout otherContainer, View appLockBanner, ImageView ivUpcomingTab, ImageView ivHomeTab, ImageView ivMoreTab, LottieAnimationView homeTabAnimation, ImageView ivSearchTab, ImageView ivDownloadTab, RelativeLayout bottomNavigationBar) {
       super(bindingComponent, root, localFieldCount);
       this.headerContainer = headerContainer;
-      this.contentContainer = contentContainer;
-      this.divider = divider;
-      this.posterImage = posterImage;
-      this.logoImage = logoImage;
-      this.menuIcon = menuIcon;
-      this.loadingAnimation = loadingAnimation;
-      this.searchIcon = searchIcon;
-      this.profileIcon = profileIcon;
-      this.bannerContainer = bannerContainer;
+      this.gameOption = gameOption;
+      this.appLockBanner = appLockBanner;
+      this.ivUpcomingTab = ivUpcomingTab;
+      this.ivHomeTab = ivHomeTab;
+      this.ivMoreTab = ivMoreTab;
+      this.homeTabAnimation = homeTabAnimation;
+      this.ivSearchTab = ivSearchTab;
+      this.ivDownloadTab = ivDownloadTab;
+      this.bottomNavigationBar = bottomNavigationBar;
    }
 
    public abstract void setActivity(HomeScreenNewActivity activity);

@@ -102,49 +102,49 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
             case 1: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onLogoImageClick();
+                    activity.selectHomeTab();
                 }
                 break;
             }
             case 2: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onSearchIconClick();
+                    activity.selectSearchTab();
                 }
                 break;
             }
             case 3: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onPosterImageClick();
+                    activity.selectUpcomingTab();
                 }
                 break;
             }
             case 4: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onProfileIconClick();
+                    activity.selectDownloadTab();
                 }
                 break;
             }
             case 5: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onMenuIconClick();
+                    activity.selectMoreTab();
                 }
                 break;
             }
             case 6: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onLoadingAnimationClick();
+                    activity.selectHomeTab();
                 }
                 break;
             }
             case 7: {
                 HomeScreenNewActivity activity = this.activity;
                 if (activity != null) {
-                    activity.onContentContainerClick();
+                    activity.openGameUrl();
                 }
                 break;
             }
@@ -172,13 +172,13 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
         // Listeners are attached only on a full rebind, because the callback objects never change
         // after construction.
         if ((dirtyFlags & 2) != 0) {
-            this.contentContainer.setOnClickListener(this.mCallback7);
-            this.posterImage.setOnClickListener(this.mCallback3);
-            this.logoImage.setOnClickListener(this.mCallback1);
-            this.menuIcon.setOnClickListener(this.mCallback5);
-            this.loadingAnimation.setOnClickListener(this.mCallback6);
-            this.searchIcon.setOnClickListener(this.mCallback2);
-            this.profileIcon.setOnClickListener(this.mCallback4);
+            this.gameOption.setOnClickListener(this.mCallback7);
+            this.ivUpcomingTab.setOnClickListener(this.mCallback3);
+            this.ivHomeTab.setOnClickListener(this.mCallback1);
+            this.ivMoreTab.setOnClickListener(this.mCallback5);
+            this.homeTabAnimation.setOnClickListener(this.mCallback6);
+            this.ivSearchTab.setOnClickListener(this.mCallback2);
+            this.ivDownloadTab.setOnClickListener(this.mCallback4);
         }
     }
 
@@ -197,13 +197,13 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
                 , (RelativeLayout) bindings[10]
         );
         this.headerContainer.setTag(null);
-        this.contentContainer.setTag(null);
-        this.posterImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.menuIcon.setTag(null);
-        this.loadingAnimation.setTag(null);
-        this.searchIcon.setTag(null);
-        this.profileIcon.setTag(null);
+        this.gameOption.setTag(null);
+        this.ivUpcomingTab.setTag(null);
+        this.ivHomeTab.setTag(null);
+        this.ivMoreTab.setTag(null);
+        this.homeTabAnimation.setTag(null);
+        this.ivSearchTab.setTag(null);
+        this.ivDownloadTab.setTag(null);
         setRootTag(root);
         // The callbacks are assigned before invalidateAll, so the first binding pass attaches
         // non-null listeners.
