@@ -20,7 +20,7 @@ import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.VolleySingleton;
-import com.lansavan.app.databinding.ActivityLanguageWiseMoviesBinding;
+import com.lansavan.app.databinding.BaseLanguageWiseMoviesBinding;
 import com.lansavan.app.nui.commonPojos.media.MediaContent;
 import com.lansavan.app.nui.languageWiseMovies.adapters.LanguageWiseMoviesAdapter;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
@@ -35,7 +35,7 @@ import java.util.Map;
  * PosterActivity.
  */
 public class LanguageWiseMoviesActivity extends AppCompatActivity {
-    private ActivityLanguageWiseMoviesBinding binding;
+    private BaseLanguageWiseMoviesBinding binding;
     private LanguageWiseMoviesAdapter adapter;
     private ArrayList<MediaContent> mediaList = new ArrayList<>();
     private FirebaseAnalytics firebaseAnalytics;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavan.app.R;
-import com.lansavan.app.databinding.RowLanguageWiseMediaRecViewBinding;
+import com.lansavan.app.databinding.MediaItemBinding;
 import com.lansavan.app.nui.commonPojos.media.MediaContent;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class LanguageWiseMoviesAdapter extends RecyclerView.Adapter<LanguageWise
         // The screen size must be read before the ViewHolder constructor runs, because that
         // constructor uses these fields.
         context = parent.getContext();
-        RowLanguageWiseMediaRecViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_language_wise_media_rec_view, parent, false);
+        MediaItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_language_wise_media_rec_view, parent, false);
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
@@ -64,9 +64,9 @@ public class LanguageWiseMoviesAdapter extends RecyclerView.Adapter<LanguageWise
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        RowLanguageWiseMediaRecViewBinding binding;
+        MediaItemBinding binding;
 
-        public ViewHolder(RowLanguageWiseMediaRecViewBinding b) {
+        public ViewHolder(MediaItemBinding b) {
             super(b.getRoot());
             binding = b;
             // The poster is a third of the screen width and the screen height divided by 4.2. On a
