@@ -101,7 +101,7 @@ public class LoginActivityBinding extends LoginOrRegistrationBinding implements 
 
 
                 if (androidCoreBaseActivityViewModelJavaLangObjectNull) {
-                    androidCoreBaseActivityViewModel.onTopImageClick();
+                    androidCoreBaseActivityViewModel.closeScreen();
                 }
                 break;
             }
@@ -123,11 +123,11 @@ public class LoginActivityBinding extends LoginOrRegistrationBinding implements 
                     // call.
                     if (androidCoreBaseObservableLoginDataVar.isInLoginScreen()) {
                         if (isViewModelNull) {
-                            androidCoreBaseActivityViewModel.onBottomTextClickInLogin();
+                            androidCoreBaseActivityViewModel.showRegistrationFragment();
                         }
                     }else {
                         if (isViewModelNull) {
-                            androidCoreBaseActivityViewModel.onBottomTextClickInRegistration();
+                            androidCoreBaseActivityViewModel.showLoginFragment();
                         }
                     }
                 }
