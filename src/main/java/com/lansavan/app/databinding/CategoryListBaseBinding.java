@@ -16,20 +16,20 @@ import com.lansavan.app.nui.posterActivityNew.adapters.EpisodeAdapter;
 public abstract class CategoryListBaseBinding extends ViewDataBinding {
    protected EpisodeAdapter gridAdapter;
    protected ContentAdapter listAdapter;
-   public final TextView messageView;
+   public final TextView episodesHeader;
    public final RecyclerView recyclerView;
    protected Boolean selected;
    protected String text;
 
-   protected CategoryListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView messageView) {
+   protected CategoryListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView episodesHeader) {
       super(bindingComponent, root, localFieldCount);
       this.recyclerView = recyclerView;
-      this.messageView = messageView;
+      this.episodesHeader = episodesHeader;
    }
 
-   public abstract void setGridAdapter(EpisodeAdapter gridAdapter);
+   public abstract void setAdapter(EpisodeAdapter gridAdapter);
 
-   public abstract void setText(String text);
+   public abstract void setTitle(String text);
 
-   public abstract void setSelected(Boolean selected);
+   public abstract void setIsVisible(Boolean selected);
 }

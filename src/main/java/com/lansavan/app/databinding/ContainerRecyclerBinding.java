@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansavan.app.nui.posterActivityNew.adapters.ContentAdapter;
-
 /**
  * Binds a title and one of two adapters onto a recycler view. No observable fields are registered,
  * so only explicit invalidation drives rebinding.
@@ -83,7 +81,7 @@ public class ContainerRecyclerBinding extends BasePosterListBinding  {
         }
 
         RecyclerView.Adapter primaryAdapter = this.primaryAdapter;
-        ContentAdapter secondaryAdapter = this.secondaryAdapter;
+        RecyclerView.Adapter secondaryAdapter = this.secondaryAdapter;
         String _title = this.title;
         RecyclerView.Adapter recyclerViewAdapterViewModel = null;
         Boolean _isEmpty = this.isEmpty;

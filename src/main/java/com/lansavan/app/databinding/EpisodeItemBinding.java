@@ -19,23 +19,23 @@ public abstract class EpisodeItemBinding extends ViewDataBinding {
 
     public abstract void setEpisode(Episode episode);
 
-    public final ImageView ivLockedBg;
-    public final ImageView ivLockedIcon;
-    public final RelativeLayout rlContainer;
-    public final TextView tvDuration;
+    public final ImageView posterImage;
+    public final ImageView thumbnailImage;
+    public final RelativeLayout itemLayout;
+    public final TextView durationText;
 
     protected EpisodeItemBinding(final Object bindingComponent, final View root,
                                  final int localFieldCount,
-                                 final ImageView ivLockedBg,
+                                 final ImageView posterImage,
                                  final ImageView ivThumbnail,
-                                 final RelativeLayout rlContainer,
-                                 final TextView tvDuration) {
+                                 final RelativeLayout itemLayout,
+                                 final TextView durationText) {
         super(bindingComponent, root, localFieldCount);
-        this.ivLockedBg = ivLockedBg;
-        // The view passed as ivThumbnail is exposed as ivLockedIcon.
-        this.ivLockedIcon = ivThumbnail;
-        this.rlContainer = rlContainer;
-        this.tvDuration = tvDuration;
+        this.posterImage = posterImage;
+        // The view passed as ivThumbnail is exposed as thumbnailImage.
+        this.thumbnailImage = ivThumbnail;
+        this.itemLayout = itemLayout;
+        this.durationText = durationText;
     }
 
 }

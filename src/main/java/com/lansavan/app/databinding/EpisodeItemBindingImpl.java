@@ -35,7 +35,7 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
         super(bindings, root, 0, (ImageView) objArr[1], (ImageView) objArr[3], (RelativeLayout) objArr[0], (TextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.posterImage.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.itemLayout.setTag((Object) null);
         this.durationText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
@@ -104,7 +104,7 @@ public class EpisodeItemBindingImpl extends EpisodeItemBinding {
         if ((j & 3) != 0) {
             // Loads the video's landscape poster.
             PosterBindingAdapters.loadPosterImage(this.posterImage, imageUrl, "landscape", false, false, false);
-            androidx.databinding.adapters.e.c(this.durationText, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, text1);
         }
     }
 }

@@ -15,23 +15,26 @@ import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 public abstract class PosterActivityBinding extends ViewDataBinding {
 
     // views
-    public final android.widget.RelativeLayout posterRoot;
-    public final com.github.ybq.android.spinkit.SpinKitView loadingSpinner;
+    public final android.widget.RelativeLayout loadingProgress;
+    public final com.github.ybq.android.spinkit.SpinKitView bufferingProgress;
     public final android.widget.ImageView imageFirst;
     public final android.widget.ImageView imageSecond;
-    public final android.widget.ImageView imageThird;
+    public final android.widget.ImageView posterImage;
     public final android.widget.ImageView imageFourth;
     public final android.widget.LinearLayout detailsContainer;
-    public final android.widget.LinearLayout castContainer;
-    public final android.widget.LinearLayout reviewsContainer;
-    public final android.widget.LinearLayout trailersContainer;
+    public final android.widget.LinearLayout moreLikeThisContainer;
+    public final android.widget.LinearLayout episodesContainer;
+    public final android.widget.LinearLayout trailerContainer;
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
     public final android.widget.FrameLayout playerContainer;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final android.widget.RelativeLayout headerContainer;
-    public final android.widget.RelativeLayout contentContainer;
-    public final android.widget.RelativeLayout footerContainer;
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final android.widget.RelativeLayout playButtonLayout;
+    public final android.widget.RelativeLayout rootLayout;
+    public final com.google.android.material.tabs.TabLayout seasonTabs;
+    public final android.view.View touchBlocker;
+    public final android.widget.TextView shareText;
+    public final android.widget.RelativeLayout progressOverlay;
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView genreText;
@@ -51,28 +54,28 @@ public abstract class PosterActivityBinding extends ViewDataBinding {
      * of observed local fields.
      */
     protected PosterActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout posterRoot
-        , com.github.ybq.android.spinkit.SpinKitView loadingSpinner
+        , android.widget.RelativeLayout loadingProgress
+        , com.github.ybq.android.spinkit.SpinKitView bufferingProgress
         , android.widget.ImageView imageFirst
         , android.widget.ImageView imageSecond
-        , android.widget.ImageView imageThird
+        , android.widget.ImageView posterImage
         , android.widget.ImageView imageFourth
         , android.widget.LinearLayout detailsContainer
-        , android.widget.LinearLayout castContainer
-        , android.widget.LinearLayout reviewsContainer
-        , android.widget.LinearLayout trailersContainer
+        , android.widget.LinearLayout moreLikeThisContainer
+        , android.widget.LinearLayout episodesContainer
+        , android.widget.LinearLayout trailerContainer
         , com.google.android.exoplayer2.ui.PlayerView playerView
         , android.widget.FrameLayout playerContainer
         , androidx.mediarouter.app.MediaRouteButton castButton
         , androidx.core.widget.NestedScrollView scrollView
         , android.widget.RelativeLayout headerContainer
         , android.widget.RelativeLayout headerGradient
-        , android.view.View headerProgress
-        , android.widget.RelativeLayout contentContainer
-        , android.widget.RelativeLayout footerContainer
+        , android.view.View touchBlocker
+        , android.widget.RelativeLayout playButtonLayout
+        , android.widget.RelativeLayout rootLayout
         , android.widget.RelativeLayout footerGradient
         , android.widget.RelativeLayout footerProgress
-        , com.google.android.material.tabs.TabLayout tabLayout
+        , com.google.android.material.tabs.TabLayout seasonTabs
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
         , android.widget.TextView titleTextTop
@@ -86,25 +89,27 @@ public abstract class PosterActivityBinding extends ViewDataBinding {
         , android.widget.TextView castText
         , android.widget.TextView titleTextCast
         , android.widget.TextView bottomText
+        , android.widget.TextView shareText
+        , android.widget.RelativeLayout progressOverlay
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.posterRoot = posterRoot;
-        this.loadingSpinner = loadingSpinner;
+        this.loadingProgress = loadingProgress;
+        this.bufferingProgress = bufferingProgress;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
-        this.imageThird = imageThird;
+        this.posterImage = posterImage;
         this.imageFourth = imageFourth;
         this.detailsContainer = detailsContainer;
-        this.castContainer = castContainer;
-        this.reviewsContainer = reviewsContainer;
-        this.trailersContainer = trailersContainer;
+        this.moreLikeThisContainer = moreLikeThisContainer;
+        this.episodesContainer = episodesContainer;
+        this.trailerContainer = trailerContainer;
         this.playerView = playerView;
         this.playerContainer = playerContainer;
         this.scrollView = scrollView;
         this.headerContainer = headerContainer;
-        this.contentContainer = contentContainer;
-        this.footerContainer = footerContainer;
-        this.tabLayout = tabLayout;
+        this.playButtonLayout = playButtonLayout;
+        this.rootLayout = rootLayout;
+        this.seasonTabs = seasonTabs;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.genreText = genreText;
@@ -112,9 +117,12 @@ public abstract class PosterActivityBinding extends ViewDataBinding {
         this.releaseText = releaseText;
         this.synopsisText = synopsisText;
         this.castText = castText;
+        this.touchBlocker = touchBlocker;
+        this.shareText = shareText;
+        this.progressOverlay = progressOverlay;
     }
 
-    public abstract void setPojo(DataBindingPosterActivityPojo Pojo);
+    public abstract void setPosterPojo(DataBindingPosterActivityPojo Pojo);
 
     public abstract void setActivity(PosterActivity Activity);
 

@@ -25,7 +25,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with an id but no binding expression, keyed to their slot in the bindings array. Slots
-     * 18 to 38 come from this table, and slots 0 to 17 are the bound views that mapBindings finds
+     * 18 to 40 come from this table, and slots 0 to 17 are the bound views that mapBindings finds
      * itself.
      */
     private static final SparseIntArray sViewsWithIds;
@@ -53,6 +53,8 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
         sViewsWithIds.put(R.id.llSeasonOrPartContainer, 36);
         sViewsWithIds.put(R.id.llMoreLikeThisContainer, 37);
         sViewsWithIds.put(R.id.contentProgressBar, 38);
+        sViewsWithIds.put(R.id.tvShareText, 39);
+        sViewsWithIds.put(R.id.rlProgressOverlay, 40);
     }
     // views
     private final android.widget.ImageView ivUpcomingIcon;
@@ -73,7 +75,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
     public PosterActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 slots, indices 0 to 38. Every index cast in the private constructor must stay below
         // this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private PosterActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields. Slot 0 holds the MediaContent and slot 1 the
@@ -114,14 +116,16 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[32]
                 , (android.widget.TextView) bindings[31]
+                , (android.widget.TextView) bindings[39]
+                , (android.widget.RelativeLayout) bindings[40]
         );
         // Clears the layout tags on the bound views once they are mapped. The root gets its own
         // tag through setRootTag below.
         this.imageFirst.setTag(null);
-        this.imageThird.setTag(null);
+        this.posterImage.setTag(null);
         this.imageFourth.setTag(null);
         this.detailsContainer.setTag(null);
-        this.trailersContainer.setTag(null);
+        this.trailerContainer.setTag(null);
         this.ivUpcomingIcon = (android.widget.ImageView) bindings[11];
         this.ivUpcomingIcon.setTag(null);
         this.tvRatedText = (android.widget.TextView) bindings[3];
@@ -130,8 +134,8 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
         this.ivCastButton.setTag(null);
         this.ivBadgeIcon = (android.widget.ImageView) bindings[9];
         this.ivBadgeIcon.setTag(null);
-        this.contentContainer.setTag(null);
-        this.footerContainer.setTag(null);
+        this.playButtonLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.genreText.setTag(null);
@@ -213,7 +217,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                // Play (contentContainer) passes the upcoming flag to onPlayClicked. With no
+                // Play (playButtonLayout) passes the upcoming flag to onPlayClicked. With no
                 // content set, the click does nothing even when the activity is present.
                 MediaContent Content = mMediaContent;
                 PosterActivity Activity = mPosterActivity;
@@ -285,12 +289,11 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
                 break;
             }
             case 6: {
-                // Ids 6, 7 and 8 (detailsContainer, ivUpcomingIcon, durationText) all lead to
-                // onDetailsClicked.
+                // Ids 6 and 7 (detailsContainer, ivUpcomingIcon) have no handler in PosterActivity,
+                // so these taps do nothing. Id 8 (durationText, the back control) closes the screen.
                 PosterActivity Activity5 = mPosterActivity;
                 boolean Activity_notNull7 = (Activity5) != (null);
                 if(Activity_notNull7) {
-                    Activity5.onDetailsClicked();
                 }
                 break;
             }
@@ -298,7 +301,6 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
                 PosterActivity Activity6 = mPosterActivity;
                 boolean Activity_notNull8 = (Activity6) != (null);
                 if(Activity_notNull8) {
-                    Activity6.onDetailsClicked();
                 }
                 break;
             }
@@ -306,7 +308,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
                 PosterActivity Activity7 = mPosterActivity;
                 boolean Activity_notNull9 = (Activity7) != (null);
                 if(Activity_notNull9) {
-                    Activity7.onDetailsClicked();
+                    Activity7.closeScreen();
                 }
                 break;
             }
@@ -326,7 +328,7 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
         super.requestRebind();
     }
     @Override
-    public void setPojo(DataBindingPosterActivityPojo Pojo) {
+    public void setPosterPojo(DataBindingPosterActivityPojo Pojo) {
         updateRegistration(1, Pojo);
         this.mPojo = Pojo;
         synchronized(this) {
@@ -457,26 +459,26 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
             this.ivUpcomingIcon.setOnClickListener(mWatchlistClickListener);
             this.ivCastButton.setOnClickListener(mCastClickListener);
             this.ivBadgeIcon.setOnClickListener(mUpcomingClickListener);
-            this.contentContainer.setOnClickListener(mPlayClickListener);
+            this.playButtonLayout.setOnClickListener(mPlayClickListener);
             this.durationText.setOnClickListener(mBackClickListener);
         }
         // Targets as bound: titleText gets the cast, subtitleText the director, releaseText the
         // story line, synopsisText the duration and castText the title. The duration is cut by
         // intValue, so 95.7 shows as "95", and a null duration or pojo shows "0". A null pojo
-        // nulls the other texts and passes a null poster id for imageThird.
+        // nulls the other texts and passes a null poster id for posterImage.
         if ((dirtyFlags & 0xaL) != 0) {
-                PosterBindingAdapters.loadPosterImage(this.imageThird, posterActivityPojoGetLandScapePosterId, null, false, true, false);
+                PosterBindingAdapters.loadPosterImage(this.posterImage, posterActivityPojoGetLandScapePosterId, null, false, true, false);
                 TextViewBindingAdapter.setText(this.titleText, posterActivityPojoGetCast);
                 TextViewBindingAdapter.setText(this.subtitleText, posterActivityPojoGetDirector);
                 TextViewBindingAdapter.setText(this.releaseText, posterActivityPojoGetStoryLine);
                 TextViewBindingAdapter.setText(this.synopsisText, stringValueOfDouble);
                 TextViewBindingAdapter.setText(this.castText, posterActivityPojoGetTitle);
         }
-        // Upcoming content hides trailersContainer and ivBadgeIcon. tvRatedText is hidden only
+        // Upcoming content hides trailerContainer and ivBadgeIcon. tvRatedText is hidden only
         // when ratedText is exactly "". A null ratedText, or no content at all, leaves it VISIBLE
         // with no text.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.trailersContainer.setVisibility(mediaContentIsUpcomingAndroidViewGONEAndroidViewVISIBLE);
+            this.trailerContainer.setVisibility(mediaContentIsUpcomingAndroidViewGONEAndroidViewVISIBLE);
             TextViewBindingAdapter.setText(this.tvRatedText, mediaContentRatedText);
             this.tvRatedText.setVisibility(mediaContentRatedTextEqualsIgnoreCaseAndroidViewGONEAndroidViewVISIBLE);
             this.ivBadgeIcon.setVisibility(mediaContentIsUpcomingAndroidViewGONEAndroidViewVISIBLE);

@@ -27,9 +27,9 @@ public abstract class PosterListBaseBinding extends ViewDataBinding {
       this.messageView = messageView;
    }
 
-   public abstract void setText(String text);
+   public abstract void setTitle(String text);
 
-   public abstract void setSelected(Boolean selected);
+   public abstract void setIsVisible(Boolean selected);
 
-   public abstract void setListAdapter(ContentAdapter listAdapter);
+   public abstract void setAdapter(ContentAdapter listAdapter);
 }

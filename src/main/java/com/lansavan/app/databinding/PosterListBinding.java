@@ -53,7 +53,7 @@ public class PosterListBinding extends PosterListBaseBinding {
    }
 
    @Override
-   public void setListAdapter(ContentAdapter listAdapter) {
+   public void setAdapter(ContentAdapter listAdapter) {
       this.listAdapter = listAdapter;
       synchronized(this) {
          this.pendingFlags |= 2L;
@@ -64,7 +64,7 @@ public class PosterListBinding extends PosterListBaseBinding {
    }
 
    @Override
-   public void setSelected(Boolean selected) {
+   public void setIsVisible(Boolean selected) {
       this.selected = selected;
       synchronized(this) {
          this.pendingFlags |= 8L;
@@ -75,7 +75,7 @@ public class PosterListBinding extends PosterListBaseBinding {
    }
 
    @Override
-   public void setText(String text) {
+   public void setTitle(String text) {
       this.text = text;
       synchronized(this) {
          this.pendingFlags |= 4L;
@@ -126,14 +126,14 @@ public class PosterListBinding extends PosterListBaseBinding {
       }
 
       if(adapterFlags != 0L) {
-         // setAdapter runs only when a bit in 27 changed. Example: setText("x") sets only bit 4,
+         // setAdapter runs only when a bit in 27 changed. Example: setTitle("x") sets only bit 4,
          // so 27 & 4 is 0 and the current adapter and its views stay in place.
          this.recyclerView.setAdapter(adapter);
       }
 
-      // 20 = 4|16, meaning a new text or a full rebind. A null text is passed to setText as is.
+      // 20 = 4|16, meaning a new text or a full rebind. A null text is passed to setTitle as is.
       if((dirtyFlags & 20L) != 0L) {
-         TextViewBindingAdapter.setText(this.messageView, text);
+         TextViewBindingAdapter.setTitle(this.messageView, text);
       }
    }
 }

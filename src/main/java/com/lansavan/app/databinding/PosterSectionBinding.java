@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansavan.app.nui.posterActivityNew.adapters.PosterGridAdapter;
-import com.lansavan.app.nui.posterActivityNew.adapters.PosterListAdapter;
+import com.lansavan.app.nui.posterActivityNew.adapters.ContentAdapter;
+import com.lansavan.app.nui.posterActivityNew.adapters.EpisodeAdapter;
 
 /**
  * Shows a message and puts either the grid adapter or the list adapter on the recycler, chosen by
@@ -58,7 +58,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
     }
 
     @Override
-    public void setPrimaryAdapter(@Nullable PosterGridAdapter PrimaryAdapter) {
+    public void setAdapter(@Nullable EpisodeAdapter PrimaryAdapter) {
         this.gridAdapter = PrimaryAdapter;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -68,7 +68,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
     }
 
     @Override
-    public void setText( @Nullable String Text) {
+    public void setTitle( @Nullable String Text) {
         this.text = Text;
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -78,7 +78,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
     }
 
     @Override
-    public void setSelected( @Nullable Boolean Selected) {
+    public void setIsVisible( @Nullable Boolean Selected) {
         this.selected = Selected;
         synchronized (this) {
             mDirtyFlags |= 8;
@@ -103,7 +103,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
             mDirtyFlags = 0;
         }
         RecyclerView.Adapter androidxRecyclerViewAdapter = null;
-        PosterListAdapter listAdapter = this.listAdapter;
+        ContentAdapter listAdapter = this.listAdapter;
         java.lang.String text = this.text;
         boolean selected = false;
         androidx.recyclerview.widget.RecyclerView.Adapter primaryAdapter = this.gridAdapter;
@@ -132,10 +132,10 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
 
             this.recyclerView.setAdapter(androidxRecyclerViewAdapter);
         }
-        // 0x14 = 4|16, so the message text is reapplied only after setText or a full rebind.
+        // 0x14 = 4|16, so the message text is reapplied only after setTitle or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.messageView, text);
+            TextViewBindingAdapter.setTitle(this.episodesHeader, text);
         }
     }
 
@@ -147,7 +147,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.messageView.setTag(null);
+        this.episodesHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextLabelBinding extends ViewDataBinding  {
 
     protected TextLabelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,LinearLayout rootLayout
+        ,LinearLayout episodesLayout
         ,TextView labelView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.episodesLayout = episodesLayout;
         this.labelView = labelView;
     }
 
@@ -24,14 +24,14 @@ public abstract class TextLabelBinding extends ViewDataBinding  {
     protected String labelText;
 
 
-    public abstract void setLabelText(String LabelText);
+    public abstract void setTitle(String LabelText);
     /**
      * No field backs this setter here. Each subclass decides what it does.
      */
     public abstract void setIsVisible(Boolean IsVisible);
 
     // views
-    public final LinearLayout rootLayout;
+    public final LinearLayout episodesLayout;
     public final TextView labelView;
 
 }

@@ -20,7 +20,7 @@ public class TextLabelContainerBinding extends TextLabelBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // llContainer sits at slot 2 and becomes the base class rootLayout. The layout root at
+        // llContainer sits at slot 2 and becomes the base class episodesLayout. The layout root at
         // slot 0 is held separately as rootLayout3.
         sViewsWithIds.put(R.id.llContainer, 2);
     }
@@ -64,7 +64,7 @@ public class TextLabelContainerBinding extends TextLabelBinding  {
     @Override
     public void setIsVisible(Boolean IsVisible) {}
     @Override
-    public void setLabelText(String LabelText) {
+    public void setTitle(String LabelText) {
         this.labelText = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -95,9 +95,9 @@ import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 import com.lansavan.app.commonUtils.responsivenessUtils.LayoutParamsHelper;
 import com.lansavan.app.databinding.CategoryListBaseBinding;
 import com.lansavan.app.databinding.EpisodeItemBinding;
-import com.lansavan.app.databinding.MoreLikeThisBinding;
-import com.lansavan.app.databinding.PosterActivityBinding;
 import com.lansavan.app.databinding.PosterListBaseBinding;
+import com.lansavan.app.databinding.PosterActivityBinding;
+import com.lansavan.app.databinding.TextLabelBinding;
 import com.lansavan.app.nui.commonPojos.UserInfo;
 import com.lansavan.app.nui.commonPojos.media.Episode;
 import com.lansavan.app.nui.commonPojos.media.Genre;
@@ -568,7 +568,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void populateSeasonEpisodes(List<Season> seasonList) {
         for (final Season s : seasonList) {
-            final PosterListBaseBinding seasonBinding = (PosterListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_title_with_episodes_linear_layout, null, false);
+            final TextLabelBinding seasonBinding = (TextLabelBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_title_with_episodes_linear_layout, null, false);
             seasonBinding.setIsVisible(true);
             seasonBinding.setTitle("Season " + s.getSeasonNumber());
 
@@ -1372,7 +1372,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void showMoreLikeThis(List<Content> moreLikeThis) {
         binding.moreLikeThisContainer.removeAllViews();
-        final MoreLikeThisBinding moreLikeThisBinding = (MoreLikeThisBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_for_title_with_more_like_this_poster_screen, null, false);
+        final PosterListBaseBinding moreLikeThisBinding = (PosterListBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_for_title_with_more_like_this_poster_screen, null, false);
         moreLikeThisBinding.recyclerView.setNestedScrollingEnabled(false);
 
         ContentAdapter adapter = new ContentAdapter(moreLikeThis, new ContentAdapter.OnContentClickListener() {
