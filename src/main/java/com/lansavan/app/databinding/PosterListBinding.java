@@ -131,9 +131,9 @@ public class PosterListBinding extends PosterListBaseBinding {
          this.recyclerView.setAdapter(adapter);
       }
 
-      // 20 = 4|16, meaning a new text or a full rebind. A null text is passed to setTitle as is.
+      // 20 = 4|16, meaning a new text or a full rebind. A null text is passed to setText as is.
       if((dirtyFlags & 20L) != 0L) {
-         TextViewBindingAdapter.setTitle(this.messageView, text);
+         TextViewBindingAdapter.setText(this.messageView, text);
       }
    }
 }

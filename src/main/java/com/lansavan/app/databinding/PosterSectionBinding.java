@@ -135,7 +135,7 @@ public class PosterSectionBinding extends CategoryListBaseBinding  {
         // 0x14 = 4|16, so the message text is reapplied only after setTitle or a full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setTitle(this.episodesHeader, text);
+            TextViewBindingAdapter.setText(this.episodesHeader, text);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Most setters end with notifyPropertyChanged(0). setMediaOwnership, setOnlySubscribedUsers,
  * setTrailerPosterId, setUpcoming, setARated and setRatedText assign the field without that call.
  */
-public class MediaContent extends androidx.databinding.a_2 {
+public class MediaContent extends androidx.databinding.BaseObservable {
 
     /**
      * OnlySubscribedUsers, isARated and upcoming are primitives and default to false. The Boolean

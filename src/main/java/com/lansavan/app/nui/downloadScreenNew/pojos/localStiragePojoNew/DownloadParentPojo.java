@@ -8,7 +8,7 @@ import io.objectbox.annotation.Entity;
  * no such call.
  */
 @Entity
-public class DownloadParentPojo extends androidx.databinding.a_2  {
+public class DownloadParentPojo extends androidx.databinding.BaseObservable  {
 
     /**
      * Boxed so null can mean not yet stored; DownloadParentPojo_'s id getter turns null into 0,

@@ -3,7 +3,7 @@ package com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew;
 /**
  * Display details for one downloaded video.
  */
-public class DownloadVideoDetailsPojo  extends androidx.databinding.a_2 {
+public class DownloadVideoDetailsPojo  extends androidx.databinding.BaseObservable {
 
     /**
      * Null until setId is called.
