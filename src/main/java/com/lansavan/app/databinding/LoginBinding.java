@@ -35,8 +35,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final CardView signupCard;
     public final Button registerButton;
     public final CardView socialCard;
-    public final TextInputLayout passwordEditText;
-    public final TextInputLayout userNameEditText;
+    public final TextInputLayout passwordLayout;
+    public final TextInputLayout userNameLayout;
     public final ImageView closeButton;
     public final ImageView backButton;
     public final SpinKitView spinner;
@@ -55,8 +55,8 @@ public abstract class LoginBinding extends ViewDataBinding {
                            final LoginButton fbButtonFB,
                            final Button registerButton,
                            final CardView socialCard,
-                           final TextInputLayout passwordEditText,
-                           final TextInputLayout userNameEditText,
+                           final TextInputLayout passwordLayout,
+                           final TextInputLayout userNameLayout,
                            final ImageView closeButton,
                            final ImageView backButton,
                            final TextView middle,
@@ -69,8 +69,8 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.signupCard = signupCard;
         this.registerButton = registerButton;
         this.socialCard = socialCard;
-        this.passwordEditText = passwordEditText;
-        this.userNameEditText = userNameEditText;
+        this.passwordLayout = passwordLayout;
+        this.userNameLayout = userNameLayout;
         this.closeButton = closeButton;
         this.backButton = backButton;
         this.spinner = spinner;

@@ -251,7 +251,7 @@ public class LoginScreenBinding extends LoginBinding implements PositionClickLis
             }
             case 5: {
                 if (fragment1) {
-                    fragment.showRegistrationPage();
+                    fragment.openForgotPassword();
                 }
                 break;
             }
