@@ -266,7 +266,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
                 RegistrationFragmentNew Fragment1 = mRegistrationFragment;
                 boolean Fragment_notNull1 = (Fragment1) != (null);
                 if(Fragment_notNull1) {
-                    Fragment1.logSignUpEvent();
+                    Fragment1.startFacebookLogin();
                 }
                 break;
             }
