@@ -1,6 +1,7 @@
 package com.lansavan.app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -27,10 +28,10 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   public final ImageView posterImage;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView referralRecyclerView;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -56,6 +57,33 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   @NonNull
   public final TextView synopsisText;
 
+  @NonNull
+  public final Button accountDetailsButton;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final ImageView helpButton;
+
+  @NonNull
+  public final TextView payoutCountText;
+
+  @NonNull
+  public final TextView referralCountText;
+
+  @NonNull
+  public final TextView referralLinkText;
+
+  @NonNull
+  public final Button shareButton;
+
+  @NonNull
+  public final TextView totalCashbackText;
+
   /**
    * appBar, collapsingToolbarLayoutMedium, rlYTPlayerContainer and toolbar are accepted but not
    * kept. Several fields take other names than their parameters, such as imgCollapsePlaceholder
@@ -67,12 +95,15 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
       ImageView imgCollapsePlaceholder, ImageView ivPoster, ProgressBar progressBar,
       RecyclerView rvViewMore, RelativeLayout rlYTPlayerContainer, TabLayout tabLayout,
       Toolbar toolbar, TextView tvContnetTitle, TextView tvEpisode, TextView tvGenres,
-      TextView tvMovieSize, TextView tvMovieYear, TextView tvStarRating, TextView tvSynopsis) {
+      TextView tvMovieSize, TextView tvMovieYear, TextView tvStarRating, TextView tvSynopsis,
+      Button btnAccountDetails, ImageView imgBackBtn, View incNothingToShow, ImageView ivHelp,
+      TextView tvPayoutCount, TextView tvReferralCount, TextView tvReferralLink, Button btnShare,
+      TextView tvTotalCashback) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerImage = imgCollapsePlaceholder;
     this.posterImage = ivPoster;
-    this.progressBar = progressBar;
-    this.recyclerView = rvViewMore;
+    this.loadingView = progressBar;
+    this.referralRecyclerView = rvViewMore;
     this.tabLayout = tabLayout;
     this.contentTitleText = tvContnetTitle;
     this.episodeText = tvEpisode;
@@ -81,5 +112,14 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     this.movieYearText = tvMovieYear;
     this.starRatingText = tvStarRating;
     this.synopsisText = tvSynopsis;
+    this.accountDetailsButton = btnAccountDetails;
+    this.backButton = imgBackBtn;
+    this.emptyView = incNothingToShow;
+    this.helpButton = ivHelp;
+    this.payoutCountText = tvPayoutCount;
+    this.referralCountText = tvReferralCount;
+    this.referralLinkText = tvReferralLink;
+    this.shareButton = btnShare;
+    this.totalCashbackText = tvTotalCashback;
   }
 }
