@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.lansavan.app.R;
-import com.lansavan.app.databinding.ActivityUpcomingNativeVideoPlayerBinding;
+import com.lansavan.app.databinding.VideoPlayerBinding;
 
 /**
  * Plays a teaser URL in a VideoView and closes on completion, on error, or when the thumbnail is
@@ -21,7 +21,7 @@ import com.lansavan.app.databinding.ActivityUpcomingNativeVideoPlayerBinding;
  */
 public class UpcomingNativeVideoPlayerActivity extends AppCompatActivity {
 
-    private ActivityUpcomingNativeVideoPlayerBinding binding;
+    private VideoPlayerBinding binding;
     private int seekPosition = 0;
 
     @Override
