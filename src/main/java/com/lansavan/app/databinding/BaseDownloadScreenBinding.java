@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.lansavan.app.nui.downloadScreenNew.DownloadScreenClickHandler;
+import com.lansavan.app.nui.downloadScreenNew.DownloadScreenFragment;
 import com.lansavan.app.nui.downloadScreenNew.adapters.DownloadsAdapter;
 
 /**
@@ -37,7 +37,7 @@ public abstract class BaseDownloadScreenBinding extends ViewDataBinding {
 
     protected DownloadsAdapter adapter;
 
-    protected DownloadScreenClickHandler clickHandler;
+    protected DownloadScreenFragment clickHandler;
 
     /**
      * Boxed and nullable; DownloadScreenBinding2 unboxes null as false.
@@ -72,7 +72,7 @@ public abstract class BaseDownloadScreenBinding extends ViewDataBinding {
 
     public abstract void setAdapter(@Nullable DownloadsAdapter Adapter);
 
-    public abstract void setHandler(@Nullable DownloadScreenClickHandler Handler);
+    public abstract void setHandler(@Nullable DownloadScreenFragment Handler);
 
     public abstract void setSelectionEnabled(@Nullable Boolean SelectionEnabled);
 

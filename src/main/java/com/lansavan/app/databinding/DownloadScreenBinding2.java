@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.lansavan.app.R;
 import com.lansavan.app.generated.callback.PositionClickListener;
-import com.lansavan.app.nui.downloadScreenNew.DownloadScreenClickHandler;
+import com.lansavan.app.nui.downloadScreenNew.DownloadScreenFragment;
 import com.lansavan.app.nui.downloadScreenNew.adapters.DownloadsAdapter;
 
 /**
  * Download screen binding. It switches between two containers for selection mode, shows the
- * selected-count label and routes three option buttons to DownloadScreenClickHandler.
+ * selected-count label and routes three option buttons to the DownloadScreenFragment handler.
  */
 public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements PositionClickListener.PositionClickAction {
 
@@ -101,23 +101,23 @@ public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements
         // option A, 3 → option B. If the handler is null, the click is dropped.
         switch (sourceId) {
             case 1: {
-                DownloadScreenClickHandler clickHandler = this.clickHandler;
+                DownloadScreenFragment clickHandler = this.clickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onOptionCButtonClick();
+                    clickHandler.selectAll();
                 }
                 break;
             }
             case 2: {
-                DownloadScreenClickHandler clickHandler = this.clickHandler;
+                DownloadScreenFragment clickHandler = this.clickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onOptionAButtonClick();
+                    clickHandler.clearSelection();
                 }
                 break;
             }
             case 3: {
-                DownloadScreenClickHandler clickHandler = this.clickHandler;
+                DownloadScreenFragment clickHandler = this.clickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onOptionBButtonClick();
+                    clickHandler.onDeleteSelectedClicked();
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements
     }
 
     @Override
-    public void setHandler(@Nullable DownloadScreenClickHandler Handler) {
+    public void setHandler(@Nullable DownloadScreenFragment Handler) {
         this.clickHandler = Handler;
         synchronized (this) {
             mDirtyFlags |= 8;

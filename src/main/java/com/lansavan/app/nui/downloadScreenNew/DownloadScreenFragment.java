@@ -171,7 +171,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
             binding.setSelected(false);
             binding.setMultiDelete(list.get(i));
             binding.imageView.setLayoutParams(LayoutParamsHelper.getCardLayoutParams(getContext(), false));
-            linearLayout.addView(binding.w());
+            linearLayout.addView(binding.getRoot());
         }
         cancel.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -444,7 +444,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         } else {
             binding.optionCButton.setVisibility(View.GONE);
         }
-        return binding.w();
+        return binding.getRoot();
     }
 
     /**

@@ -64,7 +64,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
      * needs.
      */
     public UpcomingMoviesViewHolder(UpcomingMoviesBinding binding) {
-      super(binding.w());
+      super(binding.getRoot());
       this.binding = binding;
       //Setting width and height
       binding.imageOne.setLayoutParams(LayoutParamsHelper.getFullWidthFrameParams(context));
