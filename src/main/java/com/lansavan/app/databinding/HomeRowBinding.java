@@ -43,8 +43,8 @@ public class HomeRowBinding extends HomeSectionBinding {
     }
 
     @Override
-    public void setAdapter(PopularAdapter popularAdapter) {
-        this.adapter = popularAdapter;
+    public void setPopularAdapter(PopularAdapter popularAdapter) {
+        this.mAdapter = popularAdapter;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -68,8 +68,8 @@ public class HomeRowBinding extends HomeSectionBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String title = this.title;
-        PopularAdapter nestedAdapter = this.adapter;
+        String title = this.mTitle;
+        PopularAdapter nestedAdapter = this.mAdapter;
         // 5 means the title or refresh-all bit is set, and 6 below means the adapter or
         // refresh-all bit is set.
         boolean titleChanged = (flags & 5) != 0;
@@ -85,7 +85,7 @@ public class HomeRowBinding extends HomeSectionBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

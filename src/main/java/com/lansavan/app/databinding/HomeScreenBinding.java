@@ -65,7 +65,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding  {
 
 
     public abstract void setSliderData(DataBindingSliderPojo SliderData);
-    public abstract void setHomeAdapter(ContinueWatchingAdapter HomeAdapter);
+    public abstract void setContinueWatchingAdapter(ContinueWatchingAdapter HomeAdapter);
     public abstract void setCommonProperty(DataBindingCommonPropertyPojo CommonProperty);
     public abstract void setHomeFragment(HomeFragment HomeFragment);
 

@@ -102,7 +102,7 @@ public class HomeScreenFragmentBinding extends HomeScreenBinding implements Posi
     }
 
     @Override
-    public void setHomeAdapter(ContinueWatchingAdapter HomeAdapter) {
+    public void setContinueWatchingAdapter(ContinueWatchingAdapter HomeAdapter) {
         this.homeAdapter = HomeAdapter;
         synchronized(this) {
             // 0x4 is only in mask 0x24, so a new adapter just resets the adapter of otherRecycler.

@@ -30,5 +30,5 @@ public abstract class HomeSectionBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
-  public abstract void setAdapter(PopularAdapter adapter);
+  public abstract void setPopularAdapter(PopularAdapter adapter);
 }
