@@ -31,7 +31,7 @@ public abstract class SubscriptionFragmentBinding extends ViewDataBinding {
   public final LinearLayout buttonContainer;
 
   @NonNull
-  public final CustomProgressBar progressBar;
+  public final CustomProgressBar loadingView;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -41,6 +41,27 @@ public abstract class SubscriptionFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView subtitleView;
+
+  @NonNull
+  public final LinearLayout activeSubscriptionContainer;
+
+  @NonNull
+  public final View activeSubscriptionRow;
+
+  @NonNull
+  public final RelativeLayout couponContainer;
+
+  @NonNull
+  public final LinearLayout llSubscriptionList;
+
+  @NonNull
+  public final LinearLayout subscriptionOptionsContainer;
+
+  @NonNull
+  public final TextView subscriptionTermsView;
+
+  @NonNull
+  public final TextView tvSelectPackageTitle;
 
   @Bindable
   protected SubscriptionFragment fragment;
@@ -54,16 +75,26 @@ public abstract class SubscriptionFragmentBinding extends ViewDataBinding {
       FrameLayout flDynamicContainer1, FrameLayout flDynamicContainer2, View line1,
       LinearLayout llBottomBtnContainer, CustomProgressBar progressBar,
       RelativeLayout rlContentDataContainer, RelativeLayout rlContent, TextView tvHeader,
-      TextView tvSubHeader) {
+      TextView tvSubHeader, LinearLayout activeSubscriptionContainer, View activeSubscriptionRow,
+      RelativeLayout couponContainer, LinearLayout llSubscriptionList,
+      LinearLayout subscriptionOptionsContainer, TextView subscriptionTermsView,
+      TextView tvSelectPackageTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryContainer = flDynamicContainer1;
     this.secondaryContainer = flDynamicContainer2;
     this.divider = line1;
     this.buttonContainer = llBottomBtnContainer;
-    this.progressBar = progressBar;
+    this.loadingView = progressBar;
     this.contentLayout = rlContentDataContainer;
     this.titleView = tvHeader;
     this.subtitleView = tvSubHeader;
+    this.activeSubscriptionContainer = activeSubscriptionContainer;
+    this.activeSubscriptionRow = activeSubscriptionRow;
+    this.couponContainer = couponContainer;
+    this.llSubscriptionList = llSubscriptionList;
+    this.subscriptionOptionsContainer = subscriptionOptionsContainer;
+    this.subscriptionTermsView = subscriptionTermsView;
+    this.tvSelectPackageTitle = tvSelectPackageTitle;
   }
 
   /**
