@@ -21,7 +21,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
 
   protected Boolean mIsSelected;
 
-  protected Boolean mIsDownloading;
+  protected Boolean mIsCheckBoxSelected;
 
   public final CheckBox checkBox;
 

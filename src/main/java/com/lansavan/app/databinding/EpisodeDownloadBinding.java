@@ -126,7 +126,7 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
         // Moves the property listener onto this pojo, so its later changes reach onPojoChanged
         // through slot 0.
         updateRegistration(0, pojo);
-        item = pojo;
+        mItem = pojo;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -136,7 +136,7 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
 
     @Override
     public void setIsSelected(Boolean parseBoolean) {
-        isSelected = parseBoolean;
+        mIsSelected = parseBoolean;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -162,9 +162,9 @@ public class EpisodeDownloadBinding extends DownloadItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DownloadChildPojo pojo = item;
-        Boolean isSelected = this.isSelected;
-        Boolean isCheckBoxSelected = this.isCheckBoxSelected;
+        DownloadChildPojo pojo = mItem;
+        Boolean isSelected = this.mIsSelected;
+        Boolean isCheckBoxSelected = this.mIsCheckBoxSelected;
         String parentMediaTitle;
         String seasonNumber;
         boolean hasSeason;
