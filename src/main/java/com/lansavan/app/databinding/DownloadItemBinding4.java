@@ -25,27 +25,27 @@ public abstract class DownloadItemBinding4 extends ViewDataBinding {
 
     protected DownloadParentPojo downloadItem;
 
-    public abstract void setDownloadItem(DownloadParentPojo downloadItem);
+    public abstract void setItem(DownloadParentPojo downloadItem);
 
     /**
      * This is a boxed Boolean, so null is a state distinct from false.
      */
     protected Boolean checked;
 
-    public abstract void setChecked(Boolean checked);
+    public abstract void setIsSelected(Boolean checked);
 
     protected Boolean selectionMode;
 
-    public final CardView flag;
-    public final CardView thumb;
+    public final CardView itemCard;
+    public final CardView thumbnailCard;
     public final CheckBox checkBox;
-    public final CircleProgressBar circularProgress;
-    public final ImageView exclusiveTag;
-    public final ImageView flagIcon;
-    public final RelativeLayout itemLayout;
-    public final TextView title;
-    public final TextView totalSize;
-    public final TextView videoDuration;
+    public final CircleProgressBar progressBar;
+    public final ImageView thumbnail;
+    public final ImageView statusIcon;
+    public final RelativeLayout contentLayout;
+    public final TextView titleText;
+    public final TextView sizeText;
+    public final TextView statusText;
 
     /**
      * Fields are assigned exactly as passed, and poster is accepted but not stored. Argument order
@@ -53,29 +53,29 @@ public abstract class DownloadItemBinding4 extends ViewDataBinding {
      */
     protected DownloadItemBinding4(final Object bindingComponent, final View root,
                                    final int localFieldCount,
-                                   final CardView flag,
-                                   final CardView thumb,
+                                   final CardView itemCard,
+                                   final CardView thumbnailCard,
                                    final CheckBox checkBox,
-                                   final CircleProgressBar circularProgress,
-                                   final ImageView exclusiveTag,
-                                   final ImageView flagIcon,
-                                   final RelativeLayout itemLayout,
+                                   final CircleProgressBar progressBar,
+                                   final ImageView thumbnail,
+                                   final ImageView statusIcon,
+                                   final RelativeLayout contentLayout,
                                    final TextView poster,
-                                   final TextView title,
-                                   final TextView totalSize,
-                                   final TextView videoDuration
+                                   final TextView titleText,
+                                   final TextView sizeText,
+                                   final TextView statusText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.flag = flag;
-        this.thumb = thumb;
+        this.itemCard = itemCard;
+        this.thumbnailCard = thumbnailCard;
         this.checkBox = checkBox;
-        this.circularProgress = circularProgress;
-        this.exclusiveTag = exclusiveTag;
-        this.flagIcon = flagIcon;
-        this.itemLayout = itemLayout;
-        this.title = title;
-        this.totalSize = totalSize;
-        this.videoDuration = videoDuration;
+        this.progressBar = progressBar;
+        this.thumbnail = thumbnail;
+        this.statusIcon = statusIcon;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.sizeText = sizeText;
+        this.statusText = statusText;
     }
 
 }

@@ -58,7 +58,7 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
         // The casts are positional. Several arguments share a type (ImageView, TextView,
         // RelativeLayout), so a swapped index still compiles but binds the wrong view. The 1 is
         // the count of observable slots, matching the single registration slot 0 used by
-        // setDownloadItem.
+        // setItem.
         super(bindings, root, 1, (CardView) objArr[11], (CardView) objArr[12], (CheckBox) objArr[9], (CircleProgressBar) objArr[7], (ImageView) objArr[5], (ImageView) objArr[1], (RelativeLayout) objArr[6], (TextView) objArr[13], (TextView) objArr[3], (TextView) objArr[10], (TextView) objArr[2]);
         // This value is overwritten by invalidateAll below, which leaves only bit 16 set.
         this.mDirtyFlags = -1;
@@ -122,7 +122,7 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
     }
 
     @Override
-    public void setChecked(Boolean Checked) {
+    public void setIsSelected(Boolean Checked) {
         this.checked = Checked;
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -142,7 +142,7 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
     }
 
     @Override
-    public void setDownloadItem(DownloadParentPojo downloadItem) {
+    public void setItem(DownloadParentPojo downloadItem) {
         // Listens on the new item at slot 0, the slot onFieldChange routes to onPojoChanged.
         updateRegistration(0, downloadItem);
         this.downloadItem = downloadItem;
@@ -444,11 +444,11 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
             PosterBindingAdapters.loadPosterImage(this.statusIcon, parentPosterUrl, null, false, false, true);
             this.progressIcon.setVisibility(progressIconVisibility);
             this.contentLayout.setVisibility(contentVisibility);
-            androidx.databinding.adapters.f.c(this.sizeText, TitlePadding);
-            androidx.databinding.adapters.f.b(this.sizeText, drawableLeft);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.sizeText, TitlePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.sizeText, drawableLeft);
             this.sizeText.setTextColor(colorRight);
-            androidx.databinding.adapters.e.d(this.sizeText, textSize);
-            androidx.databinding.adapters.e.c(this.statusText, parentMediaTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.sizeText, textSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, parentMediaTitle);
 
             // setImageTintList needs API 21 and setRotation needs API 11. The guards skip these
             // calls on older platforms.
@@ -460,8 +460,8 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
             }
         }
         if ((j & 21) != 0) {
-            androidx.databinding.adapters.e.c(this.titleText, genreText);
-            androidx.databinding.adapters.e.c(this.sizeText, durationOrCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, genreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, durationOrCount);
         }
     }
 }
