@@ -86,7 +86,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
       // updateRegistration moves the listener to the new object first, so later changes on the old
       // child no longer mark this binding dirty.
       this.updateRegistration(0, downloadChild);
-      this.downloadChild = downloadChild;
+      this.mDownloadChild = downloadChild;
       synchronized(this) {
          this.pendingFlags |= 1L;
       }
@@ -97,7 +97,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
 
    @Override
    public void setSelected(Boolean selected) {
-      this.selected = selected;
+      this.mSelected = selected;
       synchronized(this) {
          this.pendingFlags |= 4L;
       }
@@ -108,7 +108,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
 
    @Override
    public void setMultiDelete(MultiDeletePojo multiDeletePojo) {
-      this.multiDeletePojo = multiDeletePojo;
+      this.mMultiDelete = multiDeletePojo;
       synchronized(this) {
          this.pendingFlags |= 2L;
       }
@@ -136,9 +136,9 @@ public class DownloadItemBinding3 extends DownloadItemBinding2 {
       }
 
       boolean isSelected = false;
-      MultiDeletePojo multiDelete = this.multiDeletePojo;
-      DownloadChildPojo child = this.downloadChild;
-      Boolean selectedValue = this.selected;
+      MultiDeletePojo multiDelete = this.mMultiDelete;
+      DownloadChildPojo child = this.mDownloadChild;
+      Boolean selectedValue = this.mSelected;
       // When selected, title and image come from the download child (bits 128/512), otherwise from the multi-delete pojo (bits 64/256).
       if((63L & dirtyFlags) != 0L) {
          // safeUnbox turns a null selected into false, so a missing value picks the multi-delete
