@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.responsivenessUtils.ResponsivenessUtils;
-import com.lansavan.app.databinding.RowLayoutForSearchRecViewAdapterBinding;
+import com.lansavan.app.databinding.SearchContentItemBinding;
 import com.lansavan.app.nui.searchScreenNew.pojos.Content;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // it to size the thumbnail.
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RowLayoutForSearchRecViewAdapterBinding binding = DataBindingUtil.inflate(inflater,
+        SearchContentItemBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.row_layout_for_search_rec_view_adapter,parent,false);
         return new SearchResultAdapter.SearchViewHolder(binding);
     }
@@ -69,8 +69,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     public class SearchViewHolder extends RecyclerView.ViewHolder {
-        RowLayoutForSearchRecViewAdapterBinding binding;
-        public SearchViewHolder(@NonNull RowLayoutForSearchRecViewAdapterBinding itemView) {
+        SearchContentItemBinding binding;
+        public SearchViewHolder(@NonNull SearchContentItemBinding itemView) {
             super(itemView.getRoot());
             binding = itemView;
 
