@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.lansavan.app.nui.downloadScreenNew.DownloadScreenFragment;
-import com.lansavan.app.nui.downloadScreenNew.adapters.DownloadsAdapter;
+import com.lansavan.app.nui.downloadScreenNew.adapters.MultiDeleteAdapter;
 
 /**
  * Base binding for the download screen. Subclasses apply the adapter, click handler and selection
@@ -35,7 +35,7 @@ public abstract class BaseDownloadScreenBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected DownloadsAdapter adapter;
+    protected MultiDeleteAdapter adapter;
 
     protected DownloadScreenFragment clickHandler;
 
@@ -70,7 +70,7 @@ public abstract class BaseDownloadScreenBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setAdapter(@Nullable DownloadsAdapter Adapter);
+    public abstract void setAdapter(@Nullable MultiDeleteAdapter Adapter);
 
     public abstract void setHandler(@Nullable DownloadScreenFragment Handler);
 

@@ -18,7 +18,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.lansavan.app.R;
 import com.lansavan.app.generated.callback.PositionClickListener;
 import com.lansavan.app.nui.downloadScreenNew.DownloadScreenFragment;
-import com.lansavan.app.nui.downloadScreenNew.adapters.DownloadsAdapter;
+import com.lansavan.app.nui.downloadScreenNew.adapters.MultiDeleteAdapter;
 
 /**
  * Download screen binding. It switches between two containers for selection mode, shows the
@@ -86,7 +86,7 @@ public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements
     }
 
     @Override
-    public void setAdapter(@Nullable DownloadsAdapter Adapter) {
+    public void setAdapter(@Nullable MultiDeleteAdapter Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 4;
