@@ -130,7 +130,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             // are skipped to cut event traffic. Completion is left to the handler that logs
             // onCompleted.
             if (download.I0() % 2 == 0 && download.I0() != 100) {
-                EventBus.getDefault().k(new ProgressPojo(download.I0(), eventPojo, isVideoEfile));
+                EventBus.getDefault().post(new ProgressPojo(download.I0(), eventPojo, isVideoEfile));
             }
         }
 
@@ -164,13 +164,13 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     public void onCreate() {
         // Registration here makes the two onEvent handlers receive requests for as long as the
         // service lives.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         // The listener is removed before closing, so no callback reaches this destroyed service.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
         if (fetch != null) {
             fetch.u(fetchListener);
             fetch.close();
@@ -542,7 +542,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
 
                 parentBean.setDownloadCompleted(true);
                 parentPojoBox.k(parentBean);
-                EventBus.getDefault().n(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
 
             } else {
                 parentBean.setDownloadCompleted(false);
@@ -567,7 +567,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
                 parentBean.setEpisodeCount((childPojoList.size()) + "");
                 parentBean.setDownloadCompleted(true);
                 parentPojoBox.k(parentBean);
-                EventBus.getDefault().n(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
 
             } else {
                 parentBean.setDownloadCompleted(false);

@@ -160,9 +160,9 @@ public class DownloadBackgroundServiceFinal extends Service {
                 // Single media and episodes go to different UI event types so each download screen
                 // hears only its own progress.
                 if (downloadRequestEventPojo.isSingleMedia()) {
-                    EventBus.getDefault().k(new ProgressPojo(download.getProgress(), downloadRequestEventPojo,isVideo));
+                    EventBus.getDefault().post(new ProgressPojo(download.getProgress(), downloadRequestEventPojo,isVideo));
                 } else {
-                    EventBus.getDefault().k(new EpisodeProgressPojo(download.getProgress(), downloadRequestEventPojo,isVideo));
+                    EventBus.getDefault().post(new EpisodeProgressPojo(download.getProgress(), downloadRequestEventPojo,isVideo));
                 }
             }
 
@@ -325,7 +325,7 @@ public class DownloadBackgroundServiceFinal extends Service {
             List<Request> requestList = new ArrayList<>();
             // Posted before any record is written, so listeners hear of the start even if a later
             // step fails.
-            EventBus.getDefault().n(new DownloadStartEvent());
+            EventBus.getDefault().postSticky(new DownloadStartEvent());
             File directory = getApplicationContext().getFilesDir();
             downloadRequestEventPojo.getParentMediaId();
             String episodeId = downloadRequestEventPojo.getEpisodeId();
@@ -478,7 +478,7 @@ public class DownloadBackgroundServiceFinal extends Service {
                 downloadParentPojo.setDownloadCompleted(true);
                 downloadParentPojoBox.put(downloadParentPojo);
                 // Tells the download page to refresh for this parent.
-                EventBus.getDefault().n(new DownloadPageRefreshEvent(downloadParentPojo.getParentMediaId(), downloadMediaType, true));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(downloadParentPojo.getParentMediaId(), downloadMediaType, true));
             } else {
                 downloadParentPojo.setTotalDownloadMediaCountSingleMedia(downloadParentPojo.getTotalDownloadMediaCountSingleMedia() + 1);
                 downloadParentPojo.setDownloadCompleted(false);
@@ -497,7 +497,7 @@ public class DownloadBackgroundServiceFinal extends Service {
                 downloadParentPojoBox.put(downloadParentPojo);
                 downloadBox.put(downloadPojo);
                 // An episode completion refreshes the episode page, not the parent page.
-                EventBus.getDefault().n(new DownloadEpisodePageRefreshEvent(downloadParentPojo.getParentMediaId(), "", false, downloadPojo.getEpisodeId()));
+                EventBus.getDefault().postSticky(new DownloadEpisodePageRefreshEvent(downloadParentPojo.getParentMediaId(), "", false, downloadPojo.getEpisodeId()));
             } else {
                 downloadPojo.setTotalDownloadedMedia(downloadPojo.getTotalDownloadedMedia() + 1);
                 downloadBox.put(downloadPojo);
@@ -569,7 +569,7 @@ public class DownloadBackgroundServiceFinal extends Service {
                 }
             }
             // Posted with empty ids so the page refreshes as a whole.
-            EventBus.getDefault().n(new DownloadPageRefreshEvent("", "", false));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", false));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class BitmapLruCache extends LruCache<String, Bitmap>
     }
     @Override
     public Bitmap getBitmap(String url) {
-        return e(url);
+        return get(url);
     }
     @Override
     public void putBitmap(String url, Bitmap bitmap) {

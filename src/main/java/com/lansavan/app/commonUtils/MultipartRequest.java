@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Builds a multipart/form-data body in this order: text parts, then file parts, then the closing
- * delimiter. The boundary is fixed per instance because o() and the body must use the same one.
+ * delimiter. The boundary is fixed per instance because getBodyContentType() and the body must use the same one.
  */
 public abstract class MultipartRequest extends Request<NetworkResponse> {
 
@@ -188,14 +188,14 @@ public abstract class MultipartRequest extends Request<NetworkResponse> {
      * of a body.
      */
     @Override
-    public byte[] n() {
+    public byte[] getBody() {
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
         try {
-            final Map<String, String> textParams = t();
+            final Map<String, String> textParams = getParams();
             if (textParams != null && textParams.size() > 0) {
-                writeTextParts(dos, textParams, v());
+                writeTextParts(dos, textParams, getParamsEncoding());
             }
             // populate data parts from subclass implementation
             final Map<String, FilePart> fileParams = getFileParts();
@@ -217,7 +217,7 @@ public abstract class MultipartRequest extends Request<NetworkResponse> {
      * Carries the same boundary that separates the parts in the body.
      */
     @Override
-    public String o() {
+    public String getBodyContentType() {
         return "multipart/form-data;boundary=" + boundary;
     }
 

@@ -28,7 +28,7 @@ public class VolleySingleton {
                             cache = new BitmapLruCache(mCtx);
                     @Override
                     public Bitmap getBitmap(String url) {
-                        return cache.e(url);
+                        return cache.get(url);
                     }
                     @Override
                     public void putBitmap(String url, Bitmap bitmap) {
@@ -64,7 +64,7 @@ public class VolleySingleton {
     }
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
-        req.e0(tag);
+        req.setTag(tag);
         // add request to the queue
         getRequestQueue().add(req);
     }

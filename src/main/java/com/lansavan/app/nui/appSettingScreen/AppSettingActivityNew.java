@@ -484,7 +484,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         Toast.makeText(AppSettingActivityNew.this, getString(R.string.your_password_has_been_changed_successfully), Toast.LENGTH_SHORT).show();
-                        EventBus.getDefault().n(new UpdateUserInfoEvent());
+                        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
                         finish();
                     }
                 },
@@ -869,13 +869,13 @@ public class AppSettingActivityNew extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.lansavan.app.R;
@@ -133,7 +133,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         // Each row goes into the map first and is then read back from it, so the list holds the
         // map's instance. If two rows share a parentMediaId, the map keeps the later one and that
         // same object is added twice.
-        ArrayList<DownloadParentPojo> list = new ArrayList<>(parentBox.e());
+        ArrayList<DownloadParentPojo> list = new ArrayList<>(parentBox.getAll());
         for (int i = 0; i < list.size(); i++) {
             parentsByMediaId.put(list.get(i).getParentMediaId(), list.get(i));
             parentList.add(parentsByMediaId.get(list.get(i).getParentMediaId()));
@@ -198,15 +198,15 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
     private void deleteSelectedItems(ArrayList<MultiDeletePojo> list) {
         try {
             BoxStore store = ((Application) getActivity().getApplication()).getBoxStore();
-            Box<DownloadParentPojo> parentBox = store.e(DownloadParentPojo.class);
-            Box<DownloadChildPojo> childBox = store.e(DownloadChildPojo.class);
+            Box<DownloadParentPojo> parentBox = store.boxFor(DownloadParentPojo.class);
+            Box<DownloadChildPojo> childBox = store.boxFor(DownloadChildPojo.class);
             for (int i = 0; i < list.size(); i++) {
                 MultiDeletePojo multiDeletePojo = list.get(i);
                 // The parent is obtained before either branch so its file paths remain available
                 // after its record is dropped.
-                DownloadParentPojo parentPojo = parentBox.c(multiDeletePojo.getDataBaseId());
+                DownloadParentPojo parentPojo = parentBox.get(multiDeletePojo.getDataBaseId());
                 if (multiDeletePojo.isSingleMedia()) {
-                    parentBox.p(multiDeletePojo.getDataBaseId());
+                    parentBox.remove(multiDeletePojo.getDataBaseId());
                     if (parentPojo.getMediaFileUrl() != null) {
                         String mediaFilePath = parentPojo.getMediaFileUrl();
                         File mediaFile = new File(mediaFilePath);
@@ -229,16 +229,16 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
                         }
                     }
                 } else {
-                    QueryBuilder<DownloadChildPojo> childListQueryBuilder = childBox.l();
-                    childListQueryBuilder.i(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId());
-                    List<DownloadChildPojo> episodList = childListQueryBuilder.c().j();
+                    QueryBuilder<DownloadChildPojo> childListQueryBuilder = childBox.query();
+                    childListQueryBuilder.equal(DownloadChildPojo_.parentMediaId, parentPojo.getParentMediaId());
+                    List<DownloadChildPojo> episodList = childListQueryBuilder.build().find();
                     // the parent entry is only removed when every episode has finished downloading
                     boolean shouldDelete = true;
                     ArrayList<DownloadChildPojo> childList = new ArrayList<>(episodList);
                     for (int k = 0; k < childList.size(); k++) {
                         DownloadChildPojo childPojo = childList.get(k);
                         if (childPojo.isAllDownloadCompleted()) {
-                            childBox.p(childPojo.getId());
+                            childBox.remove(childPojo.getId());
                             if (childPojo.getEpisodMediaUrl() != null) {
                                 String episod = childPojo.getEpisodMediaUrl();
                                 File episodFile = new File(episod);
@@ -285,7 +285,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
                             }
                         } catch (Exception e) {
                         }
-                        parentBox.p(parentPojo.getId());
+                        parentBox.remove(parentPojo.getId());
                     }
 
                 }
@@ -294,7 +294,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
             // by rebuilding the list from storage.
             binding.setSelectionEnabled(false);
             adapter.clearSelection(true);
-            EventBus.c().k(new DownloadPageRefreshEvent("", "", false));
+            EventBus.getDefault().post(new DownloadPageRefreshEvent("", "", false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,12 +351,12 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         TextView movieTitle = view.findViewById(R.id.movieTitle);
         TextView episodTitle = view.findViewById(R.id.tvEpisodTitle);
         TextView duration = view.findViewById(R.id.tvDuration);
-        com.bumptech.glide.c load = g.u(getActivity())
-                .p(pojo.getParentLandscapePosterUrl());
-        load.H(R.drawable.slider_placeholder);
-        load.z();
-        load.y(new RoundedCornersTransform(getActivity(), 10, 0, RoundedCornersTransform.CornerType.ALL));
-        load.n(posterImage);
+        com.bumptech.glide.DrawableTypeRequest<String> load = Glide.with(getActivity())
+                .load(pojo.getParentLandscapePosterUrl());
+        load.placeholder(R.drawable.slider_placeholder);
+        load.dontAnimate();
+        load.transform(new RoundedCornersTransform(getActivity(), 10, 0, RoundedCornersTransform.CornerType.ALL));
+        load.into(posterImage);
         movieTitle.setText(pojo.getParentMediaTitle());
         // The duration is truncated to whole minutes, so 95.8 shows as "95 mins".
         duration.setText(Double.valueOf(pojo.getDuration().doubleValue()).intValue() + " mins");
@@ -374,8 +374,8 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
             public void onClick(android.view.View v) {
                 try {
                     BoxStore boxStore = ((Application) getActivity().getApplication()).getBoxStore();
-                    Box<DownloadParentPojo> parentBox = boxStore.e(DownloadParentPojo.class);
-                    parentBox.p(pojo.getId());
+                    Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
+                    parentBox.remove(pojo.getId());
                     // The map lookup yields the instance held in parentList, and remove(Object)
                     // drops the first matching entry.
                     DownloadParentPojo parentPojo = parentsByMediaId.get(pojo.getParentMediaId());
@@ -428,7 +428,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         binding.setHandler(this);
         binding.setSelectedCount(0);
         boxStore = ((Application) getActivity().getApplication()).getBoxStore();
-        parentBox = boxStore.e(DownloadParentPojo.class);
+        parentBox = boxStore.boxFor(DownloadParentPojo.class);
         // userInfo is null when the stored user details do not parse. Then only the options button
         // is hidden and no adapter is built.
         userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", getActivity()), UserInfo.class);
@@ -455,9 +455,9 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.cancelBtn) {
             parentList.remove(selectedPosition);
-            EventBus.c().k(new DownloadCancelRequestEvent(selectedParent.getGroupDownloadId(),
+            EventBus.getDefault().post(new DownloadCancelRequestEvent(selectedParent.getGroupDownloadId(),
                     selectedParent.getDownloadRequestEventPojo(), false));
-            boxStore.e(DownloadParentPojo.class).p(selectedParent.getId());
+            boxStore.boxFor(DownloadParentPojo.class).remove(selectedParent.getId());
             DownloadParentPojo parentPojo = parentsByMediaId.get(selectedParent.getParentMediaId());
             parentList.remove(parentPojo);
             if (parentPojo.getMediaFileUrl() != null) {
@@ -482,7 +482,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
                 }
             }
             adapter.notifyDataSetChanged();
-            EventBus.c().n(new DownloadPageRefreshEvent("", "", false));
+            EventBus.getDefault().postSticky(new DownloadPageRefreshEvent("", "", false));
             return true;
         }
         return false;
@@ -504,7 +504,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
             // are about to be replaced.
             parentList.clear();
             adapter.notifyDataSetChanged();
-            ArrayList<DownloadParentPojo> list = new ArrayList<>(parentBox.e());
+            ArrayList<DownloadParentPojo> list = new ArrayList<>(parentBox.getAll());
             for (int i = 0; i < list.size(); i++) {
                 parentsByMediaId.put(list.get(i).getParentMediaId(), list.get(i));
                 parentList.add(parentsByMediaId.get(list.get(i).getParentMediaId()));
@@ -520,19 +520,19 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
             adapter.notifyDataSetChanged();
         }
         if (event != null)
-            EventBus.c().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1660,7 +1660,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             downloadRequestEventPojo.setEpidodeNumber(posterPojo.getEpisodeNumber());
             downloadRequestEventPojo.setDuration(posterPojo.getDuration());
         }
-        EventBus.getDefault().k(downloadRequestEventPojo);
+        EventBus.getDefault().post(downloadRequestEventPojo);
     }
 
     public void sendPlayAnalytics(long eventTime, Bundle bundle) {
@@ -1713,7 +1713,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             @Override
             public void onResponse(String response) {
                 Log.d("VidoraAnalytics", "SENT");
-                EventBus.getDefault().k(new QOSParamsUpdateEvent());
+                EventBus.getDefault().post(new QOSParamsUpdateEvent());
             }
         }, new Response.ErrorListener() {
             @Override
@@ -1948,7 +1948,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
         // getString throws if "fileURL" is absent, and then no player is built.
         streamUrl = responseObj.getString("fileURL");
-        EventBus.getDefault().k(new QOSParamsUpdateEvent());
+        EventBus.getDefault().post(new QOSParamsUpdateEvent());
         String useragent = Util.getUserAgent(PosterActivity.this, getApplicationContext().getApplicationInfo().packageName);
         // The arguments are user agent, bandwidth listener, connect timeout of 8000 ms, read
         // timeout of 8000 ms, and cross-protocol redirects allowed.
@@ -2103,12 +2103,12 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             @Override
             public void onClick(View v) {
                 finish();
-                EventBus.getDefault().n(new NavigateToScreenEvent(3));
+                EventBus.getDefault().postSticky(new NavigateToScreenEvent(3));
             }
         });
         snackbar.S();
         if (event != null)
-            EventBus.getDefault().q(event);
+            EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PremiumActivity extends AppCompatActivity {
 
     private void populateSlider(final ArrayList<PremiumContent> list) {
         // Show the title of the currently selected slide
-        binding.sliderLayout.c(new ViewPagerEx.OnPageChangeListener() {
+        binding.sliderLayout.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -58,8 +58,8 @@ public class PremiumActivity extends AppCompatActivity {
             }
         });
 
-        binding.sliderLayout.h();
-        binding.sliderLayout.l();
+        binding.sliderLayout.removeAllSliders();
+        binding.sliderLayout.stopAutoCycle();
 
         // An exception while building a slide stops the loop; slides added before it stay in
         // place.
@@ -84,7 +84,7 @@ public class PremiumActivity extends AppCompatActivity {
                     }
                 });
 
-                binding.sliderLayout.d(sliderView);
+                binding.sliderLayout.addSlider(sliderView);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -202,7 +202,7 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
                 // The payment id is posted with the source "RAZORPAY" on the default EventBus.
                 // This happens only when the user taps the dialog button, not when the callback
                 // arrives.
-                EventBus.getDefault().k(new UserSubscriptionSuccess(paymentId, "RAZORPAY"));
+                EventBus.getDefault().post(new UserSubscriptionSuccess(paymentId, "RAZORPAY"));
             }
         });
         dialog.setCancelable(false);

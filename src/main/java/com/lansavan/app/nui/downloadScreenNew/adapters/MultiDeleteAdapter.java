@@ -283,9 +283,9 @@ public class MultiDeleteAdapter extends RecyclerView.Adapter<MultiDeleteAdapter.
 
          Query<DownloadChildPojo> downloadChildPojoQuery;
          QueryBuilder<DownloadChildPojo> childPojos = boxStore.boxFor(DownloadChildPojo.class).query();
-        childPojos.i(DownloadChildPojo_.parentMediaId, mediaId);
+        childPojos.equal(DownloadChildPojo_.parentMediaId, mediaId);
          downloadChildPojoQuery = childPojos.build();
-        List<DownloadChildPojo> childList = downloadChildPojoQuery.j();
+        List<DownloadChildPojo> childList = downloadChildPojoQuery.find();
 
         // number.length() bounds the spans below. For 12 children, only "12" in "12 Episodes" is
         // enlarged and bold. The plural is used only above one, so zero gives "0 Episode".

@@ -82,7 +82,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         super.onBackPressed();
         // The same DownloadPageRefreshEvent for parentId is also sent when the parent row is
         // removed in deleteParentIfEmpty.
-        EventBus.getDefault().n(new DownloadPageRefreshEvent(parentId, "", false));
+        EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentId, "", false));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         QueryBuilder<DownloadChildPojo> childQuery = childBox.query();
         childQuery.equal(DownloadChildPojo_.parentMediaId, parentId);
 
-        List<DownloadChildPojo> childs = childQuery.build().j();
+        List<DownloadChildPojo> childs = childQuery.build().find();
 
         ArrayList<DownloadChildPojo> safeList = new ArrayList<>(childs);
 
@@ -271,11 +271,11 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         TextView movieTitle = bottomSheetView.findViewById(R.id.movieTitle);
         TextView tvEpisodTitle = bottomSheetView.findViewById(R.id.tvEpisodTitle);
         TextView tvDuration = bottomSheetView.findViewById(R.id.tvDuration);
-        com.bumptech.glide.c request = com.bumptech.glide.g.u(DownloadChildActivity.this).p(item.getLandScapeImageUrl());
-        request.H(R.drawable.slider_placeholder);
-        request.z();
-        request.y(new RoundedCornersTransform(this, 10, 0, RoundedCornersTransform.CornerType.ALL));
-        request.n(imageView);
+        com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(DownloadChildActivity.this).load(item.getLandScapeImageUrl());
+        request.placeholder(R.drawable.slider_placeholder);
+        request.dontAnimate();
+        request.transform(new RoundedCornersTransform(this, 10, 0, RoundedCornersTransform.CornerType.ALL));
+        request.into(imageView);
         movieTitle.setText(item.getEpisodeTitle());
         // intValue truncates, so a duration of 42.9 shows as "42 mins".
         tvDuration.setText(item.getEpisodDuration().intValue() + " mins");
@@ -392,14 +392,14 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
 
         QueryBuilder<DownloadChildPojo> childQuery = childBox.query();
         childQuery.equal(DownloadChildPojo_.parentMediaId, parentId);
-        List<DownloadChildPojo> childs = childQuery.build().j();
+        List<DownloadChildPojo> childs = childQuery.build().find();
 
         Box<DownloadParentPojo> parentBox = boxStore.boxFor(DownloadParentPojo.class);
         QueryBuilder<DownloadParentPojo> parentQuery = parentBox.query();
 
         if (childs.size() == 0) {
             parentQuery.equal(DownloadParentPojo_.parentMediaId, parentId);
-            DownloadParentPojo parentPojo = parentQuery.build().k();
+            DownloadParentPojo parentPojo = parentQuery.build().findFirst();
             if (parentPojo != null) {
                 try {
                     if (parentPojo.getParentLandscapePosterUrl() != null) {
@@ -418,7 +418,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
 
                 }
                 parentBox.remove(parentPojo);
-                EventBus.getDefault().n(new DownloadPageRefreshEvent(parentId, "", false));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentId, "", false));
                 finish();
             }
         }
@@ -454,7 +454,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
             childList.get(index).setAllDownloadCompleted(true);
         }
         if (downloadFragmentRefreshEvent != null) {
-            EventBus.getDefault().q(downloadFragmentRefreshEvent);
+            EventBus.getDefault().removeStickyEvent(downloadFragmentRefreshEvent);
         }
     }
 
@@ -494,7 +494,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         if (item.getItemId() == R.id.cancelBtn) {
             // The cancel request is sent before the row and its files are removed, using the row
             // saved in onMoreClick.
-            EventBus.getDefault().k(new DownloadCancelRequestEvent(selectedPojo.getGroupId(), selectedPojo.getDownloadRequestEventPojo(), false));
+            EventBus.getDefault().post(new DownloadCancelRequestEvent(selectedPojo.getGroupId(), selectedPojo.getDownloadRequestEventPojo(), false));
 
             BoxStore boxStore = ((Application) getApplication()).getBoxStore();
             Box<DownloadChildPojo> childBox = boxStore.boxFor(DownloadChildPojo.class);

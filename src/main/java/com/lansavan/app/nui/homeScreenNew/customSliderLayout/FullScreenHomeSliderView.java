@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.g;
-import com.bumptech.glide.request.animation.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.gson.Gson;
 import com.lansavan.app.R;
@@ -43,23 +43,23 @@ public class FullScreenHomeSliderView extends BaseSliderView {
 
             // The poster URL is imagesDownloadUrl followed by the portrait poster id, so a null id
             // puts the text "null" in the path.
-            com.bumptech.glide.b<String> requestBuilder = g.t(context)
-                    .p(ApiUrls.imagesDownloadUrl+sliderData.getPortraitPosterId())
-                    .N();
+            com.bumptech.glide.BitmapTypeRequest<String> requestBuilder = Glide.with(context)
+                    .load(ApiUrls.imagesDownloadUrl+sliderData.getPortraitPosterId())
+                    .asBitmap();
 
-            requestBuilder.y();
+            requestBuilder.centerCrop();
 
-            // When the target callback T runs, a second request for the same URL is built and sent
+            // When the target callback onResourceReady runs, a second request for the same URL is built and sent
             // to the same image view.
             requestBuilder
-                    .o(new com.bumptech.glide.request.target.b(binding.sliderImage) {
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(binding.sliderImage) {
                         @Override
-                        public void T(Bitmap bitmap, c glideAnimation) {
-                            super.T(bitmap, glideAnimation);
-                            com.bumptech.glide.c glideRequest = g.t(context)
-                                    .p(ApiUrls.imagesDownloadUrl+sliderData.getPortraitPosterId());
-                            glideRequest.z();
-                            glideRequest.n(binding.sliderImage);
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
+                            super.onResourceReady(bitmap, glideAnimation);
+                            com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(context)
+                                    .load(ApiUrls.imagesDownloadUrl+sliderData.getPortraitPosterId());
+                            glideRequest.dontAnimate();
+                            glideRequest.into(binding.sliderImage);
                         }
                     });
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -119,9 +119,9 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
         fetchContinueWatching();
 
 
-        EventBus.getDefault().n(new UpdateUserInfoEvent());
+        EventBus.getDefault().postSticky(new UpdateUserInfoEvent());
 
-        EventBus.getDefault().k(new DownloadRetry());
+        EventBus.getDefault().post(new DownloadRetry());
 
 
 
@@ -144,7 +144,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
     private void logDownloadQueue() {
         // Loads every DownloadQueuePojo in the box store and logs each entry's event payload at
         // error level.
-        List<DownloadQueuePojo> queue = ((Application) getActivity().getApplication()).getBoxStore().e(DownloadQueuePojo.class).e();
+        List<DownloadQueuePojo> queue = ((Application) getActivity().getApplication()).getBoxStore().boxFor(DownloadQueuePojo.class).getAll();
         for(DownloadQueuePojo e : queue){
             Log.e("DAT123A",e.getDownloadEventPojo());
         }
@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                 0).addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     remoteConfig.a();
                 }
 
@@ -433,7 +433,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
 
         // Header text follows the visible page by indexing data with the page position. This
         // relies on slides being added below in array order.
-        binding.sliderLayout.c(new ViewPagerEx.OnPageChangeListener() {
+        binding.sliderLayout.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -454,8 +454,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
             }
         });
 
-        binding.sliderLayout.h();
-        binding.sliderLayout.l();
+        binding.sliderLayout.removeAllSliders();
+        binding.sliderLayout.stopAutoCycle();
         try {
             // Each slide is turned back into JSON because HomeSliderView only takes a JSON string.
             for (SliderDataPojoV2 slide : data) {
@@ -463,7 +463,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                 HomeSliderView textSliderView = new HomeSliderView(getActivity(),new Gson().toJson(slide));
 
                 textSliderView.image(ApiUrls.imagesDownloadUrl + slide.getPortraitPosterId());
-                textSliderView.c(R.drawable.slider_placeholder);
+                textSliderView.empty(R.drawable.slider_placeholder);
                 textSliderView.setScaleType(BaseSliderView.ScaleType.CenterCrop);
                 textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                     @Override
@@ -498,9 +498,9 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                     }
                 });
 
-                binding.sliderLayout.d(textSliderView);
+                binding.sliderLayout.addSlider(textSliderView);
             }
-            // Each slide stays 3000 ms; the delayed call below also waits 3000 ms before running j
+            // Each slide stays 3000 ms; the delayed call below also waits 3000 ms before running startAutoCycle
             // on the slider.
             binding.sliderLayout.setDuration(3000);
 
@@ -509,7 +509,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.sliderLayout.j();
+                    binding.sliderLayout.startAutoCycle();
                 }
             }, 3000);
 
@@ -610,9 +610,9 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
         HomeSectionBinding sectionBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.row_layout_for_home_screen_popular_catagories, null, false);
         sectionBinding.setTitle(getString(R.string.Popular_On_Lansavan));
 
-        k snapHelper = new k();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
 
-        snapHelper.b(sectionBinding.recyclerView);
+        snapHelper.attachToRecyclerView(sectionBinding.recyclerView);
         sectionBinding.recyclerView.setLayoutManager(new CenterZoomLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         //Bind Adapter
@@ -674,7 +674,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
     public void onStop() {
         // Paired with the call in onStart, so the fragment is registered with the slider only
         // while it is started.
-        binding.sliderLayout.i(this);
+        binding.sliderLayout.removeOnPageChangeListener(this);
         Log.e("INFO","onStop");
         super.onStop();
 
@@ -683,7 +683,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
     @Override
     public void onStart() {
         super.onStart();
-        binding.sliderLayout.c(this);
+        binding.sliderLayout.addOnPageChangeListener(this);
         Log.e("INFO","onStart");
     }
 

@@ -373,7 +373,7 @@ public class MoreFragment extends Fragment {
             public void onConfirm() {
                 // The download cancel event goes out before the logout request is queued, matching
                 // the dialog's warning that queued downloads are cancelled.
-                EventBus.getDefault().k(new DownloadCancelRequestEvent(0,"",true));
+                EventBus.getDefault().post(new DownloadCancelRequestEvent(0,"",true));
                 logout();
             }
 
