@@ -78,7 +78,7 @@ public class UpiOptionsActivity extends AppCompatActivity {
         setContentView(LayoutIds.activity_upi_options);
         this.recyclerView = (RecyclerView) findViewById(ViewIds.rv_apps);
         setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(StringIds.paytm_intent_payment_options));
         // The URI string is used as given; the "amount" extra below is shown without any
         // formatting.

@@ -33,7 +33,7 @@ public class PosterBindingAdapters {
         if (isSlider) {
             Glide.with(imageView.getContext())
                     .load(imageDownloadUrl + imageName)
-                    .H(R.drawable.slider_placeholder)
+                    .placeholder(R.drawable.slider_placeholder)
                     .into(imageView);
             return;
 
@@ -44,22 +44,22 @@ public class PosterBindingAdapters {
                 if (isMoreItem && imageName.equalsIgnoreCase("")) {
                     Glide.with(imageView.getContext())
                             .load(R.drawable.show_more_landscape)
-                            .H(R.drawable.slider_placeholder)
-                            .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                            .placeholder(R.drawable.slider_placeholder)
+                            .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                             .into(imageView);
                 } else {
                     // A static URL is loaded exactly as given, without the download prefix.
                     if (isStaticURL) {
                         Glide.with(imageView.getContext())
                                 .load(imageName)
-                                .H(R.drawable.slider_placeholder)
-                                .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                                .placeholder(R.drawable.slider_placeholder)
+                                .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                                 .into(imageView);
                     } else {
                         Glide.with(imageView.getContext())
                                 .load(imageDownloadUrl + imageName)
-                                .H(R.drawable.slider_placeholder)
-                                .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                                .placeholder(R.drawable.slider_placeholder)
+                                .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                                 .into(imageView);
                     }
                 }
@@ -67,36 +67,36 @@ public class PosterBindingAdapters {
             } else if (isMoreItem && imageName.equalsIgnoreCase("")) {
                 Glide.with(imageView.getContext())
                         .load(imageDownloadUrl + imageName)
-                        .H(R.drawable.default_poster)
-                        .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                        .placeholder(R.drawable.default_poster)
+                        .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                         .into(imageView);
             } else {
                 Glide.with(imageView.getContext())
                         .load(R.drawable.more_image)
-                        .H(R.drawable.default_poster)
-                        .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                        .placeholder(R.drawable.default_poster)
+                        .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                         .into(imageView);
             }
         } else {
             if (isMoreItem && imageName.equalsIgnoreCase("")) {
                 Glide.with(imageView.getContext())
                         .load(R.drawable.more_image)
-                        .H(R.drawable.default_poster)
-                        .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                        .placeholder(R.drawable.default_poster)
+                        .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                         .into(imageView);
             } else {
                 // A static URL is loaded exactly as given, without the download prefix.
                 if (isStaticURL) {
                     Glide.with(imageView.getContext())
                             .load(imageName)
-                            .H(R.drawable.default_poster)
-                            .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                            .placeholder(R.drawable.default_poster)
+                            .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                             .into(imageView);
                 } else {
                     Glide.with(imageView.getContext())
                             .load(imageDownloadUrl + imageName)
-                            .H(R.drawable.default_poster)
-                            .y(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
+                            .placeholder(R.drawable.default_poster)
+                            .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                             .into(imageView);
                 }
             }

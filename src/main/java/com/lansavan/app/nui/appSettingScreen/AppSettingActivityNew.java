@@ -41,7 +41,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -281,17 +281,17 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 binding.subtitleText.setText(userInfo.getEmail());
             binding.nameInput.setText(userInfo.getFullName());
             if (userInfo.getProfileImageId() != null && userInfo.getProfileImageId().contains("http")) {
-                com.bumptech.glide.c glideRequest = g.u(AppSettingActivityNew.this)
-                        .p(userInfo.getProfileImageId());
-                glideRequest.H(R.drawable.user_avatar_placeholder);
-                glideRequest.M(new ImageLoadListener(AppSettingActivityNew.this));
-                glideRequest.n(binding.shareIcon);
+                com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(AppSettingActivityNew.this)
+                        .load(userInfo.getProfileImageId());
+                glideRequest.placeholder(R.drawable.user_avatar_placeholder);
+                glideRequest.listener(new ImageLoadListener(AppSettingActivityNew.this));
+                glideRequest.into(binding.shareIcon);
             } else {
-                com.bumptech.glide.c glideRequest = g.u(AppSettingActivityNew.this)
-                        .p(ApiUrls.imagesDownloadUrl + userInfo.getProfileImageId());
-                glideRequest.H(R.drawable.user_avatar_placeholder);
-                glideRequest.M(new ImageLoadListener(AppSettingActivityNew.this));
-                glideRequest.n(binding.shareIcon);
+                com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(AppSettingActivityNew.this)
+                        .load(ApiUrls.imagesDownloadUrl + userInfo.getProfileImageId());
+                glideRequest.placeholder(R.drawable.user_avatar_placeholder);
+                glideRequest.listener(new ImageLoadListener(AppSettingActivityNew.this));
+                glideRequest.into(binding.shareIcon);
             }
 
             binding.headerLayout.setVisibility(View.VISIBLE);
@@ -422,13 +422,13 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnChangeAvatar)
     protected void setBtnChangeAvatar() {
         if (android.os.Build.VERSION.SDK_INT >= 23)
-            if (androidx.core.content.a_2.a(AppSettingActivityNew.this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(AppSettingActivityNew.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED ||
-                    androidx.core.content.a_2.a(AppSettingActivityNew.this,
+                    androidx.core.content.ContextCompat.checkSelfPermission(AppSettingActivityNew.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission();
@@ -439,7 +439,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             showImagePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.btnUpdate)
     protected void setBtnUpdate() {
 
         if (binding.nameInput.getText().toString().equals("")) {
@@ -453,7 +453,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnChangePassword)
     protected void setBtnChangePassword() {
 
         if (!validatePasswordInputs()) {
@@ -503,7 +503,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 }) {
 
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 final Map<String, String> headers = new HashMap<>();
                 headers.put("authorization", "bearer " + OAuthUtils.getToken(AppSettingActivityNew.this).getAccessToken());
                 return headers;
@@ -551,7 +551,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         return errors.size() == 0;
     }
 
-    @OnClick
+    @OnClick(R.id.btnChangeLanguage)
     protected void setBtnChangeLanguage() {
         Intent languageIntent = new Intent(AppSettingActivityNew.this, AppLanguageSelectionActivity.class);
         languageIntent.putExtra("from", "AS");
@@ -559,7 +559,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.rlAcountDetails)
     protected void setRlAcountDetails() {
         disableButton(binding.deleteButton);
         binding.advancedOptions.t();
@@ -570,7 +570,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rlChnagePasswordApp)
     protected void setRlChnagePassword() {
         binding.passwordOptions.t();
         if (binding.passwordOptions.o()) {
@@ -580,7 +580,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rlLoginToFireTv)
     protected void setRlLoginToFireTv() {
         binding.fireTvOptions.t();
         if (binding.fireTvOptions.o()) {
@@ -590,42 +590,42 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivNonVisiblePassCurrentPassword)
     protected void setIvNonVisiblePassCurrentPassword() {
         binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.editIcon.setVisibility(View.GONE);
         binding.menuIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivVisiblePassCurrentPassword)
     protected void setIvVisiblePassCurrentPassword() {
         binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.menuIcon.setVisibility(View.GONE);
         binding.editIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivVisiblePassNewPassword)
     protected void setIvVisiblePassNewPassword() {
         binding.addressInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.logoImage.setVisibility(View.GONE);
         binding.infoIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivNonVisiblePassNewPassword)
     protected void setIvNonVisiblePassNewPassword() {
         binding.addressInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.infoIcon.setVisibility(View.GONE);
         binding.logoImage.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivVisiblePassNewConfPassword)
     protected void setIvVisiblePassNewConfPassword() {
         binding.emailInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.showPasswordIcon.setVisibility(View.GONE);
         binding.closeIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivNonVisiblePassCNewConfPassword)
     protected void setIvNonVisiblePassCNewConfPassword() {
         binding.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.closeIcon.setVisibility(View.GONE);
@@ -633,35 +633,35 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etFullNameAppS)
     protected void setEtFullNameAppS() {
         enableButton(binding.deleteButton);
         binding.nameLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etCurrentPassword)
     protected void setEtCurrentPassword() {
         binding.addressLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etNewPassword)
     protected void setEtNewPassword() {
         binding.newPasswordLayout.setErrorEnabled(false);
 
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etConfNewPassword)
     protected void setEtConfNewPassword() {
         binding.phoneLayout.setErrorEnabled(false);
 
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etLoginToFireTv)
     protected void setEtLoginToFireTv() {
         binding.passwordLayout.setErrorEnabled(false);
     }
 
-    @OnClick
+    @OnClick(R.id.imgBackButon)
     protected void setImgBackButon() {
 
         if (workInProgress)
@@ -673,7 +673,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnLoginToFireTv)
     protected void setBtnLoginToFireTv() {
         binding.cancelButton.setEnabled(false);
         binding.cancelButton.setVisibility(View.GONE);
@@ -697,13 +697,13 @@ public class AppSettingActivityNew extends AppCompatActivity {
                             String ID = new String(response.data);
                             fileId = ID;
                             Log.e("FIleId", ID);
-                            com.bumptech.glide.c glideRequest = g.u(AppSettingActivityNew.this)
-                                    .n(uri);
-                            glideRequest.I(new com.bumptech.glide.signature.c(String.valueOf(System.currentTimeMillis())));
-                            glideRequest.H(R.drawable.user_avatar_placeholder);
-                            glideRequest.z();
-                            glideRequest.M(new ImageLoadListener(AppSettingActivityNew.this));
-                            glideRequest.n(binding.shareIcon);
+                            com.bumptech.glide.DrawableTypeRequest<Uri> glideRequest = Glide.with(AppSettingActivityNew.this)
+                                    .load(uri);
+                            glideRequest.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())));
+                            glideRequest.placeholder(R.drawable.user_avatar_placeholder);
+                            glideRequest.dontAnimate();
+                            glideRequest.listener(new ImageLoadListener(AppSettingActivityNew.this));
+                            glideRequest.into(binding.shareIcon);
                             updateProfile(fileId, userInfo.getFullName());
 
                         } catch (Exception e) {
@@ -747,7 +747,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             }
 
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 String key = OAuthUtils.getToken(AppSettingActivityNew.this).getAccessToken();
                 Map<String, String> headersys = new HashMap<>();
                 headersys.put("authorization", "bearer " + OAuthUtils.getToken(AppSettingActivityNew.this).getAccessToken());
@@ -802,7 +802,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     }
                 }) {
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 final Map<String, String> headers = new HashMap<>();
                 headers.put("authorization", "bearer " + OAuthUtils.getToken(AppSettingActivityNew.this).getAccessToken());
                 return headers;
@@ -851,7 +851,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             }
         }) {
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 if (OAuthUtils.getToken(AppSettingActivityNew.this) != null && OAuthUtils.getToken(AppSettingActivityNew.this).getAccessToken() != null)

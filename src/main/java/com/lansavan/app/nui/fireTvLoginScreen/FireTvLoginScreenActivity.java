@@ -142,7 +142,7 @@ public class FireTvLoginScreenActivity extends AppCompatActivity {
         inpOtp.setHintText(makeHintText("Otp shown in Fire TV"));
     }
 
-    @OnClick
+    @OnClick(R.id.btnLogin)
     protected void setBtnLogin() {
 
         // Only an empty field is rejected. Spaces or any other text count as an OTP.
@@ -159,14 +159,14 @@ public class FireTvLoginScreenActivity extends AppCompatActivity {
     }
 
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etOtpText)
     protected void setEtOtpText() {
         // Any edit clears the error shown after an empty submit.
         inpOtp.setErrorEnable(false);
     }
 
 
-    @OnClick
+    @OnClick(R.id.imgBackButon)
     protected void setImgBackButon() {
         this.finish();
     }

@@ -819,7 +819,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
     public void selectHomeTab(){
         setGameOptionVisible(true);
         binding.homeTabAnimation.setVisibility(View.VISIBLE);
-        binding.homeTabAnimation.o();
+        binding.homeTabAnimation.playAnimation();
         binding.ivHomeTab.setColorFilter(getResources().getColor(R.color.colorAccent));
         binding.ivSearchTab.setColorFilter(getResources().getColor(R.color.textColor));
         binding.ivUpcomingTab.setColorFilter(getResources().getColor(R.color.textColor));

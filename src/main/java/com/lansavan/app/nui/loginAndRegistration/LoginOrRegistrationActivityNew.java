@@ -97,10 +97,10 @@ public class LoginOrRegistrationActivityNew extends AppCompatActivity {
 
     public void showLoginFragment() {
         LoginScreenFragmentNew loginFragment = new LoginScreenFragmentNew();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Both fragments use this container and the tag "LOGIN_FRAGMENT".
-        fragmentTransaction.r(R.id.rlContainerLoginAndReg, loginFragment, "LOGIN_FRAGMENT");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.rlContainerLoginAndReg, loginFragment, "LOGIN_FRAGMENT");
+        fragmentTransaction.commit();
         // The bottom texts always point to the other screen: here they offer registration and mark
         // the login screen as active.
         loginData.setBottomMainTextViewText(getString(R.string.Register_now));
@@ -110,9 +110,9 @@ public class LoginOrRegistrationActivityNew extends AppCompatActivity {
 
     public void showRegistrationFragment() {
         RegistrationFragmentNew loginFragment = new RegistrationFragmentNew();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.r(R.id.rlContainerLoginAndReg, loginFragment, "LOGIN_FRAGMENT");
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.rlContainerLoginAndReg, loginFragment, "LOGIN_FRAGMENT");
+        fragmentTransaction.commit();
         // Here the bottom texts offer login and the login flag is cleared.
         loginData.setBottomMainTextViewText(getString(R.string.Login_now));
         loginData.setBottomSecondaryTextViewText(getString(R.string.Already_have_an_account));

@@ -1472,9 +1472,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        boolean hasMessage = response.c("message");
-                        boolean isCountryBlocked = response.c("countryBlocked") ? true : false;
-                        boolean isAlreadyWatched = response.c("alreadyWatched") ? true : false;
+                        boolean hasMessage = response.has("message");
+                        boolean isCountryBlocked = response.has("countryBlocked") ? true : false;
+                        boolean isAlreadyWatched = response.has("alreadyWatched") ? true : false;
 
                         // The checks run in this order. hasMessage wins over a country block, then
                         // already-watched, then the logged-in fallback. A response that matches

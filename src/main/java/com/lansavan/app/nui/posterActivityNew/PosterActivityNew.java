@@ -285,7 +285,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     private String networkType = "";
     private long lastPlaybackPosition = 0;
 
-    @OnClick
+    @OnClick(R.id.imgDownload)
     public void downloadSingleMovie() {
         // Does nothing until the content has loaded.
         if (mediaContent == null) return;
@@ -483,7 +483,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         super.onStop();
     }
 
-    @OnClick
+    @OnClick(R.id.rlPlayButton)
     public void playMovie() {
         // Requires mediaContent to be loaded, since both branches read it.
         if (mediaUrl.length() > 0) {
@@ -508,7 +508,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.llTrailerPlay, R.id.llTrailerPlayMini})
     public void playTrailer() {
         isPlayingMovie = false;
         rlMovieImageContainer.setVisibility(View.GONE);
@@ -519,7 +519,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         svMainContainer.setScrollY(0);
     }
 
-    @OnClick
+    @OnClick(R.id.imgShare)
     public void sharebtnCLicked() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -530,7 +530,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
 
-    @OnClick
+    @OnClick(R.id.imgBackButton)
     public void backtohome() {
         onBackPressed();
     }
@@ -1207,7 +1207,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
         }) {
             @Override
-            public Map<String, String> r() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
                 HashMap<String, String> headers = new HashMap<>();
                 return headers;
             }
@@ -1303,7 +1303,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     } catch (Exception e) {
                         playbackStatusCode = 400;
                     }
-                    super.X(volleyError);
+                    super.parseNetworkError(volleyError);
                     return volleyError;
                 }
 
@@ -1314,7 +1314,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
 
                 @Override
-                public Map<String, String> r() throws com.android.volley.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.a_2 {
                     HashMap<String, String> headers = new HashMap<String, String>();
                     if (OAuthUtils.getToken(PosterActivityNew.this) != null && OAuthUtils.getToken(PosterActivityNew.this).getAccessToken() != null)
                         headers.put("authorization", "bearer " + OAuthUtils.getToken(PosterActivityNew.this).getAccessToken());
@@ -1484,12 +1484,12 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } catch (Exception e) {
                     volleyStatusCode = 400;
                 }
-                super.X(volleyError);
+                super.parseNetworkError(volleyError);
                 return volleyError;
             }
 
             @Override
-            public Map<String, String> r() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }
@@ -1980,12 +1980,12 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } catch (Exception e) {
                     adsStatusCode = 400;
                 }
-                super.X(volleyError);
+                super.parseNetworkError(volleyError);
                 return volleyError;
             }
 
             @Override
-            public Map<String, String> r() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }
@@ -2057,7 +2057,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             @Override
             protected u X(u volleyError) {
                 Log.e("VOLLY ERROR", volleyError.toString());
-                super.X(volleyError);
+                super.parseNetworkError(volleyError);
                 return volleyError;
             }
 
@@ -2076,7 +2076,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public Map<String, String> r() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }

@@ -164,10 +164,10 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
     private void moveToSubscriptionScreen() {
         //Launch subscriptionScreen
         SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment is placed in rlSubscriptionContainer under the tag "HOME_FRAGMENT".
-        fragmentTransaction.r(R.id.rlSubscriptionContainer, subscriptionFragment, "HOME_FRAGMENT");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.rlSubscriptionContainer, subscriptionFragment, "HOME_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.backBtn)

@@ -16,7 +16,7 @@ import com.lansavan.app.R;
 public class SubscriptionScreenActivityNew_ViewBinding implements Unbinder {
   public SubscriptionScreenActivityNew_ViewBinding(final SubscriptionScreenActivityNew target,
       View source) {
-    target.tvToolBarTitle = Utils.c(source, R.id.tvToolBarTitle, "field 'tvToolBarTitle'", TextView.class);
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolBarTitle, "field 'tvToolBarTitle'", TextView.class);
     target.WarningincMiniWindow12 = Utils.findRequiredView(source, R.id.WarningincMiniWindow12, "field 'WarningincMiniWindow12'");
     View view;
     view = Utils.findRequiredView(source, R.id.backBtn, "method 'setBackBtn'");

@@ -213,14 +213,14 @@ public class SupportScreenNonLoggedInUserActivity extends AppCompatActivity {
         String url = ApiUrls.unloggedSupportMailUrl;
         JSONObject object = new JSONObject();
         try {
-            object.F("contactNumber",etMobileNumber.getText().toString());
-            object.F("detailsOfConsumer",etFullname.getText().toString());
-            object.F("emailId",etEmailAddress.getText().toString());
-            object.F("extraInfo",jsonObjectExtraInfo);
+            object.put("contactNumber",etMobileNumber.getText().toString());
+            object.put("detailsOfConsumer",etFullname.getText().toString());
+            object.put("emailId",etEmailAddress.getText().toString());
+            object.put("extraInfo",jsonObjectExtraInfo);
             // Email and mobile are appended after three HTML line breaks, so they appear in the
             // message body as well as in their own fields.
-            object.F("problemDescription",etMoreAboutIssues.getText().toString() + "<br /><br /><br /> Email ID : "+etEmailAddress.getText().toString()+"<br /> Mobile Number  : "+etMobileNumber.getText().toString());
-            object.F("problemTitle",selectedIssue);
+            object.put("problemDescription",etMoreAboutIssues.getText().toString() + "<br /><br /><br /> Email ID : "+etEmailAddress.getText().toString()+"<br /> Mobile Number  : "+etMobileNumber.getText().toString());
+            object.put("problemTitle",selectedIssue);
         } catch (Exception e) {
             // Execution continues after this catch, so the request is still sent with whatever was
             // set before the exception.
@@ -262,7 +262,7 @@ public class SupportScreenNonLoggedInUserActivity extends AppCompatActivity {
                     }
                 }) {
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }

@@ -52,7 +52,7 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
     // A required lookup: if the id is missing from the layout, the lookup fails with this
     // description naming the field and method.
     view = Utils.findRequiredView(source, R.id.etEmailAddress, "field 'etEmailAddress' and method 'setEtEmailAddress'");
-    target.etEmailAddress = Utils.a(view, R.id.etEmailAddress, "field 'etEmailAddress'", EditText.class);
+    target.etEmailAddress = Utils.castView(view, R.id.etEmailAddress, "field 'etEmailAddress'", EditText.class);
     emailAddressView = view;
     // Any edit to the email field calls setEtEmailAddress, which clears that field's error.
     emailAddressTextWatcher = new TextWatcher() {
@@ -71,7 +71,7 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
     };
     ((TextView) view).addTextChangedListener(emailAddressTextWatcher);
     view = Utils.findRequiredView(source, R.id.etMoreAboutIssues, "field 'etMoreAboutIssues' and method 'setEtMoreAboutIssues'");
-    target.etMoreAboutIssues = Utils.a(view, R.id.etMoreAboutIssues, "field 'etMoreAboutIssues'", EditText.class);
+    target.etMoreAboutIssues = Utils.castView(view, R.id.etMoreAboutIssues, "field 'etMoreAboutIssues'", EditText.class);
     moreAboutIssuesView = view;
     moreAboutIssuesTextWatcher = new TextWatcher() {
       @Override
@@ -89,9 +89,9 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
     };
     ((TextView) view).addTextChangedListener(moreAboutIssuesTextWatcher);
     // The spinner gets no listener here. Selection is handled in setupIssueSpinner.
-    target.spinnerIssues = Utils.c(source, R.id.spinnerIssues, "field 'spinnerIssues'", Spinner.class);
+    target.spinnerIssues = Utils.findRequiredViewAsType(source, R.id.spinnerIssues, "field 'spinnerIssues'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.btnSubmitIssue, "field 'btnSubmitIssue' and method 'sendToSupport'");
-    target.btnSubmitIssue = Utils.a(view, R.id.btnSubmitIssue, "field 'btnSubmitIssue'", Button.class);
+    target.btnSubmitIssue = Utils.castView(view, R.id.btnSubmitIssue, "field 'btnSubmitIssue'", Button.class);
     submitIssueView = view;
     // Debouncing drops taps that arrive before the listener's reset is posted to the main thread.
     // A quick double tap therefore calls sendToSupport once.
@@ -101,9 +101,9 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
         target.sendToSupport();
       }
     });
-    target.inpMobileNumber = Utils.c(source, R.id.inpPhoneNumber, "field 'inpMobileNumber'", TextInputLayout.class);
+    target.inpMobileNumber = Utils.findRequiredViewAsType(source, R.id.inpPhoneNumber, "field 'inpMobileNumber'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.etPhoneNumber, "field 'etMobileNumber' and method 'setEtMobileNumber'");
-    target.etMobileNumber = Utils.a(view, R.id.etPhoneNumber, "field 'etMobileNumber'", TextInputEditText.class);
+    target.etMobileNumber = Utils.castView(view, R.id.etPhoneNumber, "field 'etMobileNumber'", TextInputEditText.class);
     mobileNumberView = view;
     mobileNumberTextWatcher = new TextWatcher() {
       @Override
@@ -120,9 +120,9 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
       }
     };
     ((TextView) view).addTextChangedListener(mobileNumberTextWatcher);
-    target.inpFullName = Utils.c(source, R.id.inpFullname, "field 'inpFullName'", TextInputLayout.class);
+    target.inpFullName = Utils.findRequiredViewAsType(source, R.id.inpFullname, "field 'inpFullName'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.etFullName, "field 'etFullname' and method 'setEtFullname'");
-    target.etFullname = Utils.a(view, R.id.etFullName, "field 'etFullname'", TextInputEditText.class);
+    target.etFullname = Utils.castView(view, R.id.etFullName, "field 'etFullname'", TextInputEditText.class);
     fullNameView = view;
     fullNameTextWatcher = new TextWatcher() {
       @Override
@@ -139,11 +139,11 @@ public class SupportScreenNonLoggedInUserActivity_ViewBinding implements Unbinde
       }
     };
     ((TextView) view).addTextChangedListener(fullNameTextWatcher);
-    target.inpEmailAddredd = Utils.c(source, R.id.inpEmailAddredd, "field 'inpEmailAddredd'", TextInputLayout.class);
-    target.inpissue = Utils.c(source, R.id.inpissue, "field 'inpissue'", TextInputLayout.class);
-    target.tvToolBarTitle = Utils.c(source, R.id.tvToolBarTitle, "field 'tvToolBarTitle'", TextView.class);
+    target.inpEmailAddredd = Utils.findRequiredViewAsType(source, R.id.inpEmailAddredd, "field 'inpEmailAddredd'", TextInputLayout.class);
+    target.inpissue = Utils.findRequiredViewAsType(source, R.id.inpissue, "field 'inpissue'", TextInputLayout.class);
+    target.tvToolBarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolBarTitle, "field 'tvToolBarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'setBackBtn'");
-    target.backBtn = Utils.a(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
     backBtnView = view;
     // Also debounced, so a double tap on back calls setBackBtn once.
     view.setOnClickListener(new DebouncingOnClickListener() {

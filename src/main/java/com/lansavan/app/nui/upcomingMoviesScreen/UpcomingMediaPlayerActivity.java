@@ -51,7 +51,7 @@ import java.net.CookiePolicy;
  * needs fullscreenIcon and fullscreenDialog to be set.
  */
 public class UpcomingMediaPlayerActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.exoplayer)
     SimpleExoPlayerView mExoPlayerView;
     // Views and player
     private Dialog fullscreenDialog;

@@ -14,7 +14,7 @@ import com.lansavan.app.R;
 public class UpcomingMediaPlayerActivity_ViewBinding implements Unbinder {
   public UpcomingMediaPlayerActivity_ViewBinding(final UpcomingMediaPlayerActivity target,
       View source) {
-    target.mExoPlayerView = Utils.c(source, R.id.exoplayer, "field 'mExoPlayerView'", SimpleExoPlayerView.class);
+    target.mExoPlayerView = Utils.findRequiredViewAsType(source, R.id.exoplayer, "field 'mExoPlayerView'", SimpleExoPlayerView.class);
   }
 
   @Override

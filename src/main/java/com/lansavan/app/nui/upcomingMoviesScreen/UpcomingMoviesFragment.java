@@ -43,14 +43,14 @@ import java.util.Map;
  * "reminded_movies_array_list".
  */
 public class UpcomingMoviesFragment extends Fragment {
-    @BindView
+    @BindView(R.id.rec_view_upcoming_movies)
     RecyclerView rec_view_upcoming_movies;
-    @BindView
+    @BindView(R.id.progressBar)
     CustomProgressBar progressBar;
-    @BindView
+    @BindView(R.id.incNothingtoShow)
     View incNothingtoShow;
 
-    @BindView
+    @BindView(R.id.tvToolbarTitleUpcoming)
     TextView tvToolbarTitleUpcoming;
 
     ArrayList<UpcomingMoviesPojo> movies = new ArrayList<UpcomingMoviesPojo>();
@@ -107,7 +107,7 @@ public class UpcomingMoviesFragment extends Fragment {
                     try {
                         org.json.JSONObject responseJson = new org.json.JSONObject(response);
                         Intent intent = new Intent(getContext(), UpcomingNativeVideoPlayerActivity.class);
-                        intent.putExtra("upcomingMediaUrl", responseJson.i("streamingUrl"));
+                        intent.putExtra("upcomingMediaUrl", responseJson.getString("streamingUrl"));
                         intent.putExtra("currentPosition", currentPosition);
                         intent.putExtra("title", movie.title);
                         startActivity(intent);
@@ -117,7 +117,7 @@ public class UpcomingMoviesFragment extends Fragment {
 
                 }, error -> {
             if (error != null) {
-                if (error.a != null) {
+                if (error.networkResponse != null) {
 
                 } else {
 
@@ -127,7 +127,7 @@ public class UpcomingMoviesFragment extends Fragment {
         }) {
 
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 if (OAuthUtils.getToken(getActivity()) != null && OAuthUtils.getToken(getActivity()).getAccessToken() != null)
                     headers.put("authorization", "bearer " + OAuthUtils.getToken(getActivity()).getAccessToken());
@@ -135,7 +135,7 @@ public class UpcomingMoviesFragment extends Fragment {
             }
 
             @Override
-            protected Map<String, String> t() {
+            protected Map<String, String> getParams() {
 
                 return new HashMap<>();
             }
@@ -173,7 +173,7 @@ public class UpcomingMoviesFragment extends Fragment {
                     try {
                         progressBar.setVisibility(View.GONE);
                         org.json.JSONObject responseJson = new org.json.JSONObject(response);
-                        UpcomingMoviesPojo[] moviesInResponse = new Gson().fromJson(responseJson.f("content").toString(), UpcomingMoviesPojo[].class);
+                        UpcomingMoviesPojo[] moviesInResponse = new Gson().fromJson(responseJson.getJSONArray("content").toString(), UpcomingMoviesPojo[].class);
                         ArrayList<UpcomingMoviesPojo> listOfSubscription = new ArrayList<UpcomingMoviesPojo>(Arrays.asList(moviesInResponse));
 
                         movies.addAll(listOfSubscription);
@@ -200,7 +200,7 @@ public class UpcomingMoviesFragment extends Fragment {
                 incNothingtoShow.setVisibility(View.VISIBLE);
         }) {
             @Override
-            protected Map<String, String> t() {
+            protected Map<String, String> getParams() {
 
                 return new HashMap<>();
             }

@@ -16,10 +16,10 @@ import com.lansavan.app.nui.plugins.CustomProgressBar;
  */
 public class UpcomingMoviesFragment_ViewBinding implements Unbinder {
   public UpcomingMoviesFragment_ViewBinding(final UpcomingMoviesFragment target, View source) {
-    target.rec_view_upcoming_movies = Utils.c(source, R.id.rec_view_upcoming_movies, "field 'rec_view_upcoming_movies'", RecyclerView.class);
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", CustomProgressBar.class);
+    target.rec_view_upcoming_movies = Utils.findRequiredViewAsType(source, R.id.rec_view_upcoming_movies, "field 'rec_view_upcoming_movies'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", CustomProgressBar.class);
     target.incNothingtoShow = Utils.findRequiredView(source,R.id.incNothingtoShow,"field 'incNothingtoShow'");
-    target.tvToolbarTitleUpcoming = Utils.c(source,R.id.tvToolbarTitleUpcoming, "field 'tvToolbarTitleUpcoming'", TextView.class);
+    target.tvToolbarTitleUpcoming = Utils.findRequiredViewAsType(source,R.id.tvToolbarTitleUpcoming, "field 'tvToolbarTitleUpcoming'", TextView.class);
   }
 
   @Override

@@ -92,20 +92,20 @@ public class MoreLikeVideosCatagoryActivity extends AppCompatActivity {
       }
     }) {
       @Override
-      public Map<String, String> r() throws AuthFailureError {
+      public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap<String, String> headers = new HashMap<String, String>();
         return headers;
       }
 
       @Override
-      protected VolleyError X(VolleyError response) {
+      protected VolleyError parseNetworkError(VolleyError response) {
         try {
           // Records the HTTP status; if reading it throws, 400 is stored instead.
-          lastStatusCode = response.a.a;
+          lastStatusCode = response.networkResponse.statusCode;
         } catch (Exception e) {
           lastStatusCode = 400;
         }
-        super.X(response);
+        super.parseNetworkError(response);
         return response;
       }
     };
@@ -188,7 +188,7 @@ public class MoreLikeVideosCatagoryActivity extends AppCompatActivity {
   /**
    * Wired to imgBackbtn by MoreLikeVideosCatagoryActivity_ViewBinding.
    */
-  @OnClick
+  @OnClick(R.id.imgBackbtn)
   protected void setImgBackbtn() {
     finish();
   }

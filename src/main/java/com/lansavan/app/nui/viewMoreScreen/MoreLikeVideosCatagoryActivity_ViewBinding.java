@@ -21,4 +21,8 @@ public class MoreLikeVideosCatagoryActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

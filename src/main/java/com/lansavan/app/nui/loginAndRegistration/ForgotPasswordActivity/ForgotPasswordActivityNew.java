@@ -79,7 +79,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
      * Called through the generated view binding on every text change in etEmailId; it clears any
      * error left on the field.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.etEmailId)
     public void setInpRegEmailId() {
         binding.emailInputLayout.setErrorEnabled(false);
     }
@@ -94,7 +94,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                 try {
                     // Any status other than "success" leaves the form unchanged.
                     JSONObject result = new JSONObject(response.toString());
-                    String status = result.i("status");
+                    String status = result.getString("status");
                     if (status.equals("success")) {
                         binding.otpButtonRipple.setVisibility(View.GONE);
                         binding.getOtpButton.setVisibility(View.GONE);
@@ -131,9 +131,9 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                             String json = new String(error.networkResponse.data);
                             try {
                                 JSONObject err = new JSONObject(json);
-                                if (err.i("code").equals("103")) {
+                                if (err.getString("code").equals("103")) {
                                     binding.emailInputLayout.setError("Email ID not exist.");
-                                } else if (err.i("code").equals("403")) {
+                                } else if (err.getString("code").equals("403")) {
                                     // The keyboard is hidden before the indefinite snackbar
                                     // appears.
                                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -162,7 +162,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                             String json = new String(error.networkResponse.data);
                             try {
                                 JSONObject err = new JSONObject(json);
-                                if (err.i("code").equals("126")) {
+                                if (err.getString("code").equals("126")) {
                                     Snackbar snackbar = Snackbar
                                             .make(findViewById(R.id.containerLayout), getString(R.string.Cant_reset_password_for_Facebook_account_try_login_using_Facebook_button), Snackbar.LENGTH_INDEFINITE)
                                             .setAction("OK", new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                                     textView.setTextColor(Color.RED);
                                     snackbar.S();
 
-                                } else if (err.i("code").equals("127")) {
+                                } else if (err.getString("code").equals("127")) {
 
                                     Snackbar snackbar = Snackbar
                                             .make(findViewById(R.id.containerLayout), getString(R.string.Cant_reset_password_for_Google_account_try_login_using_Google_button), Snackbar.LENGTH_INDEFINITE)
@@ -217,7 +217,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
             }
 
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 // A new, empty map is returned on each call.
                 Map<String, String> mStringMap = new HashMap<>();
                 return mStringMap;

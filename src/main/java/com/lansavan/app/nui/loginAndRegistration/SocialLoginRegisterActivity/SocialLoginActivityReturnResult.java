@@ -118,7 +118,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
         userInfo.setProfileImageId(picUrl);
         String userString = gson.toJson(userInfo);
         JSONObject jsonObject = new JSONObject(userString);
-        jsonObject.F("referralCode", AppUtils.getReferralCode(this));
+        jsonObject.put("referralCode", AppUtils.getReferralCode(this));
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.registerUrl, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -386,9 +386,9 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                                 }
                                             }
 
-                                            String email = object.i("email");
-                                            String idTokenCurry = object.i("id");
-                                            String KEs = object.i("name");
+                                            String email = object.getString("email");
+                                            String idTokenCurry = object.getString("id");
+                                            String KEs = object.getString("name");
                                             String idTokenString = loginResult.getAccessToken().m();
 
                                             loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);

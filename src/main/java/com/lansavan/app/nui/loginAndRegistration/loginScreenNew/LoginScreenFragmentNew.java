@@ -301,12 +301,12 @@ public class LoginScreenFragmentNew extends Fragment {
     //endregion
 
     //region Text watchers
-    @OnTextChanged
+    @OnTextChanged(R.id.etPassword)
     void setEtPassword(){
         binding.userNameLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etUsername)
     void setEtUsername(){
         binding.passwordLayout.setErrorEnabled(false);
     }

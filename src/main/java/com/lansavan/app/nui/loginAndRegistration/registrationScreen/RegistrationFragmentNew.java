@@ -471,7 +471,7 @@ public class RegistrationFragmentNew extends Fragment {
      * Click ids are wired in RegistrationFragmentNew_ViewBinding. For the confirm field
      * (emailInput), nameIcon shows while the text is hidden and emailIcon while it is visible.
      */
-    @OnClick
+    @OnClick(R.id.ivNonVisiblePassConfPassword)
     void setIvNonVisiblePassConfPassword() {
         binding.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.emailIcon.setVisibility(View.GONE);
@@ -482,21 +482,21 @@ public class RegistrationFragmentNew extends Fragment {
      * For the password field (mobileInput), mobileIcon shows while the text is hidden and
      * passwordIcon while it is visible.
      */
-    @OnClick
+    @OnClick(R.id.ivNonVisiblePassPassword)
     void setIvNonVisiblePassPassword() {
         binding.mobileInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         binding.passwordIcon.setVisibility(View.GONE);
         binding.mobileIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivVisiblePassConfPassword)
     void setIvVisiblePassConfPassword() {
         binding.emailInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.nameIcon.setVisibility(View.GONE);
         binding.emailIcon.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.ivVisiblePassPassword)
     void setIvVisiblePassPassword() {
         binding.mobileInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         binding.mobileIcon.setVisibility(View.GONE);
@@ -506,22 +506,22 @@ public class RegistrationFragmentNew extends Fragment {
     /**
      * Typing in a field clears its error, using the same layout mapping as validateForm.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.etConfirmPassword)
     void setEtConfirmPassword() {
         binding.emailLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etEmailAddress)
     void setEtEmailAddress() {
         binding.passwordLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etFullname)
     void setEtFullname() {
         binding.nameLayout.setErrorEnabled(false);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.etPassword)
     void setEtPassword() {
         binding.mobileLayout.setErrorEnabled(false);
     }

@@ -123,14 +123,14 @@ public class MoreFragment extends Fragment {
             // appended to the images base URL, e.g. id "abc" loads imagesDownloadUrl + "abc".
             if (responseData1.getProfileImageId() != null && responseData1.getProfileImageId().contains("http")) {
                 Glide.with(getActivity()).load(responseData1.getProfileImageId())
-                        .H(R.drawable.user_avatar_placeholder)
-                        .M(new ImageLoadListener(getActivity()))
+                        .placeholder(R.drawable.user_avatar_placeholder)
+                        .listener(new ImageLoadListener(getActivity()))
                         .into(binding.thumbnailImage);
             } else {
                 String url = ApiUrls.imagesDownloadUrl + responseData1.getProfileImageId();
                 Glide.with(getActivity()).load(url)
-                        .H(R.drawable.user_avatar_placeholder)
-                        .M(new ImageLoadListener(getActivity()))
+                        .placeholder(R.drawable.user_avatar_placeholder)
+                        .listener(new ImageLoadListener(getActivity()))
                         .into(binding.thumbnailImage);
             }
 
@@ -329,10 +329,10 @@ public class MoreFragment extends Fragment {
                 Toast.makeText(getActivity(), getString(R.string.login_succeess), Toast.LENGTH_SHORT).show();
                 binding.secondContainer.setVisibility(View.INVISIBLE);
                 binding.footerLayout.setVisibility(View.VISIBLE);
-                FragmentTransaction transaction = getFragmentManager().m();
-                transaction.m(this);
-                transaction.h(this);
-                transaction.i();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.detach(this);
+                transaction.attach(this);
+                transaction.commit();
             }
         } else if (requestCode == settingsRequestCode) {
             // Settings may have changed the avatar or name, so only those are reapplied from the
@@ -344,14 +344,14 @@ public class MoreFragment extends Fragment {
                 try {
                     if (responseData.getProfileImageId() != null && responseData.getProfileImageId().contains("http")) {
                         Glide.with(getActivity()).load(responseData.getProfileImageId())
-                                .H(R.drawable.user_avatar_placeholder)
-                                .M(new ImageLoadListener(getActivity()))
+                                .placeholder(R.drawable.user_avatar_placeholder)
+                                .listener(new ImageLoadListener(getActivity()))
                                 .into(binding.thumbnailImage);
                     } else {
                         String url = ApiUrls.imagesDownloadUrl + responseData.getProfileImageId();
                         Glide.with(getActivity()).load(url)
-                                .H(R.drawable.user_avatar_placeholder)
-                                .M(new ImageLoadListener(getActivity()))
+                                .placeholder(R.drawable.user_avatar_placeholder)
+                                .listener(new ImageLoadListener(getActivity()))
                                 .into(binding.thumbnailImage);
                     }
                     binding.sizeText.setText(responseData.getFullName());

@@ -188,7 +188,7 @@ public class SearchFragment extends Fragment {
                 super.parseNetworkError(volleyError);
                 return volleyError;
             }
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> params = new HashMap<>();
 
                 return params;

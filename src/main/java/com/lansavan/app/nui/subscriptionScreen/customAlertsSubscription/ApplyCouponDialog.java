@@ -106,7 +106,7 @@ public class ApplyCouponDialog extends Dialog {
             })
         {
             @Override
-            public Map<String, String> r() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap headers = new HashMap();
                 // Sends the logged-in user's access token as a bearer header, so this request
                 // needs a signed-in user.

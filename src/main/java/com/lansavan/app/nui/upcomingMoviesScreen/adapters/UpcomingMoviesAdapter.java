@@ -229,7 +229,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
         Log.e("Response", response);
         try {
           JSONObject jsonObject = new JSONObject(response);
-          String url = jsonObject.i("streamingUrl");
+          String url = jsonObject.getString("streamingUrl");
           // Views become visible only after the URL has been read, so a bad response changes
           // nothing here.
           binding.frameOne.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
     }, new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-          if (error!=null&&error.a==null){
+          if (error!=null&&error.networkResponse==null){
           }
       }
     }) {
@@ -253,7 +253,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
        * Passing some request headers
        */
       @Override
-      public Map<String, String> r() throws AuthFailureError {
+      public Map<String, String> getHeaders() throws AuthFailureError {
         // The bearer header is added only when both the token and its access token are non-null;
         // otherwise the request goes without it.
         HashMap<String, String> headers = new HashMap<String, String>();
@@ -263,7 +263,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       }
 
       @Override
-      protected Map<String, String> t() {
+      protected Map<String, String> getParams() {
           Map<String, String> params = new HashMap<>();
           return params;
       }

@@ -28,4 +28,8 @@ public class StripePaymentActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
