@@ -72,7 +72,8 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
-import com.google.android.gms.tasks.l;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -473,32 +474,32 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void setupSeasonTabs(final List<Season> seasonList) {
-        binding.seasonTabs.D();
+        binding.seasonTabs.removeAllTabs();
         // Tabs are added in seasonList order, so a tab's place matches its index in the season
         // list that showSeason reads.
         for (Season s : seasonList) {
             TabLayout tabLayout = binding.seasonTabs;
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.r(("Season " + s.getSeasonNumber()));
-            tabLayout.e(tab);
+            tab.setText(("Season " + s.getSeasonNumber()));
+            tabLayout.addTab(tab);
         }
 
-        binding.seasonTabs.d(new TabLayout.d() {
+        binding.seasonTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                showSeason(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                showSeason(tab.getPosition());
 
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -765,7 +766,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             binding.playButtonLayout.setVisibility(View.VISIBLE);
             setProgressVisible(true);
         }
-        binding.scrollView.O(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     private void showQualityDialog(View view) {
@@ -809,10 +810,10 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_quality_selector, null);
             RadioGroup layoutRadioButton = (RadioGroup) customView.findViewById(R.id.radio_group);
-            aBuilder.m(customView);
+            aBuilder.setView(customView);
 
 
-            final AlertDialog dialog = aBuilder.a();
+            final AlertDialog dialog = aBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             final String[] finalTrack = track;
             final int finalSelectedTrack = selectedTrack;
@@ -936,10 +937,10 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_subtitle_selector, null);
             final RadioGroup layoutRadioButton = (RadioGroup) customView.findViewById(R.id.radio_group);
-            aBuilder.m(customView);
+            aBuilder.setView(customView);
 
 
-            final AlertDialog dialog = aBuilder.a();
+            final AlertDialog dialog = aBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             final TrackGroupArray trackGroups1 = trackGroups;
             for (int i = 0; i < subtitlesObjects.size(); i++) {
@@ -1778,13 +1779,13 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             dynamicLinkParamsBuilder.b(0);
             dynamicLinkBuilder.b(dynamicLinkParamsBuilder.a());
 
-            dynamicLinkBuilder.a().b(this, new com.google.android.gms.tasks.f<com.google.firebase.dynamiclinks.e>() {
+            dynamicLinkBuilder.a().addOnCompleteListener(this, new OnCompleteListener<com.google.firebase.dynamiclinks.e>() {
                 @Override
-                public void a(l<com.google.firebase.dynamiclinks.e> task) {
+                public void onComplete(Task<com.google.firebase.dynamiclinks.e> task) {
                     // Nothing is shared if the short link fails.
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         // Short link created
-                        Uri shortLink = task.o().V0();
+                        Uri shortLink = task.getResult().V0();
 
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
@@ -1831,7 +1832,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         }
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.l("Choose a language");
+            builder.setTitle("Choose a language");
             builder.setSingleChoiceItems(languages, selectedLanguageIndex, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1850,7 +1851,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
                 }
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1896,10 +1897,10 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     TextView tvLabel = (TextView) customView.findViewById(R.id.tvLabel);
 
                     tvLabel.setText("Download Video in");
-                    aBuilder.m(customView);
+                    aBuilder.setView(customView);
 
 
-                    final AlertDialog dialog = aBuilder.a();
+                    final AlertDialog dialog = aBuilder.create();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     for (int lItr = 0; lItr < languages.length; lItr++) {
                         RadioButton radioButton = new RadioButton(new ContextThemeWrapper(this, R.style.radionbutton), null, 0);
@@ -2106,7 +2107,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 EventBus.getDefault().postSticky(new NavigateToScreenEvent(3));
             }
         });
-        snackbar.S();
+        snackbar.show();
         if (event != null)
             EventBus.getDefault().removeStickyEvent(event);
     }

@@ -44,11 +44,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.k;
-import com.android.volley.p;
-import com.android.volley.toolbox.n;
-import com.android.volley.u;
-import com.bumptech.glide.g;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.c0;
 import com.google.android.exoplayer2.ext.cast.i;
@@ -791,16 +791,16 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         });
 
         TabLayout tabs2 = incMiniWindow.findViewById(R.id.tabs2);
-        tabs2.d(new TabLayout.d() {
+        tabs2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
-                String tabName = tab.i().toString();
-                tabs.x(tab.g()).l();
+            public void onTabSelected(TabLayout.Tab tab) {
+                String tabName = tab.getText().toString();
+                tabs.getTabAt(tab.getPosition()).select();
                 if (tabName.equalsIgnoreCase(PosterActivityNew.this.getString(R.string.movie_landing_episodes_tab))) {
                     // Episodes is selected
                     llepisodes.setVisibility(View.VISIBLE);
@@ -815,22 +815,22 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        tabs.d(new TabLayout.d() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 TabLayout tabs2 = incMiniWindow.findViewById(R.id.tabs2);
-                tabs2.x(tab.g()).l();
+                tabs2.getTabAt(tab.getPosition()).select();
 
-                String tabName = tab.i().toString();
+                String tabName = tab.getText().toString();
                 if (tabName.equalsIgnoreCase("EPISODES")) {
                     // Episodes is selected
                     llepisodes.setVisibility(View.VISIBLE);
@@ -845,7 +845,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -1192,22 +1192,22 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     private void fetchMediaContent(String mediaContentId) {
         contentProgressBar.setVisibility(View.VISIBLE);
         String url = ApiUrls.mediaByIdUrl + mediaContentId;
-        com.android.volley.toolbox.q request = new com.android.volley.toolbox.q(0, url,
-                new p.b<String>() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         contentProgressBar.setVisibility(View.GONE);
                         mediaContent = new Gson().fromJson(response, MediaContent.class);
                         populateMediaContent(mediaContent);
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", error.toString());
             }
         }) {
             @Override
-            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();
                 return headers;
             }
@@ -1243,15 +1243,15 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             else
                 token = url + "&token=null";
             String toSend = token + "&streamUrl=" + m.group(1);
-            n request = new n(0, toSend, null, new p.b<org.json.c>() {
+            JsonObjectRequest request = new JsonObjectRequest(0, toSend, null, new Response.Listener<org.json.JSONObject>() {
                 @Override
-                public void a(org.json.c response) {
+                public void onResponse(org.json.JSONObject response) {
 
                     try {
-                        boolean allowed = response.c("message");
-                        boolean countryNotAllowed = response.c("countryBlocked");
-                        boolean alreadyWatched = response.c("alreadyWatched");
-                        String url = response.i("fileURL");
+                        boolean allowed = response.has("message");
+                        boolean countryNotAllowed = response.has("countryBlocked");
+                        boolean alreadyWatched = response.has("alreadyWatched");
+                        String url = response.getString("fileURL");
                         // Refusal reasons are checked in a fixed order: country block, then
                         // already watched, then a logged-in user without access. A logged-out user
                         // refused for any other reason gets nothing shown from here.
@@ -1279,9 +1279,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                         e.printStackTrace();
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void b(u error) {
+                public void onErrorResponse(VolleyError error) {
                     try {
                         // playbackStatusCode holds the status recorded by the overrides below for
                         // the latest response, so the toast only appears when that value is
@@ -1295,11 +1295,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
             }) {
                 @Override
-                protected u X(u volleyError) {
+                protected VolleyError parseNetworkError(VolleyError volleyError) {
                     try {
                         // If reading the status from the error throws, 400 is stored instead,
                         // which keeps the 500 check above from firing.
-                        playbackStatusCode = volleyError.a.a;
+                        playbackStatusCode = volleyError.networkResponse.statusCode;
                     } catch (Exception e) {
                         playbackStatusCode = 400;
                     }
@@ -1308,13 +1308,13 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
 
                 @Override
-                protected p<org.json.c> Y(k response) {
-                    playbackStatusCode = response.a;
-                    return super.Y(response);
+                protected Response<org.json.JSONObject> parseNetworkResponse(NetworkResponse response) {
+                    playbackStatusCode = response.statusCode;
+                    return super.parseNetworkResponse(response);
                 }
 
                 @Override
-                public Map<String, String> getHeaders() throws com.android.volley.a_2 {
+                public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                     HashMap<String, String> headers = new HashMap<String, String>();
                     if (OAuthUtils.getToken(PosterActivityNew.this) != null && OAuthUtils.getToken(PosterActivityNew.this).getAccessToken() != null)
                         headers.put("authorization", "bearer " + OAuthUtils.getToken(PosterActivityNew.this).getAccessToken());
@@ -1457,9 +1457,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         }
 
 
-        n request = new n(0, url, null, new p.b<org.json.c>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<org.json.JSONObject>() {
             @Override
-            public void a(org.json.c response) {
+            public void onResponse(org.json.JSONObject response) {
                 try {
                     ViewMorePojo viewMoreMedias = new Gson().fromJson(response.toString(), ViewMorePojo.class);
                     List<Content> contentList = viewMoreMedias.getContent();
@@ -1471,16 +1471,16 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", error.toString());
             }
         }) {
             @Override
-            protected u X(u volleyError) {
+            protected VolleyError parseNetworkError(VolleyError volleyError) {
                 try {
-                    volleyStatusCode = volleyError.a.a;
+                    volleyStatusCode = volleyError.networkResponse.statusCode;
                 } catch (Exception e) {
                     volleyStatusCode = 400;
                 }
@@ -1489,7 +1489,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }
@@ -1529,8 +1529,8 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 imgLanguageSelector.setVisibility(View.GONE);
             }
             TabLayout tabs2 = incMiniWindow.findViewById(R.id.tabs2);
-            tabs2.F(0);
-            tabs.F(0);
+            tabs2.removeTabAt(0);
+            tabs.removeTabAt(0);
             llEpisodesMoreListSection.setVisibility(View.VISIBLE);
             populateDetails(mediaContent);
         } else if (!mediaContent.getSingleFile()) {
@@ -1560,8 +1560,8 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
             } else {
                 TabLayout tabs2 = incMiniWindow.findViewById(R.id.tabs2);
-                tabs2.F(0);
-                tabs.F(0);
+                tabs2.removeTabAt(0);
+                tabs.removeTabAt(0);
             }
 
             llEpisodesMoreListSection.setVisibility(View.VISIBLE);
@@ -1592,11 +1592,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
 
                 tvTitle.setText(mediaContent.getTitle());
-                com.bumptech.glide.c _glideRequest = g
-                        .u(this)
-                        .p(ApiUrls.imagesDownloadUrl + mediaContent.getLandscapePosterId());
-                _glideRequest.H(R.drawable.slider_placeholder);
-                _glideRequest.n(imgPosterImage);
+                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                        .with(this)
+                        .load(ApiUrls.imagesDownloadUrl + mediaContent.getLandscapePosterId());
+                _glideRequest.placeholder(R.drawable.slider_placeholder);
+                _glideRequest.into(imgPosterImage);
 
                 //Populating custom view
                 miniTitle.setText(mediaContent.getTitle());
@@ -1607,11 +1607,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.c portrtReqBuilder = g
-                        .u(this)
-                        .p(ApiUrls.imagesDownloadUrl + mediaContent.getPortraitPosterId());
-                portrtReqBuilder.H(R.drawable.default_poster);
-                portrtReqBuilder.n(miniPoster);
+                com.bumptech.glide.DrawableTypeRequest<String> portrtReqBuilder = Glide
+                        .with(this)
+                        .load(ApiUrls.imagesDownloadUrl + mediaContent.getPortraitPosterId());
+                portrtReqBuilder.placeholder(R.drawable.default_poster);
+                portrtReqBuilder.into(miniPoster);
 
                 mediaContentId = mediaContent.getId();
 
@@ -1646,11 +1646,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     llTime.setVisibility(View.GONE);
                 }
                 tvTitle.setText(video.getTitle());
-                com.bumptech.glide.c _glideRequest = g
-                        .u(this)
-                        .p(ApiUrls.imagesDownloadUrl + video.getLandscapePosterId());
-                _glideRequest.H(R.drawable.slider_placeholder);
-                _glideRequest.n(imgPosterImage);
+                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                        .with(this)
+                        .load(ApiUrls.imagesDownloadUrl + video.getLandscapePosterId());
+                _glideRequest.placeholder(R.drawable.slider_placeholder);
+                _glideRequest.into(imgPosterImage);
 
                 //Populating custom view
                 miniTitle.setText(video.getTitle());
@@ -1661,11 +1661,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.c portrtReqBuilder = g
-                        .u(this)
-                        .p(ApiUrls.imagesDownloadUrl + video.getPortraitPosterId());
-                portrtReqBuilder.H(R.drawable.default_poster);
-                portrtReqBuilder.n(miniPoster);
+                com.bumptech.glide.DrawableTypeRequest<String> portrtReqBuilder = Glide
+                        .with(this)
+                        .load(ApiUrls.imagesDownloadUrl + video.getPortraitPosterId());
+                portrtReqBuilder.placeholder(R.drawable.default_poster);
+                portrtReqBuilder.into(miniPoster);
 
                 if (video.getMediaFileUrl() != null && video.getMediaFileUrl().length() > 0) {
                     mediaUrl = video.getMediaFileUrl();
@@ -1735,13 +1735,13 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             try {
-                com.bumptech.glide.c _glideRequest = g
-                        .u(this)
-                        .p(ApiUrls.imagesDownloadUrl + episode.getVideo().getLandscapePosterId());
-                _glideRequest.H(R.drawable.slider_placeholder);
-                _glideRequest.y(new RoundedCornersTransform(PosterActivityNew.this,
+                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                        .with(this)
+                        .load(ApiUrls.imagesDownloadUrl + episode.getVideo().getLandscapePosterId());
+                _glideRequest.placeholder(R.drawable.slider_placeholder);
+                _glideRequest.transform(new RoundedCornersTransform(PosterActivityNew.this,
                         20, 0, RoundedCornersTransform.CornerType.ALL));
-                _glideRequest.n(img);
+                _glideRequest.into(img);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1858,13 +1858,13 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 layoutImageParam = new LinearLayout.LayoutParams(w / 3, (int) (h / 4.2));
             }
 
-            com.bumptech.glide.c _glideRequest = g
-                    .u(this)
-                    .p(ApiUrls.imagesDownloadUrl + c.getPortraitPosterId());
-            _glideRequest.H(R.drawable.default_poster);
-            _glideRequest.y(new RoundedCornersTransform(this, 7, 0, RoundedCornersTransform.CornerType.ALL));
+            com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                    .with(this)
+                    .load(ApiUrls.imagesDownloadUrl + c.getPortraitPosterId());
+            _glideRequest.placeholder(R.drawable.default_poster);
+            _glideRequest.transform(new RoundedCornersTransform(this, 7, 0, RoundedCornersTransform.CornerType.ALL));
 
-            _glideRequest.n(iv);
+            _glideRequest.into(iv);
             iv.setLayoutParams(layoutImageParam);
             tvTitle.setText(c.getTitle());
 
@@ -1948,9 +1948,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
      */
     private void fetchAdConfig() {
         String url = ApiUrls.vastPropertiesUrl;
-        n request = new n(0, url, null, new p.b<org.json.c>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<org.json.JSONObject>() {
             @Override
-            public void a(org.json.c response) {
+            public void onResponse(org.json.JSONObject response) {
                 try {
                     GlobalAdsPojo globalAdsPojo = new Gson().fromJson(response.toString(), GlobalAdsPojo.class);
                     // Ads are enabled only when the server flag is true and both the zone id and
@@ -1967,16 +1967,16 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", error.toString());
             }
         }) {
             @Override
-            protected u X(u volleyError) {
+            protected VolleyError parseNetworkError(VolleyError volleyError) {
                 try {
-                    adsStatusCode = volleyError.a.a;
+                    adsStatusCode = volleyError.networkResponse.statusCode;
                 } catch (Exception e) {
                     adsStatusCode = 400;
                 }
@@ -1985,7 +1985,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }
@@ -2039,35 +2039,35 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         String jsonBody = new Gson().toJson(pojo);
         String url = ApiUrls.addNewEventUrl;
         final String payload = jsonBody;
-        com.android.volley.toolbox.q request = new com.android.volley.toolbox.q(1, url,
-                new p.b<String>() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("StreamlyAnalytics", "SENT");
                         // Each successful send starts a new info refresh, so the next send carries
                         // fresher network values.
                         EventBus.getDefault().post(new QOSParamsUpdateEvent());
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d("StreamlyAnalytics", error.toString());
             }
         }) {
             @Override
-            protected u X(u volleyError) {
+            protected VolleyError parseNetworkError(VolleyError volleyError) {
                 Log.e("VOLLY ERROR", volleyError.toString());
                 super.parseNetworkError(volleyError);
                 return volleyError;
             }
 
             @Override
-            protected p<String> Y(k response) {
-                return super.Y(response);
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                return super.parseNetworkResponse(response);
             }
 
             @Override
-            public byte[] n() throws com.android.volley.a_2 {
+            public byte[] getBody() throws com.android.volley.AuthFailureError {
                 try {
                     return payload == null ? null : payload.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
@@ -2076,13 +2076,13 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public Map<String, String> getHeaders() throws com.android.volley.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 return headers;
             }
 
             @Override
-            public String o() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
 
@@ -2110,7 +2110,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
 
         @Override
         protected String doInBackground(String... params) {
-            org.json.c jsonResult = new org.json.c();
+            org.json.JSONObject jsonResult = new org.json.JSONObject();
             String streamNode = "";
             try {
                 // Group 2 is the host plus the slash that follows it, and the slash is then

@@ -308,7 +308,7 @@ public class UpcomingMoviesFragment extends Fragment {
 
         rec_view_upcoming_movies.setLayoutManager(layoutManager);
         rec_view_upcoming_movies.setAdapter(adapter);
-        rec_view_upcoming_movies.l(scrollListener);
+        rec_view_upcoming_movies.addOnScrollListener(scrollListener);
     }
 
 

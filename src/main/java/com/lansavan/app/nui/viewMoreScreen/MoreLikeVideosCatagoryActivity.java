@@ -142,7 +142,7 @@ public class MoreLikeVideosCatagoryActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.move_left);
       }
     });
-    binding.recyclerView.l(endlessScrollListener);
+    binding.recyclerView.addOnScrollListener(endlessScrollListener);
   }
 
   /**

@@ -148,10 +148,10 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
 
                                                 }
                                             });
-                                    View snackbarView = snackbar.A();
+                                    View snackbarView = snackbar.getView();
                                     TextView textView = snackbarView.findViewById(com.lansavan.app.R.id.snackbar_text);
                                     textView.setTextColor(Color.RED);
-                                    snackbar.S();
+                                    snackbar.show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -171,10 +171,10 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
 
                                                 }
                                             });
-                                    View snackbarView = snackbar.A();
+                                    View snackbarView = snackbar.getView();
                                     TextView textView = snackbarView.findViewById(com.lansavan.app.R.id.snackbar_text);
                                     textView.setTextColor(Color.RED);
-                                    snackbar.S();
+                                    snackbar.show();
 
                                 } else if (err.getString("code").equals("127")) {
 
@@ -186,10 +186,10 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
 
                                                 }
                                             });
-                                    View snackbarView = snackbar.A();
+                                    View snackbarView = snackbar.getView();
                                     TextView textView = snackbarView.findViewById(com.lansavan.app.R.id.snackbar_text);
                                     textView.setTextColor(Color.RED);
-                                    snackbar.S();
+                                    snackbar.show();
 
                                 }
                             } catch (JSONException e) {

@@ -68,8 +68,8 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     private void initGoogleSignIn() {
         authProvider = getIntent().getExtras().getString("mode");
         if (authProvider.equals("GOOGLE")) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.k)
-                    .b()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
                     .build();
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
@@ -318,12 +318,12 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             if (result.isSuccess()) {
                 if (result.getSignInAccount() != null) {
                     GoogleSignInAccount account = result.getSignInAccount();
-                    String userId = account.O1();
+                    String userId = account.getId();
                     String idTokenCurry = userId;
-                    String email = account.y1();
-                    String idTokenString = account.L1();
-                    String profilePicture = "" + account.p2();
-                    String name = account.t1();
+                    String email = account.getEmail();
+                    String idTokenString = account.getIdToken();
+                    String profilePicture = "" + account.getPhotoUrl();
+                    String name = account.getDisplayName();
                     String KEs = "";
                     if (idTokenString != null && !idTokenString.equalsIgnoreCase("null") && !idTokenString.equalsIgnoreCase("")) {
                         KEs = idTokenString;

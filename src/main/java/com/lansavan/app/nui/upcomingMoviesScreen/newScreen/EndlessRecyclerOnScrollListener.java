@@ -22,9 +22,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
   public EndlessRecyclerOnScrollListener(GridLayoutManager layoutManager) {
     this.layoutManager = layoutManager;
-    // The threshold counts items, so it is scaled by layoutManager.V2(); e.g. 5 becomes 15 when
+    // The threshold counts items, so it is scaled by layoutManager.getSpanCount(); e.g. 5 becomes 15 when
     // that returns 3.
-    visibleThreshold = visibleThreshold * layoutManager.V2();
+    visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
   }
 
   @Override
@@ -34,10 +34,10 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
       // The cast requires a LinearLayoutManager or a subclass such as GridLayoutManager.
       LinearLayoutManager llm = (LinearLayoutManager) recyclerView
         .getLayoutManager();
-      int firstPosition = llm.V1();
-      llm.a2();
-      llm.Z1();
-      int lastVisiblePosition = llm.c2();
+      int firstPosition = llm.findFirstCompletelyVisibleItemPosition();
+      llm.findLastCompletelyVisibleItemPosition();
+      llm.findFirstVisibleItemPosition();
+      int lastVisiblePosition = llm.findLastVisibleItemPosition();
 
       // Pick the new scroll position and remember the previous one
       if (areWeGoingDown) {
@@ -71,17 +71,17 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     areWeGoingDown = dy > 0;
-    int totalItemCount = layoutManager.Y();
+    int totalItemCount = layoutManager.getItemCount();
 
     int lastVisibleItem = 0;
     if (layoutManager instanceof StaggeredGridLayoutManager) {
-      int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).h2(null);
+      int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
       // get maximum element within the list
       lastVisibleItem = findMax(lastVisibleItemPositions);
     } else if (layoutManager instanceof GridLayoutManager) {
-      lastVisibleItem = ((GridLayoutManager) layoutManager).c2();
+      lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else if (layoutManager instanceof LinearLayoutManager) {
-      lastVisibleItem = ((LinearLayoutManager) layoutManager).c2();
+      lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     }
 
     // The list was reset or shrunk: start again from the first page
