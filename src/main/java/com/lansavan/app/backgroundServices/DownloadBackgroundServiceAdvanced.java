@@ -40,7 +40,7 @@ import com.tonyodev.fetch2.w;
 import com.tonyodev.fetch2core.s;
 
 import io.objectbox.BoxStore;
-import io.objectbox.b;
+import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
 
 import java.io.File;
@@ -188,14 +188,14 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         // request.
         groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000).toString());
         boxStore = ((Application) getApplication()).getBoxStore();
-        b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.e(DownloadChildPojo.class);
-        b<DownloadParentPojo> parentPojoBox = boxStore.e(DownloadParentPojo.class);
-        QueryBuilder<DownloadParentPojo> downloadParentPojoQueryBuilder = parentPojoBox.l();
-        QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = tableBeanForDbHelperDownloadVideos.l();
+        Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.boxFor(DownloadChildPojo.class);
+        Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> downloadParentPojoQueryBuilder = parentPojoBox.query();
+        QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = tableBeanForDbHelperDownloadVideos.query();
 
 
-        downloadParentPojoQueryBuilder.i(DownloadParentPojo_.parentMediaId, downloadRequestEventPojo.getParentMediaId());
-        DownloadParentPojo existingParentBean = downloadParentPojoQueryBuilder.c().k();
+        downloadParentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadRequestEventPojo.getParentMediaId());
+        DownloadParentPojo existingParentBean = downloadParentPojoQueryBuilder.build().findFirst();
         if (existingParentBean == null) {
             startDownload(downloadRequestEventPojo, false);
 
@@ -204,8 +204,8 @@ public class DownloadBackgroundServiceAdvanced extends Service {
                 Toast.makeText(this, getString(R.string.video_already_downloaded), Toast.LENGTH_SHORT).show();
             } else {
 
-                downloadChildPojoQueryBuilder.i(DownloadChildPojo_.episodeId, downloadRequestEventPojo.getEpisodeId());
-                DownloadChildPojo existingChildPojo = downloadChildPojoQueryBuilder.c().k();
+                downloadChildPojoQueryBuilder.equal(DownloadChildPojo_.episodeId, downloadRequestEventPojo.getEpisodeId());
+                DownloadChildPojo existingChildPojo = downloadChildPojoQueryBuilder.build().findFirst();
                 if (existingChildPojo == null) {
                     startDownload(downloadRequestEventPojo, true);
                 } else {
@@ -466,10 +466,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     private void deleteDownloadRecords(int downloadId, c download) {
         fetch.S(downloadId);
         fetch.removeGroup(downloadId);
-        b<DownloadParentPojo> tableBeanForDbHelperDownloadParentVideos = boxStore.e(DownloadParentPojo.class);
-        QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = tableBeanForDbHelperDownloadParentVideos.l();
-        b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.e(DownloadChildPojo.class);
-        QueryBuilder<DownloadChildPojo> deleteVideos = tableBeanForDbHelperDownloadVideos.l();
+        Box<DownloadParentPojo> tableBeanForDbHelperDownloadParentVideos = boxStore.boxFor(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = tableBeanForDbHelperDownloadParentVideos.query();
+        Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.boxFor(DownloadChildPojo.class);
+        QueryBuilder<DownloadChildPojo> deleteVideos = tableBeanForDbHelperDownloadVideos.query();
         DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
         //not used
         boolean isParentFirstEntryOfStarted = download.p().c("is_parent_first_time_attempt", false);
@@ -479,33 +479,33 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         boolean isParentMedia = download.p().c("is_parent_media", false);
         boxStore = ((Application) getApplication()).getBoxStore();
         if (isSinleFile) {
-            deleteDownloadParentVideos.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
-            DownloadParentPojo deleteRecord = deleteDownloadParentVideos.c().k();
+            deleteDownloadParentVideos.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+            DownloadParentPojo deleteRecord = deleteDownloadParentVideos.build().findFirst();
             if (deleteRecord != null) {
-                tableBeanForDbHelperDownloadParentVideos.q(deleteRecord);
+                tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
             }
 
         } else {
-            deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
-            List<DownloadChildPojo> existingChildList = deleteVideos.c().j();
+            deleteVideos.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+            List<DownloadChildPojo> existingChildList = deleteVideos.build().find();
 
             // More than one child row under this parent means the parent must stay for the
             // remaining episodes.
             if (existingChildList.size() > 1) {
-                deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
-                deleteVideos.b();
+                deleteVideos.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                deleteVideos.and();
 
-                deleteVideos.i(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
-                DownloadChildPojo deleteRecord = deleteVideos.c().k();
-                tableBeanForDbHelperDownloadVideos.q(deleteRecord);
+                deleteVideos.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
+                DownloadChildPojo deleteRecord = deleteVideos.build().findFirst();
+                tableBeanForDbHelperDownloadVideos.remove(deleteRecord);
             } else {
-                deleteDownloadParentVideos.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
-                DownloadParentPojo deleteRecord = deleteDownloadParentVideos.c().k();
-                tableBeanForDbHelperDownloadParentVideos.q(deleteRecord);
+                deleteDownloadParentVideos.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+                DownloadParentPojo deleteRecord = deleteDownloadParentVideos.build().findFirst();
+                tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
 
-                deleteVideos.i(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
-                DownloadChildPojo deleteVideosRecord = deleteVideos.c().k();
-                tableBeanForDbHelperDownloadVideos.q(deleteVideosRecord);
+                deleteVideos.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                DownloadChildPojo deleteVideosRecord = deleteVideos.build().findFirst();
+                tableBeanForDbHelperDownloadVideos.remove(deleteVideosRecord);
             }
 
         }
@@ -533,20 +533,20 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      * for single media, and two parent posters plus three episode paths for a series. The page
      * refresh event is posted only when that holds; otherwise the flag is stored as false.
      */
-    private void updateDownloadStatus(DownloadParentPojo parentBean, DownloadChildPojo tvChild, boolean isParentMediafile, b<DownloadParentPojo> parentPojoBox,
-                                      b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos, String filePath) {
+    private void updateDownloadStatus(DownloadParentPojo parentBean, DownloadChildPojo tvChild, boolean isParentMediafile, Box<DownloadParentPojo> parentPojoBox,
+                                      Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos, String filePath) {
         if (isParentMediafile) {
             if ((parentBean.getParentLandscapePosterUrl() != null) && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("") &&
                     (parentBean.getParentPortraitPosterUrl() != null) && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("") &&
                     (parentBean.getMediaFileUrl() != null) && !parentBean.getMediaFileUrl().equalsIgnoreCase("")) {
 
                 parentBean.setDownloadCompleted(true);
-                parentPojoBox.k(parentBean);
+                parentPojoBox.put(parentBean);
                 EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
 
             } else {
                 parentBean.setDownloadCompleted(false);
-                parentPojoBox.k(parentBean);
+                parentPojoBox.put(parentBean);
 
             }
 
@@ -560,18 +560,18 @@ public class DownloadBackgroundServiceAdvanced extends Service {
 
                 // The episode count is recounted from all stored children with this parent id. For
                 // example, three saved episodes store "3".
-                QueryBuilder<DownloadChildPojo> builder = tableBeanForDbHelperDownloadVideos.l();
-                builder.i(DownloadChildPojo_.parentMediaId, parentBean.getParentMediaId());
+                QueryBuilder<DownloadChildPojo> builder = tableBeanForDbHelperDownloadVideos.query();
+                builder.equal(DownloadChildPojo_.parentMediaId, parentBean.getParentMediaId());
 
-                List<DownloadChildPojo> childPojoList = builder.c().j();
+                List<DownloadChildPojo> childPojoList = builder.build().find();
                 parentBean.setEpisodeCount((childPojoList.size()) + "");
                 parentBean.setDownloadCompleted(true);
-                parentPojoBox.k(parentBean);
+                parentPojoBox.put(parentBean);
                 EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(parentBean.getParentMediaId(), filePath, true));
 
             } else {
                 parentBean.setDownloadCompleted(false);
-                parentPojoBox.k(parentBean);
+                parentPojoBox.put(parentBean);
             }
 
         }
@@ -630,15 +630,15 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     private void saveDownloadResult(boolean isParentFirstEntryOfStarted, boolean isSingleFile, boolean isparentMediaFile, String downloadFilePath, DownloadRequestEventPojo eventPojo, String type) {
 
 
-        b<DownloadParentPojo> parentPojoBox = boxStore.e(DownloadParentPojo.class);
-        b<DownloadChildPojo> childPojoBox = boxStore.e(DownloadChildPojo.class);
-        QueryBuilder<DownloadParentPojo> parentQuery = parentPojoBox.l();
-        QueryBuilder<DownloadChildPojo> childQuery = childPojoBox.l();
+        Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
+        Box<DownloadChildPojo> childPojoBox = boxStore.boxFor(DownloadChildPojo.class);
+        QueryBuilder<DownloadParentPojo> parentQuery = parentPojoBox.query();
+        QueryBuilder<DownloadChildPojo> childQuery = childPojoBox.query();
 
-        parentQuery.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
+        parentQuery.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
 
 
-        DownloadParentPojo parentBean = parentQuery.c().k();
+        DownloadParentPojo parentBean = parentQuery.build().findFirst();
         // The parent row is created only on the first completion for this parent media id. Later
         // files reuse it, so title, genres and duration are set once.
         if (parentBean == null) {
@@ -685,7 +685,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             }
             parentBean.setMediaFileUrl(value3);
 
-            parentPojoBox.k(parentBean);
+            parentPojoBox.put(parentBean);
             // This empty child is never read, because the parent-media branch of
             // updateDownloadStatus uses only the parent's fields.
             DownloadChildPojo tvChild = new DownloadChildPojo();
@@ -710,13 +710,13 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             }
             parentBean.setParentPortraitPosterUrl(value2);
 
-            parentPojoBox.k(parentBean);
+            parentPojoBox.put(parentBean);
 
         } else {
             // Episode rows are looked up by episode id alone. The parent and season fields are
             // copied only when the row is first created.
-            childQuery.i(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
-            DownloadChildPojo tvChild = childQuery.c().k();
+            childQuery.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
+            DownloadChildPojo tvChild = childQuery.build().findFirst();
             if (tvChild == null) {
                 tvChild = new DownloadChildPojo();
                 tvChild.setParentMediaId(eventPojo.getParentMediaId());
@@ -754,7 +754,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             }
             tvChild.setEpisodMediaUrl(val3);
 
-            childPojoBox.k(tvChild);
+            childPojoBox.put(tvChild);
             updateDownloadStatus(parentBean, tvChild, false, parentPojoBox, childPojoBox, downloadFilePath);
         }
     }

@@ -37,7 +37,7 @@ import com.tonyodev.fetch2.v;
 import com.tonyodev.fetch2.w;
 import com.tonyodev.fetch2core.n;
 
-import io.objectbox.b;
+import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
 
 import java.io.File;
@@ -199,27 +199,27 @@ public class DownloadBackgroundServiceNew extends Service {
                         tempMovieId = mediaContent.getId();
                     }
 
-                    b<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().e(DownloadedVideosPojo.class);
-                    QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.l();
+                    Box<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class);
+                    QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.query();
 
-                    downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,tempMovieId);
+                    downloadedVideosQueryBuilder.equal(DownloadedVideosPojo_.movieId,tempMovieId);
                     boolean isVideoFile = download.p().c("isVideoFile", false);
                     if (isVideoFile) {
                         Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
                         downloadState = 0;
 
-                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.build().findFirst();
                         // This path must match imageFileVid in onEvent, which is where the video
                         // was written.
                         downloadedVideosPojo.setDownloadedVideoUrl(directory.getPath() + "/" + "video_" + tempMovieId + ".mp4");
                         downloadedVideosPojo.setIsDownloadedDone(true);
-                        downloadedVideosPojoBox.k(downloadedVideosPojo);
+                        downloadedVideosPojoBox.put(downloadedVideosPojo);
 
                         // After the video completes the group is cleared, so the busy check in
                         // onEvent no longer blocks the next download.
                         downloader.removeGroup(downloadGroupId);
                     } else {
-                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+                        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.build().findFirst();
                         // The first poster to finish creates the record with full movie details.
                         // The second poster only adds its own image path.
                         if (downloadedVideosPojo == null) {
@@ -234,7 +234,7 @@ public class DownloadBackgroundServiceNew extends Service {
                                     downloadedVideosPojo.setMovieId(tempMovieId);
                                     downloadedVideosPojo.setCensorRating(mediaContent.getCensorRating());
                                     downloadedVideosPojo.setDuration(mediaContent.getDuration());
-                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    downloadedVideosPojoBox.put(downloadedVideosPojo);
                                     break;
                                 }
                                 case "LAND": {
@@ -243,7 +243,7 @@ public class DownloadBackgroundServiceNew extends Service {
                                     downloadedVideosPojo.setMovieId(tempMovieId);
                                     downloadedVideosPojo.setCensorRating(mediaContent.getCensorRating());
                                     downloadedVideosPojo.setDuration(mediaContent.getDuration());
-                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    downloadedVideosPojoBox.put(downloadedVideosPojo);
 
                                     break;
                                 }
@@ -253,12 +253,12 @@ public class DownloadBackgroundServiceNew extends Service {
                             switch (isLandPot) {
                                 case "POT": {
                                     downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
-                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    downloadedVideosPojoBox.put(downloadedVideosPojo);
                                     break;
                                 }
                                 case "LAND": {
                                     downloadedVideosPojo.setLandScapeImageUrl(directory.getPath() + "/" + mediaContent.getLandscapePosterId());
-                                    downloadedVideosPojoBox.k(downloadedVideosPojo);
+                                    downloadedVideosPojoBox.put(downloadedVideosPojo);
                                     break;
                                 }
                             }
@@ -377,15 +377,15 @@ public class DownloadBackgroundServiceNew extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MediaFileToBeDownloaded mediaFileToBeDownloaded) {
-        b<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().e(DownloadedVideosPojo.class);
-        QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.l();
+        Box<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class);
+        QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.query();
         // The key must match the one chosen in x() on completion.
         if (mediaFileToBeDownloaded.getEpisodeId() != null && mediaFileToBeDownloaded.getEpisodeId().length() > 0) {
-            downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getEpisodeId());
+            downloadedVideosQueryBuilder.equal(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getEpisodeId());
         } else {
-            downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getId());
+            downloadedVideosQueryBuilder.equal(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getId());
         }
-        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.c().k();
+        DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.build().findFirst();
 
         // A record is created as soon as the first poster completes, so a download whose video has
         // not finished also counts as downloaded here.

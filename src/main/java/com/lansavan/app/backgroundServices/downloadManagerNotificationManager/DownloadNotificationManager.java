@@ -107,19 +107,19 @@ public class DownloadNotificationManager extends b {
         // Each download adds one inbox line: its title, a space, then the same status text n()
         // shows.
         for (d download : list) {
-           inboxStyle.m(getMediaTitle(download) + " " + getStatusText(context, download));
+           inboxStyle.addLine(getMediaTitle(download) + " " + getStatusText(context, download));
         }
 
-        notificationBuilder.z(0);
-        notificationBuilder.C(android.R.drawable.stat_sys_download_done);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
         String contentText = "";
-        notificationBuilder.o(context.getString(R.string.fetch_notification_default_channel_name));
-        notificationBuilder.n(contentText);
+        notificationBuilder.setContentTitle(context.getString(R.string.fetch_notification_default_channel_name));
+        notificationBuilder.setContentText(contentText);
         notificationBuilder.setStyle(inboxStyle);
         // The group id is passed as a decimal string. The next call passes true here, where n()
         // passes false for a single download.
-        notificationBuilder.s("" + downloadGroupId);
-        notificationBuilder.t(true);
+        notificationBuilder.setGroup("" + downloadGroupId);
+        notificationBuilder.setGroupSummary(true);
         // This always returns false, whatever the list holds.
         return false;
     }
@@ -132,13 +132,13 @@ public class DownloadNotificationManager extends b {
         } else {
             smallIcon = android.R.drawable.stat_sys_download_done;
         }
-        notificationBuilder.z(0);
-        notificationBuilder.C(smallIcon);
-        notificationBuilder.o(getMediaTitle(download));
-        notificationBuilder.n(getStatusText(context, download));
-        notificationBuilder.y(download.m());
-        notificationBuilder.s("" + download.c());
-        notificationBuilder.t(false);
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setSmallIcon(smallIcon);
+        notificationBuilder.setContentTitle(getMediaTitle(download));
+        notificationBuilder.setContentText(getStatusText(context, download));
+        notificationBuilder.setOngoing(download.m());
+        notificationBuilder.setGroup("" + download.c());
+        notificationBuilder.setGroupSummary(false);
         // The same checks that select the failed and complete texts in getStatusText clear the bar
         // with (0, 0, false).
         if (download.l() || download.j()) {
