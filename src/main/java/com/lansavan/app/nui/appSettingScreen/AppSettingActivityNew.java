@@ -281,13 +281,13 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 binding.subtitleText.setText(userInfo.getEmail());
             binding.nameInput.setText(userInfo.getFullName());
             if (userInfo.getProfileImageId() != null && userInfo.getProfileImageId().contains("http")) {
-                com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(AppSettingActivityNew.this)
+                com.bumptech.glide.DrawableTypeRequest glideRequest = Glide.with(AppSettingActivityNew.this)
                         .load(userInfo.getProfileImageId());
                 glideRequest.placeholder(R.drawable.user_avatar_placeholder);
                 glideRequest.listener(new ImageLoadListener(AppSettingActivityNew.this));
                 glideRequest.into(binding.shareIcon);
             } else {
-                com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(AppSettingActivityNew.this)
+                com.bumptech.glide.DrawableTypeRequest glideRequest = Glide.with(AppSettingActivityNew.this)
                         .load(ApiUrls.imagesDownloadUrl + userInfo.getProfileImageId());
                 glideRequest.placeholder(R.drawable.user_avatar_placeholder);
                 glideRequest.listener(new ImageLoadListener(AppSettingActivityNew.this));
@@ -697,7 +697,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                             String ID = new String(response.data);
                             fileId = ID;
                             Log.e("FIleId", ID);
-                            com.bumptech.glide.DrawableTypeRequest<Uri> glideRequest = Glide.with(AppSettingActivityNew.this)
+                            com.bumptech.glide.DrawableTypeRequest glideRequest = Glide.with(AppSettingActivityNew.this)
                                     .load(uri);
                             glideRequest.signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())));
                             glideRequest.placeholder(R.drawable.user_avatar_placeholder);

@@ -351,7 +351,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         TextView movieTitle = view.findViewById(R.id.movieTitle);
         TextView episodTitle = view.findViewById(R.id.tvEpisodTitle);
         TextView duration = view.findViewById(R.id.tvDuration);
-        com.bumptech.glide.DrawableTypeRequest<String> load = Glide.with(getActivity())
+        com.bumptech.glide.DrawableTypeRequest load = Glide.with(getActivity())
                 .load(pojo.getParentLandscapePosterUrl());
         load.placeholder(R.drawable.slider_placeholder);
         load.dontAnimate();

@@ -1592,7 +1592,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 }
 
                 tvTitle.setText(mediaContent.getTitle());
-                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                com.bumptech.glide.DrawableTypeRequest _glideRequest = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + mediaContent.getLandscapePosterId());
                 _glideRequest.placeholder(R.drawable.slider_placeholder);
@@ -1607,7 +1607,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.DrawableTypeRequest<String> portrtReqBuilder = Glide
+                com.bumptech.glide.DrawableTypeRequest portrtReqBuilder = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + mediaContent.getPortraitPosterId());
                 portrtReqBuilder.placeholder(R.drawable.default_poster);
@@ -1646,7 +1646,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     llTime.setVisibility(View.GONE);
                 }
                 tvTitle.setText(video.getTitle());
-                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                com.bumptech.glide.DrawableTypeRequest _glideRequest = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + video.getLandscapePosterId());
                 _glideRequest.placeholder(R.drawable.slider_placeholder);
@@ -1661,7 +1661,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.DrawableTypeRequest<String> portrtReqBuilder = Glide
+                com.bumptech.glide.DrawableTypeRequest portrtReqBuilder = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + video.getPortraitPosterId());
                 portrtReqBuilder.placeholder(R.drawable.default_poster);
@@ -1735,7 +1735,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             try {
-                com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+                com.bumptech.glide.DrawableTypeRequest _glideRequest = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + episode.getVideo().getLandscapePosterId());
                 _glideRequest.placeholder(R.drawable.slider_placeholder);
@@ -1858,7 +1858,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 layoutImageParam = new LinearLayout.LayoutParams(w / 3, (int) (h / 4.2));
             }
 
-            com.bumptech.glide.DrawableTypeRequest<String> _glideRequest = Glide
+            com.bumptech.glide.DrawableTypeRequest _glideRequest = Glide
                     .with(this)
                     .load(ApiUrls.imagesDownloadUrl + c.getPortraitPosterId());
             _glideRequest.placeholder(R.drawable.default_poster);

@@ -271,7 +271,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         TextView movieTitle = bottomSheetView.findViewById(R.id.movieTitle);
         TextView tvEpisodTitle = bottomSheetView.findViewById(R.id.tvEpisodTitle);
         TextView tvDuration = bottomSheetView.findViewById(R.id.tvDuration);
-        com.bumptech.glide.DrawableTypeRequest<String> request = com.bumptech.glide.Glide.with(DownloadChildActivity.this).load(item.getLandScapeImageUrl());
+        com.bumptech.glide.DrawableTypeRequest request = com.bumptech.glide.Glide.with(DownloadChildActivity.this).load(item.getLandScapeImageUrl());
         request.placeholder(R.drawable.slider_placeholder);
         request.dontAnimate();
         request.transform(new RoundedCornersTransform(this, 10, 0, RoundedCornersTransform.CornerType.ALL));

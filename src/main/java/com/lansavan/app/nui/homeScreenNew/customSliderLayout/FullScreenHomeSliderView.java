@@ -56,7 +56,7 @@ public class FullScreenHomeSliderView extends BaseSliderView {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
                             super.onResourceReady(bitmap, glideAnimation);
-                            com.bumptech.glide.DrawableTypeRequest<String> glideRequest = Glide.with(context)
+                            com.bumptech.glide.DrawableTypeRequest glideRequest = Glide.with(context)
                                     .load(ApiUrls.imagesDownloadUrl+sliderData.getPortraitPosterId());
                             glideRequest.dontAnimate();
                             glideRequest.into(binding.sliderImage);
