@@ -1473,9 +1473,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        boolean hasMessage = response.has("message");
-                        boolean isCountryBlocked = response.has("countryBlocked") ? true : false;
-                        boolean isAlreadyWatched = response.has("alreadyWatched") ? true : false;
+                        boolean hasMessage = response.getBoolean("message");
+                        boolean isCountryBlocked = response.getBoolean("countryBlocked") ? true : false;
+                        boolean isAlreadyWatched = response.getBoolean("alreadyWatched") ? true : false;
 
                         // The checks run in this order. hasMessage wins over a country block, then
                         // already-watched, then the logged-in fallback. A response that matches

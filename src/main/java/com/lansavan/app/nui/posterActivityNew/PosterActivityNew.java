@@ -1248,9 +1248,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                 public void onResponse(org.json.JSONObject response) {
 
                     try {
-                        boolean allowed = response.has("message");
-                        boolean countryNotAllowed = response.has("countryBlocked");
-                        boolean alreadyWatched = response.has("alreadyWatched");
+                        boolean allowed = response.getBoolean("message");
+                        boolean countryNotAllowed = response.getBoolean("countryBlocked");
+                        boolean alreadyWatched = response.getBoolean("alreadyWatched");
                         String url = response.getString("fileURL");
                         // Refusal reasons are checked in a fixed order: country block, then
                         // already watched, then a logged-in user without access. A logged-out user
