@@ -45,9 +45,9 @@ public class Application extends MultiDexApplication {
         ViewPump.init(viewPumpBuilder.build());
 
         BoxStoreBuilder borderBuilder = ObjectBoxModel.createBoxStoreBuilder();
-        borderBuilder.a(Application.this);
+        borderBuilder.androidContext(Application.this);
         // boxStore is assigned only here.
-        boxStore = borderBuilder.b();
+        boxStore = borderBuilder.build();
 
         installSecurityProvider();
 

@@ -13,9 +13,9 @@ public final class DownloadQueueDoamainCursor extends Cursor<DownloadQueueDoamai
     private final static DownloadQueueDoamain_.DownloadQueueDoamainIdGetter ID_GETTER =
             DownloadQueueDoamain_.__ID_GETTER;
 
-    private final static int __ID_taskId = DownloadQueueDoamain_.taskId.a;
-    private final static int __ID_fileName = DownloadQueueDoamain_.fileName.a;
-    private final static int __ID_posterUrl = DownloadQueueDoamain_.posterUrl.a;
+    private final static int __ID_taskId = DownloadQueueDoamain_.taskId.id;
+    private final static int __ID_fileName = DownloadQueueDoamain_.fileName.id;
+    private final static int __ID_posterUrl = DownloadQueueDoamain_.posterUrl.id;
 
     public DownloadQueueDoamainCursor(
             Transaction tx, long cursor, BoxStore boxStore) {

@@ -13,14 +13,14 @@ public final class DownloadedVideosPojoCursor extends Cursor<DownloadedVideosPoj
     private final static DownloadedVideosPojo_.DownloadedVideosPojoIdGetter ID_GETTER =
             DownloadedVideosPojo_.__ID_GETTER;
 
-    private final static int __ID_movieId = DownloadedVideosPojo_.movieId.a;
-    private final static int __ID_downloadedVideoUrl = DownloadedVideosPojo_.downloadedVideoUrl.a;
-    private final static int __ID_potraitImageUrl = DownloadedVideosPojo_.potraitImageUrl.a;
-    private final static int __ID_landScapeImageUrl = DownloadedVideosPojo_.landScapeImageUrl.a;
-    private final static int __ID_movieDetails = DownloadedVideosPojo_.movieDetails.a;
-    private final static int __ID_censorRating = DownloadedVideosPojo_.censorRating.a;
-    private final static int __ID_duration = DownloadedVideosPojo_.duration.a;
-    private final static int __ID_isDownloadedDone = DownloadedVideosPojo_.isDownloadedDone.a;
+    private final static int __ID_movieId = DownloadedVideosPojo_.movieId.id;
+    private final static int __ID_downloadedVideoUrl = DownloadedVideosPojo_.downloadedVideoUrl.id;
+    private final static int __ID_potraitImageUrl = DownloadedVideosPojo_.potraitImageUrl.id;
+    private final static int __ID_landScapeImageUrl = DownloadedVideosPojo_.landScapeImageUrl.id;
+    private final static int __ID_movieDetails = DownloadedVideosPojo_.movieDetails.id;
+    private final static int __ID_censorRating = DownloadedVideosPojo_.censorRating.id;
+    private final static int __ID_duration = DownloadedVideosPojo_.duration.id;
+    private final static int __ID_isDownloadedDone = DownloadedVideosPojo_.isDownloadedDone.id;
 
     public DownloadedVideosPojoCursor(
             Transaction tx, long cursor, BoxStore boxStore) {
