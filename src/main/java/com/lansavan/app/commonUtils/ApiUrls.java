@@ -118,6 +118,7 @@ public class ApiUrls{
     public static String showCouponCodeFlag = "prod_show_couponcode";
     public static String showFireTvFlag = "prod_show_firetv";
     public static String showSubscriptionTermsFlag = "prod_show_subscription_terms";
+    public static String RC_NOTIFICATION = "prod_show_notification";
 
     public static int defaultPageSize = 400;
     public static int defaultLimit = 200;

@@ -28,6 +28,7 @@ import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
@@ -207,6 +208,28 @@ public class AppUtils {
         FcmTokenRegistrar.clearFcmToken(context);
         clearUserData(context);
         context.startActivity(new Intent(context, HomeScreenNewActivity.class));
+    }
+
+    /**
+     * Closes every activity of the app's task when the user confirms leaving it. Screens left
+     * under the home screen, e.g. by a logout that started a new one, then go with it.
+     */
+    public static void onAppExit(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.finishAffinity();
+    }
+
+    /**
+     * Run right after setContentView: keeps the screen on while the screen is shown, as playback
+     * and long uploads need.
+     */
+    public static void setupActivity(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**

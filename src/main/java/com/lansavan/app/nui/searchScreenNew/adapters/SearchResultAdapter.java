@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavan.app.R;
-import com.lansavan.app.commonUtils.responsivenessUtils.ResponsivenessUtils;
+import com.lansavan.app.commonUtils.responsivenessUtils.LayoutParamsHelper;
 import com.lansavan.app.databinding.RowLayoutForSearchRecViewAdapterBinding;
 import com.lansavan.app.nui.searchScreenNew.pojos.Content;
 
@@ -76,7 +76,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
             // Sized once per holder, not per bind, so size changes after creation are not applied
             // to existing rows.
-            binding.thumbnailImage.setLayoutParams(ResponsivenessUtils.getThumbnailLayoutParams(context));
+            binding.thumbnailImage.setLayoutParams(LayoutParamsHelper.getHalfWidthMarginParams(context));
         }
     }
 }

@@ -925,7 +925,7 @@ public class SubscriptionFragment extends Fragment {
         refreshSubscriptionView();
         setupSubscribeTitle();
         postUserInfoUpdate();
-        new ForceUpdateChecker(getActivity()).check();
+        new ForceUpdateChecker(getActivity()).checkForUpdate();
         return binding.getRoot();
     }
 
