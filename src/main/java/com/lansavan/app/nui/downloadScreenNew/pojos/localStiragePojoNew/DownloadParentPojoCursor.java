@@ -3,7 +3,7 @@ package com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * A entity cursor class.
@@ -19,21 +19,21 @@ public final class DownloadParentPojoCursor extends Cursor<DownloadParentPojo> {
      * Read once when this class loads; accessing DownloadParentPojo_ here initializes it first, so
      * these never see an unset property.
      */
-    private final static int __ID_parentMediaId = DownloadParentPojo_.parentMediaId.a;
-    private final static int __ID_parentLandscapePosterUrl = DownloadParentPojo_.parentLandscapePosterUrl.a;
-    private final static int __ID_parentPortraitPosterUrl = DownloadParentPojo_.parentPortraitPosterUrl.a;
-    private final static int __ID_genresList = DownloadParentPojo_.genresList.a;
-    private final static int __ID_parentMediaTitle = DownloadParentPojo_.parentMediaTitle.a;
-    private final static int __ID_duration = DownloadParentPojo_.duration.a;
-    private final static int __ID_seasonCount = DownloadParentPojo_.seasonCount.a;
-    private final static int __ID_episodeCount = DownloadParentPojo_.episodeCount.a;
-    private final static int __ID_mediaFileUrl = DownloadParentPojo_.mediaFileUrl.a;
-    private final static int __ID_progress = DownloadParentPojo_.progress.a;
-    private final static int __ID_singleMedia = DownloadParentPojo_.singleMedia.a;
-    private final static int __ID_isDownloadCompleted = DownloadParentPojo_.isDownloadCompleted.a;
-    private final static int __ID_groupDownloadId = DownloadParentPojo_.groupDownloadId.a;
-    private final static int __ID_downloadRequestEventPojo = DownloadParentPojo_.downloadRequestEventPojo.a;
-    private final static int __ID_totalDownloadMediaCountSingleMedia = DownloadParentPojo_.totalDownloadMediaCountSingleMedia.a;
+    private final static int __ID_parentMediaId = DownloadParentPojo_.parentMediaId.id;
+    private final static int __ID_parentLandscapePosterUrl = DownloadParentPojo_.parentLandscapePosterUrl.id;
+    private final static int __ID_parentPortraitPosterUrl = DownloadParentPojo_.parentPortraitPosterUrl.id;
+    private final static int __ID_genresList = DownloadParentPojo_.genresList.id;
+    private final static int __ID_parentMediaTitle = DownloadParentPojo_.parentMediaTitle.id;
+    private final static int __ID_duration = DownloadParentPojo_.duration.id;
+    private final static int __ID_seasonCount = DownloadParentPojo_.seasonCount.id;
+    private final static int __ID_episodeCount = DownloadParentPojo_.episodeCount.id;
+    private final static int __ID_mediaFileUrl = DownloadParentPojo_.mediaFileUrl.id;
+    private final static int __ID_progress = DownloadParentPojo_.progress.id;
+    private final static int __ID_singleMedia = DownloadParentPojo_.singleMedia.id;
+    private final static int __ID_isDownloadCompleted = DownloadParentPojo_.isDownloadCompleted.id;
+    private final static int __ID_groupDownloadId = DownloadParentPojo_.groupDownloadId.id;
+    private final static int __ID_downloadRequestEventPojo = DownloadParentPojo_.downloadRequestEventPojo.id;
+    private final static int __ID_totalDownloadMediaCountSingleMedia = DownloadParentPojo_.totalDownloadMediaCountSingleMedia.id;
 
     /**
      * Every cursor is bound to the single DownloadParentPojo_.__INSTANCE.
@@ -103,7 +103,7 @@ public final class DownloadParentPojoCursor extends Cursor<DownloadParentPojo> {
      * Reached through DownloadParentPojo_.__CURSOR_FACTORY; each call builds a new cursor for the
      * given transaction.
      */
-    static final class Factory implements a_2<DownloadParentPojo> {
+    static final class Factory implements CursorFactory<DownloadParentPojo> {
         @Override
         public Cursor<DownloadParentPojo> createCursor(Transaction tx , long cursor, BoxStore boxStore) {
             return new DownloadParentPojoCursor(tx , cursor, boxStore);

@@ -3,7 +3,7 @@ package com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DownloadQueuePojo entities.
@@ -13,7 +13,7 @@ public final class DownloadQueuePojoCursor extends Cursor<DownloadQueuePojo> {
      * Builds a DownloadQueuePojoCursor over the given transaction and native cursor handle;
      * DownloadQueuePojo_ keeps one shared instance of this factory.
      */
-    static final class Factory implements a_2<DownloadQueuePojo> {
+    static final class Factory implements CursorFactory<DownloadQueuePojo> {
         @Override
         public Cursor<DownloadQueuePojo> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new DownloadQueuePojoCursor(tx, cursorHandle, boxStoreForEntities);
@@ -27,16 +27,16 @@ public final class DownloadQueuePojoCursor extends Cursor<DownloadQueuePojo> {
      * Property ids are read once when this class loads and passed with the matching values on
      * every put.
      */
-    private final static int __ID_group_ID = DownloadQueuePojo_.group_ID.a;
-    private final static int __ID_downloadFilePath = DownloadQueuePojo_.downloadFilePath.a;
-    private final static int __ID_is_single_media = DownloadQueuePojo_.is_single_media.a;
-    private final static int __ID_downloadEventPojo = DownloadQueuePojo_.downloadEventPojo.a;
-    private final static int __ID_is_parent_first_attempt = DownloadQueuePojo_.is_parent_first_attempt.a;
-    private final static int __ID_download_media_type = DownloadQueuePojo_.download_media_type.a;
-    private final static int __ID_is_parent_media = DownloadQueuePojo_.is_parent_media.a;
-    private final static int __ID_parentMediaId = DownloadQueuePojo_.parentMediaId.a;
-    private final static int __ID_episodId = DownloadQueuePojo_.episodId.a;
-    private final static int __ID_downloadUrl = DownloadQueuePojo_.downloadUrl.a;
+    private final static int __ID_group_ID = DownloadQueuePojo_.group_ID.id;
+    private final static int __ID_downloadFilePath = DownloadQueuePojo_.downloadFilePath.id;
+    private final static int __ID_is_single_media = DownloadQueuePojo_.is_single_media.id;
+    private final static int __ID_downloadEventPojo = DownloadQueuePojo_.downloadEventPojo.id;
+    private final static int __ID_is_parent_first_attempt = DownloadQueuePojo_.is_parent_first_attempt.id;
+    private final static int __ID_download_media_type = DownloadQueuePojo_.download_media_type.id;
+    private final static int __ID_is_parent_media = DownloadQueuePojo_.is_parent_media.id;
+    private final static int __ID_parentMediaId = DownloadQueuePojo_.parentMediaId.id;
+    private final static int __ID_episodId = DownloadQueuePojo_.episodId.id;
+    private final static int __ID_downloadUrl = DownloadQueuePojo_.downloadUrl.id;
 
     public DownloadQueuePojoCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DownloadQueuePojo_.__INSTANCE, boxStore);
