@@ -574,7 +574,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             for (final Episode e : s.getEpisodeList()) {
                 final EpisodeItemBinding episodeItemView = (EpisodeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.row_season_rec_view_layout, null, false);
-                episodeItemView.itemLayout.setLayoutParams(LayoutParamsHelper.getMarginedFullWidthParams(this));
+                episodeItemView.itemLayout.setLayoutParams(LayoutParamsHelper.getHalfWidthPaddedParams(this));
                 episodeItemView.setEpisode(e);
                 episodeItemView.itemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
