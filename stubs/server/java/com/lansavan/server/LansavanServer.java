@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (stubs/server): an HTTPS server on 127.0.0.1:443 that answers
 // for every host the app's code reaches. Tests and the start command run it in-process:
 //   LansavanServer server = LansavanServer.start();   ...   server.state()   ...   server.stop();
+// or LansavanServer.shared() for one server per JVM (call state().reset() between tests).
 // The build makes its certificate (target/server-keystore.p12, a SAN for each host in HOSTS) and
 // target/hosts; surefire points jdk.net.hosts.file and javax.net.ssl.trustStore at them.
 package com.lansavan.server;
@@ -33,6 +34,7 @@ public final class LansavanServer {
     /** Keep in step with the server.hosts property of pom.xml (certificate SAN and hosts file). */
     public static final List<String> HOSTS = List.of(API, IMAGES, STATUS, AUTH, WEB, CDN);
 
+    private static LansavanServer shared;
     private final HttpsServer http;
     private final ExecutorService pool;
     private final State state;
@@ -95,6 +97,12 @@ public final class LansavanServer {
         return new LansavanServer(http, pool, state);
     }
 
+    /** One server for the whole JVM: started on first use, then reused (reset its state between tests). */
+    public static synchronized LansavanServer shared() throws Exception {
+        if (shared == null) shared = start();
+        return shared;
+    }
+
     /** The in-memory state, for a test to read (an OTP sent, a support message) or to set. */
     public State state() {
         return state;
@@ -105,6 +113,9 @@ public final class LansavanServer {
     }
 
     public void stop() {
+        synchronized (LansavanServer.class) {
+            if (shared == this) shared = null;
+        }
         http.stop(0);
         pool.shutdownNow();
     }
