@@ -143,12 +143,13 @@ final class AccountEndpoints {
             for (String key : new String[]{"fcmToken", "token", "deviceToken", "fcmId"}) {
                 if (fcm == null) fcm = Json.str(body, key, c.form(key));
             }
-            if (fcm == null || fcm.isEmpty()) {
+            if (fcm == null) {
                 c.error(400, 110, "No FCM token");
-            } else {
-                st.fcmTokens.put(u.id, fcm);
-                c.ok(Json.obj("status", "success"));
+                return;
             }
+            if (fcm.isEmpty()) st.fcmTokens.remove(u.id); // an empty token clears the stored one
+            else st.fcmTokens.put(u.id, fcm);
+            c.ok(Json.obj("status", "success"));
         });
     }
 
