@@ -68,8 +68,8 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     private void initGoogleSignIn() {
         authProvider = getIntent().getExtras().getString("mode");
         if (authProvider.equals("GOOGLE")) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.k)
-                    .b()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
                     .build();
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
@@ -118,7 +118,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
         userInfo.setProfileImageId(picUrl);
         String userString = gson.toJson(userInfo);
         JSONObject jsonObject = new JSONObject(userString);
-        jsonObject.F("referralCode", AppUtils.getReferralCode(this));
+        jsonObject.put("referralCode", AppUtils.getReferralCode(this));
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.registerUrl, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -318,12 +318,12 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             if (result.isSuccess()) {
                 if (result.getSignInAccount() != null) {
                     GoogleSignInAccount account = result.getSignInAccount();
-                    String userId = account.O1();
+                    String userId = account.getId();
                     String idTokenCurry = userId;
-                    String email = account.y1();
-                    String idTokenString = account.L1();
-                    String profilePicture = "" + account.p2();
-                    String name = account.t1();
+                    String email = account.getEmail();
+                    String idTokenString = account.getIdToken();
+                    String profilePicture = "" + account.getPhotoUrl();
+                    String name = account.getDisplayName();
                     String KEs = "";
                     if (idTokenString != null && !idTokenString.equalsIgnoreCase("null") && !idTokenString.equalsIgnoreCase("")) {
                         KEs = idTokenString;
@@ -386,9 +386,9 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                                 }
                                             }
 
-                                            String email = object.i("email");
-                                            String idTokenCurry = object.i("id");
-                                            String KEs = object.i("name");
+                                            String email = object.getString("email");
+                                            String idTokenCurry = object.getString("id");
+                                            String KEs = object.getString("name");
                                             String idTokenString = loginResult.getAccessToken().m();
 
                                             loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);
