@@ -1,16 +1,16 @@
 package com.lansavan.app.backgroundServices;
 
-import com.tonyodev.fetch2.g;
-import com.tonyodev.fetch2core.n;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
 
 /**
  * The constructor argument is ignored and the error callback does nothing.
  */
-class AdvancedDownloadListener  implements n<g> {
+class AdvancedDownloadListener  implements Func<Error> {
     AdvancedDownloadListener(DownloadBackgroundServiceAdvanced downloadBackgroundServiceAdvanced) {
     }
 
     @Override
-    public void a(g error) {
+    public void call(Error error) {
     }
 }

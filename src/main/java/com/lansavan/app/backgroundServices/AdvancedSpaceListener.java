@@ -3,13 +3,13 @@ package com.lansavan.app.backgroundServices;
 import android.widget.Toast;
 
 import com.lansavan.app.R;
-import com.tonyodev.fetch2core.n;
+import com.tonyodev.fetch2core.Func;
 
 /**
  * Only warns when space is short; unlike NewServiceSpaceListener it removes no downloads. A null
  * space throws on unboxing and is swallowed.
  */
-class AdvancedSpaceListener implements n<Long> {
+class AdvancedSpaceListener implements Func<Long> {
 
     final DownloadBackgroundServiceAdvanced service;
 
@@ -18,7 +18,7 @@ class AdvancedSpaceListener implements n<Long> {
     }
 
     @Override
-    public void a(Long space) {
+    public void call(Long space) {
         try {
             long availableBytes = DownloadBackgroundServiceAdvanced.getAvailableStorageBytes();
             if (availableBytes < space) {

@@ -28,16 +28,16 @@ import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.Download
 import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadParentPojo;
 import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadParentPojo_;
 import com.lansavan.app.splashScreen.Activities.SplashScreenActivity;
-import com.tonyodev.fetch2.a_2;
-import com.tonyodev.fetch2.c;
-import com.tonyodev.fetch2.g;
-import com.tonyodev.fetch2.h;
-import com.tonyodev.fetch2.i;
-import com.tonyodev.fetch2.o;
-import com.tonyodev.fetch2.r;
-import com.tonyodev.fetch2.u;
-import com.tonyodev.fetch2.w;
-import com.tonyodev.fetch2core.s;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.MutableExtras;
 
 import io.objectbox.BoxStore;
 import io.objectbox.b;
@@ -57,15 +57,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DownloadBackgroundServiceAdvanced extends Service {
 
     BoxStore boxStore;
-    private static h fetch;
+    private static Fetch fetch;
     int groupId = 1;
     private static int notificationId = 9988;
 
-    private final o fetchListener = new a_2() {
+    private final FetchListener fetchListener = new AbstractFetchListener() {
 
         @Override
-        public void x(c download) {
-            String downLoadEventPojoString = download.p().f("download_event_pojo", "");
+        public void onCompleted(Download download) {
+            String downLoadEventPojoString = download.getExtras().getString("download_event_pojo", "");
             Log.e("download data 1234", downLoadEventPojoString);
             try {
                 Log.d("FetchDownloader", "onCompleted:" + download.getId());
@@ -75,14 +75,14 @@ public class DownloadBackgroundServiceAdvanced extends Service {
                     // An empty payload makes Gson return null. The exception that follows is
                     // caught below, so a malformed download drops its result without crashing the
                     // listener.
-                    DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+                    DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
                     // Missing keys fall back to false or "". An empty type matches no slot, so
                     // such a completion leaves every path unchanged.
-                    boolean isParentFirstEntryOfStarted = download.p().c("is_parent_first_time_attempt", false);
-                    String downloadFilePath = download.p().f("downloaded_file_path", "");
-                    boolean isSinleFile = download.p().c("is_single_file", false);
-                    String type = download.p().f("download_media_type", "");
-                    boolean isParentMedia = download.p().c("is_parent_media", false);
+                    boolean isParentFirstEntryOfStarted = download.getExtras().getBoolean("is_parent_first_time_attempt", false);
+                    String downloadFilePath = download.getExtras().getString("downloaded_file_path", "");
+                    boolean isSinleFile = download.getExtras().getBoolean("is_single_file", false);
+                    String type = download.getExtras().getString("download_media_type", "");
+                    boolean isParentMedia = download.getExtras().getBoolean("is_parent_media", false);
                     saveDownloadResult(isParentFirstEntryOfStarted, isSinleFile, isParentMedia, downloadFilePath, eventPojo, type);
 
 
@@ -97,62 +97,62 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         }
 
         @Override
-        public void h(c download) {
+        public void onAdded(Download download) {
         }
 
         @Override
-        public void o(c download) {
+        public void onResumed(Download download) {
             Log.d("FetchDownloader", "onResumed:" + download.getId());
         }
 
         @Override
-        public void s(c download) {
+        public void onDeleted(Download download) {
             Log.d("FetchDownloader", "onDeleted:" + download.getId());
         }
 
         @Override
-        public void q(c download) {
+        public void onRemoved(Download download) {
             Log.d("FetchDownloader", "onRemoved:" + download.getId());
         }
 
         @Override
-        public void u(c download) {
+        public void onPaused(Download download) {
             Log.d("FetchDownloader", "onPaused:" + download.getId());
         }
 
         @Override
-        public void c(c download, long l, long l1) {
-            Log.d("FetchDownloader", "onProgress:" + download.I0());
-            download.p().c("is_parent_media", false);
-            boolean isVideoEfile = download.p().f("download_media_type", "").equalsIgnoreCase("download_video_type");
-            DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+        public void onProgress(Download download, long l, long l1) {
+            Log.d("FetchDownloader", "onProgress:" + download.getProgress());
+            download.getExtras().getBoolean("is_parent_media", false);
+            boolean isVideoEfile = download.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type");
+            DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
             // Progress is posted only on even percentages below 100, that is 2, 4 … 98. Odd values
             // are skipped to cut event traffic. Completion is left to the handler that logs
             // onCompleted.
-            if (download.I0() % 2 == 0 && download.I0() != 100) {
-                EventBus.getDefault().k(new ProgressPojo(download.I0(), eventPojo, isVideoEfile));
+            if (download.getProgress() % 2 == 0 && download.getProgress() != 100) {
+                EventBus.getDefault().k(new ProgressPojo(download.getProgress(), eventPojo, isVideoEfile));
             }
         }
 
         @Override
-        public void b(c download, g error, Throwable throwable) {
-            int downloadId = download.b1();
+        public void onError(Download download, Error error, Throwable throwable) {
+            int downloadId = download.getGroup();
             deleteDownloadRecords(downloadId, download);
             cancelNotification(download);
             Toast.makeText(DownloadBackgroundServiceAdvanced.this, "Download Failed.", Toast.LENGTH_SHORT).show();
             Log.d("FetchDownloader", "onError:" + download.getId() + " error:" + error.toString());
-            super.b(download, error, throwable);
+            super.onError(download, error, throwable);
         }
 
         @Override
-        public void n(c download) {
+        public void onCancelled(Download download) {
             Log.d("FetchDownloader", "onCancelled:" + download.getId());
         }
 
         @Override
-        public void y(c fetchDownload, boolean cancelForedownload) {
+        public void onQueued(Download fetchDownload, boolean cancelForedownload) {
             try {
-                String titile = fetchDownload.p().f("title", "");
+                String titile = fetchDownload.getExtras().getString("title", "");
                 showDownloadNotification(titile);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -172,7 +172,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         // The listener is removed before closing, so no callback reaches this destroyed service.
         EventBus.getDefault().s(this);
         if (fetch != null) {
-            fetch.u(fetchListener);
+            fetch.removeListener(fetchListener);
             fetch.close();
         }
         super.onDestroy();
@@ -226,22 +226,22 @@ public class DownloadBackgroundServiceAdvanced extends Service {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(20000, TimeUnit.MILLISECONDS).connectTimeout(20000, TimeUnit.MILLISECONDS).build();
         DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(this);
-        i.a_2 configBuilder = new i.a_2(this);
-        configBuilder.d(10);
-        configBuilder.c(true);
-        configBuilder.b(true);
-        configBuilder.i(500L);
-        configBuilder.e(r.ALL);
-        configBuilder.f(new com.tonyodev.fetch2okhttp.a_2(okHttpClient, com.tonyodev.fetch2core.e.a_2.PARALLEL));
+        FetchConfiguration.Builder configBuilder = new FetchConfiguration.Builder(this);
+        configBuilder.setDownloadConcurrentLimit(10);
+        configBuilder.enableRetryOnNetworkGain(true);
+        configBuilder.enableLogging(true);
+        configBuilder.setProgressReportingInterval(500L);
+        configBuilder.setGlobalNetworkType(NetworkType.ALL);
+        configBuilder.setHttpDownloader(new com.tonyodev.fetch2okhttp.OkHttpDownloader(okHttpClient, com.tonyodev.fetch2core.Downloader.FileDownloaderType.PARALLEL));
         // The service's class name is passed to the configuration builder.
-        configBuilder.g(DownloadBackgroundServiceAdvanced.class.getName());
-        configBuilder.h(downloadNotificationManager);
-        i fetchConfiguration = configBuilder.a();
-        fetch = h.a.a(fetchConfiguration);
+        configBuilder.setNamespace(DownloadBackgroundServiceAdvanced.class.getName());
+        configBuilder.setNotificationManager(downloadNotificationManager);
+        FetchConfiguration fetchConfiguration = configBuilder.build();
+        fetch = Fetch.Impl.getInstance(fetchConfiguration);
 
 
-        fetch.Z(fetchListener);
-        fetch.V(groupId);
+        fetch.addListener(fetchListener);
+        fetch.resumeGroup(groupId);
         return START_STICKY;
 
     }
@@ -251,13 +251,13 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRetry downloadRetry) {
-        if (fetch != null && !fetch.d0()) {
-            fetch.e0(w.FAILED, failedDownloads -> {
-                for (c download : failedDownloads) {
-                    long downloadTime = download.R1();
+        if (fetch != null && !fetch.isClosed()) {
+            fetch.getDownloadsWithStatus(Status.FAILED, failedDownloads -> {
+                for (Download download : failedDownloads) {
+                    long downloadTime = download.getCreated();
                     // retry only failures from the last six hours
-                    if (System.currentTimeMillis() - downloadTime < 21600000L && download.p0() > 1000000L) {
-                        fetch.f0(download.getId());
+                    if (System.currentTimeMillis() - downloadTime < 21600000L && download.getDownloaded() > 1000000L) {
+                        fetch.retry(download.getId());
                     }
                 }
             });
@@ -275,10 +275,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      * separately. Each file's extras set the parent-media flag to false, so its completion updates
      * the episode row.
      */
-    private u buildEpisodeRequests(
+    private Request buildEpisodeRequests(
             String episodeId,
             DownloadRequestEventPojo eventPojo,
-            List<u> requests,
+            List<Request> requests,
             boolean singleMedia
     ) {
         File dir = getApplicationContext().getFilesDir();
@@ -296,66 +296,66 @@ public class DownloadBackgroundServiceAdvanced extends Service {
                         + ".mp4";
 
         // ---------- LANDSCAPE ----------
-        u landscape =
-                new u(
+        Request landscape =
+                new Request(
                         ApiUrls.imagesDownloadUrl
                                 + eventPojo.getLandScapePosterId(),
                         landscapePath
                 );
-        landscape.f(groupId);
-        s lExtras =
-                new s();
-        lExtras.o("downloaded_file_path", landscapePath);
-        lExtras.l("is_single_file", eventPojo.isSingleMedia());
-        lExtras.o("download_event_pojo",
+        landscape.setGroupId(groupId);
+        MutableExtras lExtras =
+                new MutableExtras();
+        lExtras.putString("downloaded_file_path", landscapePath);
+        lExtras.putBoolean("is_single_file", eventPojo.isSingleMedia());
+        lExtras.putString("download_event_pojo",
                 new Gson().toJson(eventPojo));
-        lExtras.l("is_parent_first_time_attempt", false);
-        lExtras.o("download_media_type",
+        lExtras.putBoolean("is_parent_first_time_attempt", false);
+        lExtras.putString("download_media_type",
                 "download_landscape_type");
-        lExtras.l("is_parent_media", false);
-        landscape.e(lExtras);
+        lExtras.putBoolean("is_parent_media", false);
+        landscape.setExtras(lExtras);
         requests.add(landscape);
 
         // ---------- PORTRAIT ----------
-        u portrait =
-                new u(
+        Request portrait =
+                new Request(
                         ApiUrls.imagesDownloadUrl
                                 + eventPojo.getPortraitPosterId(),
                         portraitPath
                 );
-        portrait.f(groupId);
-        s pExtras =
-                new s();
-        pExtras.o("downloaded_file_path", portraitPath);
-        pExtras.l("is_single_file", eventPojo.isSingleMedia());
-        pExtras.o("download_event_pojo",
+        portrait.setGroupId(groupId);
+        MutableExtras pExtras =
+                new MutableExtras();
+        pExtras.putString("downloaded_file_path", portraitPath);
+        pExtras.putBoolean("is_single_file", eventPojo.isSingleMedia());
+        pExtras.putString("download_event_pojo",
                 new Gson().toJson(eventPojo));
-        pExtras.l("is_parent_first_time_attempt", false);
-        pExtras.o("download_media_type",
+        pExtras.putBoolean("is_parent_first_time_attempt", false);
+        pExtras.putString("download_media_type",
                 "download_portrait_type");
-        pExtras.l("is_parent_media", false);
-        portrait.e(pExtras);
+        pExtras.putBoolean("is_parent_media", false);
+        portrait.setExtras(pExtras);
         requests.add(portrait);
 
         // ---------- VIDEO ----------
-        u video =
-                new u(eventPojo.getMediaFileDownloadUrl(), videoPath);
+        Request video =
+                new Request(eventPojo.getMediaFileDownloadUrl(), videoPath);
 
-        video.f(groupId);
+        video.setGroupId(groupId);
         // The video gets a higher priority than the posters queued with it.
-        video.k(com.tonyodev.fetch2.s.HIGH);
+        video.setPriority(com.tonyodev.fetch2.Priority.HIGH);
 
-        s vExtras =
-                new s();
-        vExtras.o("downloaded_file_path", videoPath);
-        vExtras.l("is_single_file", eventPojo.isSingleMedia());
-        vExtras.o("download_event_pojo",
+        MutableExtras vExtras =
+                new MutableExtras();
+        vExtras.putString("downloaded_file_path", videoPath);
+        vExtras.putBoolean("is_single_file", eventPojo.isSingleMedia());
+        vExtras.putString("download_event_pojo",
                 new Gson().toJson(eventPojo));
-        vExtras.l("is_parent_first_time_attempt", false);
-        vExtras.o("download_media_type",
+        vExtras.putBoolean("is_parent_first_time_attempt", false);
+        vExtras.putString("download_media_type",
                 "download_video_type");
-        vExtras.l("is_parent_media", false);
-        video.e(vExtras);
+        vExtras.putBoolean("is_parent_media", false);
+        video.setExtras(vExtras);
         requests.add(video);
 
         return video;
@@ -369,15 +369,15 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     private void startDownload(DownloadRequestEventPojo eventPojo, boolean isSub) {
         Log.e("Download Url", eventPojo.getMediaFileDownloadUrl());
 
-        List<w> statuses = new ArrayList();
-        statuses.add(w.ADDED);
-        statuses.add(w.DOWNLOADING);
-        statuses.add(w.NONE);
-        statuses.add(w.QUEUED);
-        fetch.b0(groupId, statuses, fetchDownloads -> {
+        List<Status> statuses = new ArrayList();
+        statuses.add(Status.ADDED);
+        statuses.add(Status.DOWNLOADING);
+        statuses.add(Status.NONE);
+        statuses.add(Status.QUEUED);
+        fetch.getDownloadsInGroupWithStatus(groupId, statuses, fetchDownloads -> {
 
-            List<u> requests = new ArrayList();
-            u primaryVideoRequest = null;
+            List<Request> requests = new ArrayList();
+            Request primaryVideoRequest = null;
             Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show();
             File dir = this.getApplicationContext().getFilesDir();
             String parentMediaId = eventPojo.getParentMediaId();
@@ -398,48 +398,48 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             } else {
                 String landscapeFilePathParent = dir.getPath() + "/" + eventPojo.getParentPortraitPosterId();
                 String portraitFilePathParent = dir.getPath() + "/" + eventPojo.getParentLandScapePosterId();
-                u DownloadLandscapeRequestParent = new u(ApiUrls.imagesDownloadUrl + eventPojo.getParentLandScapePosterId(), portraitFilePathParent);
-                DownloadLandscapeRequestParent.f(groupId);
-                s landscapeBundle = new s();
-                landscapeBundle.o("downloaded_file_path", portraitFilePathParent);
-                landscapeBundle.l("is_single_file", eventPojo.isSingleMedia());
-                landscapeBundle.o("download_event_pojo", metaJson);
+                Request DownloadLandscapeRequestParent = new Request(ApiUrls.imagesDownloadUrl + eventPojo.getParentLandScapePosterId(), portraitFilePathParent);
+                DownloadLandscapeRequestParent.setGroupId(groupId);
+                MutableExtras landscapeBundle = new MutableExtras();
+                landscapeBundle.putString("downloaded_file_path", portraitFilePathParent);
+                landscapeBundle.putBoolean("is_single_file", eventPojo.isSingleMedia());
+                landscapeBundle.putString("download_event_pojo", metaJson);
                 // Parent files carry the parent-media flag set to true. Their completion then
                 // updates the parent row instead of an episode row.
-                landscapeBundle.l("is_parent_first_time_attempt", true);
-                landscapeBundle.o("download_media_type", "download_landscape_type");
-                landscapeBundle.l("is_parent_media", true);
-                DownloadLandscapeRequestParent.e(landscapeBundle);
+                landscapeBundle.putBoolean("is_parent_first_time_attempt", true);
+                landscapeBundle.putString("download_media_type", "download_landscape_type");
+                landscapeBundle.putBoolean("is_parent_media", true);
+                DownloadLandscapeRequestParent.setExtras(landscapeBundle);
                 requests.add(DownloadLandscapeRequestParent);
 
 
-                u DownloadPortraitRequestParent = new u(ApiUrls.imagesDownloadUrl + eventPojo.getParentPortraitPosterId(), landscapeFilePathParent);
-                DownloadPortraitRequestParent.f(groupId);
-                s portraitBundle = new s();
-                portraitBundle.o("downloaded_file_path", landscapeFilePathParent);
-                portraitBundle.l("is_single_file", eventPojo.isSingleMedia());
-                portraitBundle.o("download_event_pojo", metaJson);
-                portraitBundle.l("is_parent_first_time_attempt", true);
-                portraitBundle.o("download_media_type", "download_portrait_type");
-                portraitBundle.l("is_parent_media", true);
-                DownloadPortraitRequestParent.e(portraitBundle);
+                Request DownloadPortraitRequestParent = new Request(ApiUrls.imagesDownloadUrl + eventPojo.getParentPortraitPosterId(), landscapeFilePathParent);
+                DownloadPortraitRequestParent.setGroupId(groupId);
+                MutableExtras portraitBundle = new MutableExtras();
+                portraitBundle.putString("downloaded_file_path", landscapeFilePathParent);
+                portraitBundle.putBoolean("is_single_file", eventPojo.isSingleMedia());
+                portraitBundle.putString("download_event_pojo", metaJson);
+                portraitBundle.putBoolean("is_parent_first_time_attempt", true);
+                portraitBundle.putString("download_media_type", "download_portrait_type");
+                portraitBundle.putBoolean("is_parent_media", true);
+                DownloadPortraitRequestParent.setExtras(portraitBundle);
                 requests.add(DownloadPortraitRequestParent);
 
                 if (eventPojo.isSingleMedia()) {
                     // A single title's video is stored as video_<parentMediaId>.mp4 in app-private
                     // storage. Episode videos use the episode id instead.
                     String certificateFilePath = dir.getPath() + "/" + "video_" + eventPojo.getParentMediaId() + ".mp4";
-                    primaryVideoRequest = new u(eventPojo.getMediaFileDownloadUrl(), certificateFilePath);
-                    primaryVideoRequest.f(groupId);
-                    primaryVideoRequest.k(com.tonyodev.fetch2.s.HIGH);
-                    s bundle = new s();
-                    bundle.o("downloaded_file_path", certificateFilePath);
-                    bundle.l("is_single_file", eventPojo.isSingleMedia());
-                    bundle.o("download_event_pojo", metaJson);
-                    bundle.l("is_parent_first_time_attempt", true);
-                    bundle.o("download_media_type", "download_video_type");
-                    bundle.l("is_parent_media", true);
-                    primaryVideoRequest.e(bundle);
+                    primaryVideoRequest = new Request(eventPojo.getMediaFileDownloadUrl(), certificateFilePath);
+                    primaryVideoRequest.setGroupId(groupId);
+                    primaryVideoRequest.setPriority(com.tonyodev.fetch2.Priority.HIGH);
+                    MutableExtras bundle = new MutableExtras();
+                    bundle.putString("downloaded_file_path", certificateFilePath);
+                    bundle.putBoolean("is_single_file", eventPojo.isSingleMedia());
+                    bundle.putString("download_event_pojo", metaJson);
+                    bundle.putBoolean("is_parent_first_time_attempt", true);
+                    bundle.putString("download_media_type", "download_video_type");
+                    bundle.putBoolean("is_parent_media", true);
+                    primaryVideoRequest.setExtras(bundle);
                     requests.add(primaryVideoRequest);
                 } else {
                     primaryVideoRequest = buildEpisodeRequests(episodeId, eventPojo, requests, isSub);
@@ -447,11 +447,11 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             }
             // ================= ENQUEUE =================
 
-            fetch.a0(requests, responses -> {
-                return responses.size();
+            fetch.enqueue(requests, responses -> {
+                responses.size();
             });
 
-            fetch.W(primaryVideoRequest,true,new AdvancedSpaceListener(this),new AdvancedDownloadListener(this));
+            fetch.getContentLengthForRequest(primaryVideoRequest,true,new AdvancedSpaceListener(this),new AdvancedDownloadListener(this));
 
 
         });
@@ -463,20 +463,20 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      * series with more than one stored episode only this episode's row goes. When this is the last
      * episode, both the parent and its only child row go.
      */
-    private void deleteDownloadRecords(int downloadId, c download) {
-        fetch.S(downloadId);
+    private void deleteDownloadRecords(int downloadId, Download download) {
+        fetch.cancelGroup(downloadId);
         fetch.removeGroup(downloadId);
         b<DownloadParentPojo> tableBeanForDbHelperDownloadParentVideos = boxStore.e(DownloadParentPojo.class);
         QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = tableBeanForDbHelperDownloadParentVideos.l();
         b<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.e(DownloadChildPojo.class);
         QueryBuilder<DownloadChildPojo> deleteVideos = tableBeanForDbHelperDownloadVideos.l();
-        DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.p().f("download_event_pojo", ""), DownloadRequestEventPojo.class);
+        DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
         //not used
-        boolean isParentFirstEntryOfStarted = download.p().c("is_parent_first_time_attempt", false);
-        String downloadFilePath = download.p().f("downloaded_file_path", "");
-        boolean isSinleFile = download.p().c("is_single_file", false);
-        String type = download.p().f("download_media_type", "");
-        boolean isParentMedia = download.p().c("is_parent_media", false);
+        boolean isParentFirstEntryOfStarted = download.getExtras().getBoolean("is_parent_first_time_attempt", false);
+        String downloadFilePath = download.getExtras().getString("downloaded_file_path", "");
+        boolean isSinleFile = download.getExtras().getBoolean("is_single_file", false);
+        String type = download.getExtras().getString("download_media_type", "");
+        boolean isParentMedia = download.getExtras().getBoolean("is_parent_media", false);
         boxStore = ((Application) getApplication()).getBoxStore();
         if (isSinleFile) {
             deleteDownloadParentVideos.i(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
@@ -515,9 +515,9 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      * Cancels the fixed notification id only when the download carries the "isVideoFile" extra as
      * true. Any exception is logged and ignored.
      */
-    private void cancelNotification(c download) {
+    private void cancelNotification(Download download) {
         try {
-            boolean isVideoFile = download.p().c("isVideoFile", false);
+            boolean isVideoFile = download.getExtras().getBoolean("isVideoFile", false);
             if (isVideoFile) {
                 NotificationManagerCompat
                         .from(this)

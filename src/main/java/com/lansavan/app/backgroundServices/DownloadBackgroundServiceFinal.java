@@ -135,7 +135,7 @@ public class DownloadBackgroundServiceFinal extends Service {
         }
 
         @Override
-        public void h(Download download) {
+        public void onAdded(Download download) {
         }
 
         @Override
@@ -435,11 +435,11 @@ public class DownloadBackgroundServiceFinal extends Service {
             downloadQueuePojoBox.removeAll();
             for (int i = 0; i < query.size(); i++) {
                 DownloadQueuePojo downloadQueuePojo = query.get(i);
-                fetchInstance.S(downloadQueuePojo.getGroup_ID());
+                fetchInstance.cancelGroup(downloadQueuePojo.getGroup_ID());
                 fetchInstance.removeGroup(downloadQueuePojo.getGroup_ID());
             }
         } else {
-            fetchInstance.S(groupId);
+            fetchInstance.cancelGroup(groupId);
             // Dropping the group also covers posters that never went through the queue table.
             fetchInstance.removeGroup(groupId);
             Box<DownloadQueuePojo> downloadQueuePojoBox = boxStore.boxFor(DownloadQueuePojo.class);
@@ -811,10 +811,10 @@ public class DownloadBackgroundServiceFinal extends Service {
 
         final DownloadNotificationManager notificationManager = new DownloadNotificationManager(this);
         final FetchConfiguration.Builder fetchConfiguration = new FetchConfiguration.Builder(this);
-        fetchConfiguration.d(10);
-        fetchConfiguration.c(true);
-        fetchConfiguration.b(true);
-        fetchConfiguration.i(500L);
+        fetchConfiguration.setDownloadConcurrentLimit(10);
+        fetchConfiguration.enableRetryOnNetworkGain(true);
+        fetchConfiguration.enableLogging(true);
+        fetchConfiguration.setProgressReportingInterval(500L);
         fetchConfiguration.setGlobalNetworkType(NetworkType.ALL);
         fetchConfiguration.setHttpDownloader(new OkHttpDownloader(okHttpClient, Downloader.FileDownloaderType.PARALLEL));
         // The namespace keeps this service's Fetch database apart from other Fetch users in the
@@ -824,7 +824,7 @@ public class DownloadBackgroundServiceFinal extends Service {
         final FetchConfiguration fetchConfig = fetchConfiguration.build();
         fetchInstance = Fetch.Impl.getInstance(fetchConfig);
         fetchInstance.addListener(fetchListener);
-        fetchInstance.V(groupId);
+        fetchInstance.resumeGroup(groupId);
         // START_STICKY asks the system to restart the service after it is killed. The queue table
         // then lets the poll resume.
         return START_STICKY;
@@ -837,7 +837,7 @@ public class DownloadBackgroundServiceFinal extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRetry downloadRetry) {
-        if (fetchInstance != null && !fetchInstance.d0()) {
+        if (fetchInstance != null && !fetchInstance.isClosed()) {
             fetchInstance.getDownloadsWithStatus(Status.FAILED, downloads -> {
                 // Only failed downloads created within the last six hours with more than 1 MB are retried
                 for (Download item : downloads) {
@@ -847,8 +847,8 @@ public class DownloadBackgroundServiceFinal extends Service {
                     // 6 * 60 * 60 * 1000 = 21,600,000 ms. This fits in an int, so the product does
                     // not overflow.
                     boolean lessThan6Hours = diff < 6 * 60 * 60 * 1000;
-                    if (lessThan6Hours && item.p0() > 1_000_000) {
-                        fetchInstance.f0(item.getId());
+                    if (lessThan6Hours && item.getDownloaded() > 1_000_000) {
+                        fetchInstance.retry(item.getId());
                     }
                 }
             });

@@ -24,18 +24,18 @@ import com.lansavan.app.backgroundServices.pojos.MediaFileToBeDownloaded;
 import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.splashScreen.Activities.SplashScreenActivity;
-import com.tonyodev.fetch2.a_2;
-import com.tonyodev.fetch2.c;
-import com.tonyodev.fetch2.g;
-import com.tonyodev.fetch2.h;
-import com.tonyodev.fetch2.i;
-import com.tonyodev.fetch2.o;
-import com.tonyodev.fetch2.r;
-import com.tonyodev.fetch2.s;
-import com.tonyodev.fetch2.u;
-import com.tonyodev.fetch2.v;
-import com.tonyodev.fetch2.w;
-import com.tonyodev.fetch2core.n;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.RequestInfo;
+import com.tonyodev.fetch2.Status;
+import com.tonyodev.fetch2core.Func;
 
 import io.objectbox.b;
 import io.objectbox.query.QueryBuilder;
@@ -60,7 +60,7 @@ public class DownloadBackgroundServiceNew extends Service {
      * Static and assigned only in onStartCommand. onEvent(MediaFileToBeDownloaded) uses it without
      * a null check, so the service must be started before that event is posted.
      */
-    private static h downloader;
+    private static Fetch downloader;
     private static int notificationId = 9988;
     /**
      * Every request (the video and both posters) carries this group id. The busy check,
@@ -74,7 +74,7 @@ public class DownloadBackgroundServiceNew extends Service {
      * posters go together with the video.
      */
     final void removeDownloads() {
-        downloader.S(downloadGroupId);
+        downloader.cancelGroup(downloadGroupId);
         downloader.removeGroup(downloadGroupId);
     }
 
@@ -82,9 +82,9 @@ public class DownloadBackgroundServiceNew extends Service {
      * Only video downloads own the notification, so poster failures leave it alone. Exceptions are
      * swallowed so the error callback still reaches its toast.
      */
-    private void cancelNotification(c download) {
+    private void cancelNotification(Download download) {
         try {
-            boolean videoFile = download.p().c("isVideoFile", false);
+            boolean videoFile = download.getExtras().getBoolean("isVideoFile", false);
             if (videoFile) {
                 NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(this);
                 mNotifyMgr.cancel(notificationId);
@@ -126,23 +126,23 @@ public class DownloadBackgroundServiceNew extends Service {
         return bytesAvailable;
     }
 
-    private final o fetchListener = new a_2() {
+    private final FetchListener fetchListener = new AbstractFetchListener() {
 
         @Override
-        public void h(c download) {
-            boolean isVideoFile = download.p().c("isVideoFile", false);
+        public void onAdded(Download download) {
+            boolean isVideoFile = download.getExtras().getBoolean("isVideoFile", false);
             if (isVideoFile) {
                 Log.d("FetchDownloader", "onAdded:" + download.getId());
             }
         }
 
         @Override
-        public void y(c download, boolean waitingOnNetwork) {
+        public void onQueued(Download download, boolean waitingOnNetwork) {
             Log.d("FetchDownloader", "onQueued:" + download.getId());
             // Any exception stays here so that this callback never throws back into the
             // downloader.
             try {
-                String title = download.p().f("title", "");
+                String title = download.getExtras().getString("title", "");
                 createDownloadNotification(title);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,41 +150,41 @@ public class DownloadBackgroundServiceNew extends Service {
         }
 
         @Override
-        public void u(c download) {
+        public void onPaused(Download download) {
             Log.d("FetchDownloader", "onPaused:" + download.getId());
         }
 
         @Override
-        public void s(c download) {
+        public void onDeleted(Download download) {
             Log.d("FetchDownloader", "onDeleted:" + download.getId());
         }
 
         @Override
-        public void q(c download) {
+        public void onRemoved(Download download) {
             Log.d("FetchDownloader", "onRemoved:" + download.getId());
         }
 
         @Override
-        public void o(c download) {
+        public void onResumed(Download download) {
             Log.d("FetchDownloader", "onResumed:" + download.getId());
         }
 
         @Override
-        public void n(c download) {
+        public void onCancelled(Download download) {
             Log.d("FetchDownloader", "onCancelled:" + download.getId());
         }
 
         // Writes the finished file into the ObjectBox record keyed by movie id. Which branch runs
         // depends on the isVideoFile and posterType extras set in onEvent.
         @Override
-        public void x(c download) {
+        public void onCompleted(Download download) {
             try {
                 Log.d("FetchDownloader", "onCompleted:" + download.getId());
                 try {
                     android.content.Context appContext = getApplicationContext();
                     File directory;
                     directory = appContext.getFilesDir();
-                    String mediaContentPojo = download.p().f("mediaContentPojo", "");
+                    String mediaContentPojo = download.getExtras().getString("mediaContentPojo", "");
                     Gson gson = new Gson();
                     // Reads the JSON stored in every request's extras. A missing extra gives "",
                     // which Gson turns into null; the next line then throws and the exception is
@@ -203,7 +203,7 @@ public class DownloadBackgroundServiceNew extends Service {
                     QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.l();
 
                     downloadedVideosQueryBuilder.i(DownloadedVideosPojo_.movieId,tempMovieId);
-                    boolean isVideoFile = download.p().c("isVideoFile", false);
+                    boolean isVideoFile = download.getExtras().getBoolean("isVideoFile", false);
                     if (isVideoFile) {
                         Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_completed), Toast.LENGTH_SHORT).show();
                         downloadState = 0;
@@ -226,7 +226,7 @@ public class DownloadBackgroundServiceNew extends Service {
                               downloadedVideosPojo = new DownloadedVideosPojo();
                             // The default "posterType" matches neither case, so a request without
                             // this extra stores nothing.
-                            String isLandPot = download.p().f("posterType", "posterType");
+                            String isLandPot = download.getExtras().getString("posterType", "posterType");
                             switch (isLandPot) {
                                 case "POT": {
                                     downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
@@ -249,7 +249,7 @@ public class DownloadBackgroundServiceNew extends Service {
                                 }
                             }
                         } else {
-                            String isLandPot = download.p().f("posterType", "posterType");
+                            String isLandPot = download.getExtras().getString("posterType", "posterType");
                             switch (isLandPot) {
                                 case "POT": {
                                     downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
@@ -273,22 +273,22 @@ public class DownloadBackgroundServiceNew extends Service {
         }
 
         @Override
-        public void c(c download, long etaMillis, long bytesPerSecond) {
+        public void onProgress(Download download, long etaMillis, long bytesPerSecond) {
 
-            Log.d("FetchDownloader", "onProgress:" + download.I0());
+            Log.d("FetchDownloader", "onProgress:" + download.getProgress());
 
-            if (download.I0() % 2 == 0) {
-                download.I0();
+            if (download.getProgress() % 2 == 0) {
+                download.getProgress();
             }
         }
 
         @Override
-        public void b(c download, g error, Throwable e) {
+        public void onError(Download download, Error error, Throwable e) {
             // Runs before the toast so a failed video does not leave its notification showing.
             cancelNotification(download);
             Toast.makeText(DownloadBackgroundServiceNew.this, getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
             Log.d("FetchDownloader", "onError:" + download.getId() + " error:" + error.toString());
-            super.b(download, error, e);
+            super.onError(download, error, e);
         }
     };
 
@@ -312,20 +312,20 @@ public class DownloadBackgroundServiceNew extends Service {
                 this);
         // This runs on every start command, so each start builds a new downloader and replaces the
         // static one.
-        i.a_2 fetchConfigurationBuilder = new i.a_2(this)
-                .d(10)
-                .c(true)
-                .b(true)
-                .i(500L)
-                .e(r.ALL)
-                .f(new com.tonyodev.fetch2okhttp.a_2(httpClient, com.tonyodev.fetch2core.e.a_2.PARALLEL))
-                .g(DownloadBackgroundServiceNew.class.getName())
-                .h(downloadNotificationManager);
+        FetchConfiguration.Builder fetchConfigurationBuilder = new FetchConfiguration.Builder(this)
+                .setDownloadConcurrentLimit(10)
+                .enableRetryOnNetworkGain(true)
+                .enableLogging(true)
+                .setProgressReportingInterval(500L)
+                .setGlobalNetworkType(NetworkType.ALL)
+                .setHttpDownloader(new com.tonyodev.fetch2okhttp.OkHttpDownloader(httpClient, com.tonyodev.fetch2core.Downloader.FileDownloaderType.PARALLEL))
+                .setNamespace(DownloadBackgroundServiceNew.class.getName())
+                .setNotificationManager(downloadNotificationManager);
 
-        i fetchConfiguration = fetchConfigurationBuilder.a();
-        downloader = h.a.a(fetchConfiguration);
-        downloader.Z(fetchListener);
-        downloader.V(downloadGroupId);
+        FetchConfiguration fetchConfiguration = fetchConfigurationBuilder.build();
+        downloader = Fetch.Impl.getInstance(fetchConfiguration);
+        downloader.addListener(fetchListener);
+        downloader.resumeGroup(downloadGroupId);
         // The system restarts the service after killing it and calls this method again, which
         // rebuilds the downloader. The intent is unused, so a null restart intent is fine.
         return START_STICKY;
@@ -337,7 +337,7 @@ public class DownloadBackgroundServiceNew extends Service {
         // The downloader is still null if the service is destroyed before any start command. The
         // listener is removed before close.
         if (downloader != null) {
-            downloader.u(fetchListener);
+            downloader.removeListener(fetchListener);
             downloader.close();
         }
         super.onDestroy();
@@ -346,20 +346,20 @@ public class DownloadBackgroundServiceNew extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(com.lansavan.app.backgroundServices.DownloadRetry retry) {
 
-        if (downloader != null && !downloader.d0()) {
-            downloader.e0(w.FAILED, new n<List<? extends c>>() {
+        if (downloader != null && !downloader.isClosed()) {
+            downloader.getDownloadsWithStatus(Status.FAILED, new Func<List<? extends Download>>() {
                 @Override
-                public void a(List<? extends c> result) {
-                    for (c download : result) {
-                        long created = download.R1(); //returns the time of job creation in milliseconds.
+                public void call(List<? extends Download> result) {
+                    for (Download download : result) {
+                        long created = download.getCreated(); //returns the time of job creation in milliseconds.
                         // 6 * 60 * 60 * 1000 = 21,600,000 ms, which fits in int before it is
                         // compared with the long difference.
                         boolean isValidTime = (System.currentTimeMillis() - created) < 6 * 60 * 60 * 1000;
 
                         if (isValidTime) {
-                            if (download.p0() > 1000000L) {
+                            if (download.getDownloaded() > 1000000L) {
 
-                                downloader.f0(download.getId());
+                                downloader.retry(download.getId());
                                 //this will retry the download if it valid period and has downloaded more than 1 mb
                             }
                         }
@@ -392,14 +392,14 @@ public class DownloadBackgroundServiceNew extends Service {
         if (downloadedVideosPojo == null) {
             // These statuses count as in progress. Failed, completed or paused requests in the
             // group do not block a new download.
-            List<w> statuses = new ArrayList<>();
-            statuses.add(w.ADDED);
-            statuses.add(w.DOWNLOADING);
-            statuses.add(w.NONE);
-            statuses.add(w.QUEUED);
-            downloader.b0(downloadGroupId, statuses, new n<List<? extends c>>() {
+            List<Status> statuses = new ArrayList<>();
+            statuses.add(Status.ADDED);
+            statuses.add(Status.DOWNLOADING);
+            statuses.add(Status.NONE);
+            statuses.add(Status.QUEUED);
+            downloader.getDownloadsInGroupWithStatus(downloadGroupId, statuses, new Func<List<? extends Download>>() {
                 @Override
-                public void a(List<? extends c> result) {
+                public void call(List<? extends Download> result) {
                     if (result.size() > 0) {
                         Toast.makeText(DownloadBackgroundServiceNew.this,"Another download is in progress. Please wait.",Toast.LENGTH_SHORT).show();
                         //another download is in progress
@@ -426,47 +426,47 @@ public class DownloadBackgroundServiceNew extends Service {
                         String landscapeImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getLandscapePosterId();
                         // The video is queued at HIGH priority. isVideoFile=true and
                         // mediaContentPojo are read back in x() on completion.
-                        u request1 = new u(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
-                        request1.f(downloadGroupId);
-                        request1.k(s.HIGH);
-                        com.tonyodev.fetch2core.s extras1 = new com.tonyodev.fetch2core.s();
-                        extras1.l("isVideoFile", true);
-                        extras1.o("title", mediaFileToBeDownloaded.getTitle());
+                        Request request1 = new Request(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
+                        request1.setGroupId(downloadGroupId);
+                        request1.setPriority(Priority.HIGH);
+                        com.tonyodev.fetch2core.MutableExtras extras1 = new com.tonyodev.fetch2core.MutableExtras();
+                        extras1.putBoolean("isVideoFile", true);
+                        extras1.putString("title", mediaFileToBeDownloaded.getTitle());
                         Gson gson = new Gson();
-                        extras1.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras1.o("movieId", tempMovieId);
-                        request1.e(extras1);
+                        extras1.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras1.putString("movieId", tempMovieId);
+                        request1.setExtras(extras1);
                         optionsList.add(request1);
 
-                        v request2 = new u(landscapeImageUrl, imageFileLand);
-                        request2.f(downloadGroupId);
-                        com.tonyodev.fetch2core.s extras2 = new com.tonyodev.fetch2core.s();
-                        extras2.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras2.l("isVideoFile", false);
-                        extras2.o("title", mediaFileToBeDownloaded.getTitle());
+                        RequestInfo request2 = new Request(landscapeImageUrl, imageFileLand);
+                        request2.setGroupId(downloadGroupId);
+                        com.tonyodev.fetch2core.MutableExtras extras2 = new com.tonyodev.fetch2core.MutableExtras();
+                        extras2.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras2.putBoolean("isVideoFile", false);
+                        extras2.putString("title", mediaFileToBeDownloaded.getTitle());
                         // posterType selects which image path x() stores when this request
                         // completes.
-                        extras2.o("posterType", "LAND");
-                        request2.e(extras2);
+                        extras2.putString("posterType", "LAND");
+                        request2.setExtras(extras2);
                         optionsList.add(request2);
 
-                        v request3 = new u(portraitImageUrl, imageFilePort);
-                        request3.f(downloadGroupId);
-                        com.tonyodev.fetch2core.s extras3 = new com.tonyodev.fetch2core.s();
-                        extras3.o("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras3.l("isVideoFile", false);
-                        extras3.o("title", mediaFileToBeDownloaded.getTitle());
-                        extras3.o("posterType", "POT");
-                        request3.e(extras3);
+                        RequestInfo request3 = new Request(portraitImageUrl, imageFilePort);
+                        request3.setGroupId(downloadGroupId);
+                        com.tonyodev.fetch2core.MutableExtras extras3 = new com.tonyodev.fetch2core.MutableExtras();
+                        extras3.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        extras3.putBoolean("isVideoFile", false);
+                        extras3.putString("title", mediaFileToBeDownloaded.getTitle());
+                        extras3.putString("posterType", "POT");
+                        request3.setExtras(extras3);
 
                         optionsList.add(request3);
                         // All three requests go in one call and share downloadGroupId.
-                        downloader.a0(optionsList, t -> t.size());
+                        downloader.enqueue(optionsList, t -> t.size());
 
                         // NewServiceSpaceListener compares the Long it receives with the free
                         // bytes on the data partition and clears the whole group when space is
                         // short.
-                        downloader.W(request1, true, new NewServiceSpaceListener(DownloadBackgroundServiceNew.this), new NewServiceDownloadListener(DownloadBackgroundServiceNew.this));
+                        downloader.getContentLengthForRequest(request1, true, new NewServiceSpaceListener(DownloadBackgroundServiceNew.this), new NewServiceDownloadListener(DownloadBackgroundServiceNew.this));
                     }
                 }
             });

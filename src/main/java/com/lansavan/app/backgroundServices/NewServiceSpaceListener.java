@@ -3,9 +3,9 @@ package com.lansavan.app.backgroundServices;
 import android.widget.Toast;
 
 import com.lansavan.app.R;
-import com.tonyodev.fetch2core.n;
+import com.tonyodev.fetch2core.Func;
 
-class NewServiceSpaceListener implements n<Long> {
+class NewServiceSpaceListener implements Func<Long> {
     final DownloadBackgroundServiceNew service;
 
     NewServiceSpaceListener(DownloadBackgroundServiceNew service) {
@@ -13,7 +13,7 @@ class NewServiceSpaceListener implements n<Long> {
     }
 
     @Override
-    public void a(Long space) {
+    public void call(Long space) {
 
         try {
             long availableBytes = DownloadBackgroundServiceNew.getAvailableSpace();

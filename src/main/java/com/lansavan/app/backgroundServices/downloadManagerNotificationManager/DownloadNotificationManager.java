@@ -10,49 +10,49 @@ import androidx.core.app.NotificationCompat;
 import com.google.gson.Gson;
 import com.lansavan.app.R;
 import com.lansavan.app.backgroundServices.pojos.MediaFileToBeDownloaded;
-import com.tonyodev.fetch2.b;
-import com.tonyodev.fetch2.c;
-import com.tonyodev.fetch2.d;
+import com.tonyodev.fetch2.DefaultFetchNotificationManager;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.DownloadNotification;
 
 import java.util.List;
 
 /**
  * Methods that only call super keep the base class behaviour unchanged.
  */
-public class DownloadNotificationManager extends b {
+public class DownloadNotificationManager extends DefaultFetchNotificationManager {
 
     public DownloadNotificationManager(Context context) {
         super(context);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void cancelOngoingNotifications() {
+        super.cancelOngoingNotifications();
     }
 
     @Override
-    public void b(long j) {
-        super.b(j);
+    public void setNotificationTimeOutMillis(long j) {
+        super.setNotificationTimeOutMillis(j);
     }
 
     @Override
-    public boolean c(c cVar, long j, long j2) {
+    public boolean postDownloadUpdate(Download cVar, long j, long j2) {
 
         // Only requests whose isVideoFile lookup yields true reach the base handling, with false
         // as the lookup default. Every other case returns false without calling super.
-        if (cVar.p().c("isVideoFile", false)){
-            return super.c(cVar, j, j2);
+        if (cVar.getExtras().getBoolean("isVideoFile", false)){
+            return super.postDownloadUpdate(cVar, j, j2);
         } else
             return  false;
     }
 
     @Override
-    public void d(int i) {
-        super.d(i);
+    public void cancelNotification(int i) {
+        super.cancelNotification(i);
     }
 
     @Override
-    public void e(Context context, NotificationManager notificationManager) {
+    public void createNotificationChannels(Context context, NotificationManager notificationManager) {
         // Notification channels exist only on API 26 (O) and later, so nothing is created on older
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -71,42 +71,42 @@ public class DownloadNotificationManager extends b {
     }
 
     @Override
-    public String f(int i, Context context) {
-        return super.f(i, context);
+    public String getChannelId(int i, Context context) {
+        return super.getChannelId(i, context);
     }
 
     @Override
-    public NotificationCompat.Builder g(int i, int i2) {
-        return super.g(i, i2);
+    public NotificationCompat.Builder getNotificationBuilder(int i, int i2) {
+        return super.getNotificationBuilder(i, i2);
     }
 
     @Override
-    public long h(int i, int i2) {
-        return super.h(i, i2);
+    public long getNotificationPostTime(int i, int i2) {
+        return super.getNotificationPostTime(i, i2);
     }
 
     @Override
-    public long i() {
-        return super.i();
+    public long getNotificationTimeOutMillis() {
+        return super.getNotificationTimeOutMillis();
     }
 
     @Override
-    public void j(int i, int i2, boolean z) {
-        super.j(i, i2, z);
+    public void setNotificationOngoing(int i, int i2, boolean z) {
+        super.setNotificationOngoing(i, i2, z);
     }
 
     @Override
-    public void l(int i) {
-        super.l(i);
+    public void notify(int i) {
+        super.notify(i);
     }
 
     @Override
-    public boolean m(int downloadGroupId, NotificationCompat.Builder notificationBuilder, List<? extends d> list, Context context) {
+    public boolean updateGroupSummaryNotification(int downloadGroupId, NotificationCompat.Builder notificationBuilder, List<? extends DownloadNotification> list, Context context) {
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         // Each download adds one inbox line: its title, a space, then the same status text n()
         // shows.
-        for (d download : list) {
+        for (DownloadNotification download : list) {
            inboxStyle.m(getMediaTitle(download) + " " + getStatusText(context, download));
         }
 
@@ -125,9 +125,9 @@ public class DownloadNotificationManager extends b {
     }
 
     @Override
-    public void n(NotificationCompat.Builder notificationBuilder, d download, Context context) {
+    public void updateNotification(NotificationCompat.Builder notificationBuilder, DownloadNotification download, Context context) {
         int smallIcon;
-        if (download.k()) {
+        if (download.isDownloading()) {
             smallIcon = android.R.drawable.stat_sys_download;
         } else {
             smallIcon = android.R.drawable.stat_sys_download_done;
@@ -136,49 +136,49 @@ public class DownloadNotificationManager extends b {
         notificationBuilder.C(smallIcon);
         notificationBuilder.o(getMediaTitle(download));
         notificationBuilder.n(getStatusText(context, download));
-        notificationBuilder.y(download.m());
-        notificationBuilder.s("" + download.c());
+        notificationBuilder.y(download.isOnGoingNotification());
+        notificationBuilder.s("" + download.getGroupId());
         notificationBuilder.t(false);
         // The same checks that select the failed and complete texts in getStatusText clear the bar
         // with (0, 0, false).
-        if (download.l() || download.j()) {
+        if (download.isFailed() || download.isCompleted()) {
             notificationBuilder.setProgress(0, 0, false);
         } else {
-            boolean hasProgresBar = download.e();
+            boolean hasProgresBar = download.getProgressIndeterminate();
             // When e() is true the bar is indeterminate with max 0. Otherwise progress is out of
             // 100.
-            int max = download.e() ? 0 : 100;
-            c prioritySharedPreferences = download.a();
+            int max = download.getProgressIndeterminate() ? 0 : 100;
+            Download prioritySharedPreferences = download.getDownload();
             // A negative I0() value is shown as 0 progress.
-            int progress = prioritySharedPreferences.I0() >= 0 ? prioritySharedPreferences.I0() : 0;
+            int progress = prioritySharedPreferences.getProgress() >= 0 ? prioritySharedPreferences.getProgress() : 0;
             notificationBuilder.setProgress(max, progress, hasProgresBar);
         }
     }
 
-    private String getStatusText(Context context, d download) {
+    private String getStatusText(Context context, DownloadNotification download) {
         // Order decides which text wins when several checks hold: complete, then failed, paused,
         // starting.
-        if (download.j()) {
+        if (download.isCompleted()) {
             return context.getString(R.string.fetch_notification_download_complete);
-        } else if (download.l()) {
+        } else if (download.isFailed()) {
             return context.getString(R.string.fetch_notification_download_failed);
-        } else if (download.o()) {
+        } else if (download.isPaused()) {
             return context.getString(R.string.fetch_notification_download_paused);
-        } else if (download.q()) {
+        } else if (download.isQueued()) {
             return context.getString(R.string.fetch_notification_download_starting);
         } else {
             // A negative b() shows the generic downloading text instead of an ETA.
-            return download.b() < 0
+            return download.getEtaInMilliSeconds() < 0
                     ? context.getString(R.string.fetch_notification_download_downloading)
-                    : formatEta(context, download.b());
+                    : formatEta(context, download.getEtaInMilliSeconds());
         }
     }
 
-    private String getMediaTitle(d download) {
-        c request = download.a();
+    private String getMediaTitle(DownloadNotification download) {
+        Download request = download.getDownload();
         // The title comes from parsing the string looked up under mediaContentPojo with Gson, and
         // this happens on every call.
-        MediaFileToBeDownloaded mediaContent =  new Gson().fromJson(request.p().f("mediaContentPojo", ""), MediaFileToBeDownloaded.class);
+        MediaFileToBeDownloaded mediaContent =  new Gson().fromJson(request.getExtras().getString("mediaContentPojo", ""), MediaFileToBeDownloaded.class);
         return mediaContent.getTitle();
     }
 
