@@ -11,25 +11,24 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.ext.cast.i;
-import com.google.android.exoplayer2.metadata.f;
-import com.google.android.exoplayer2.metadata.id3.m;
-import com.google.android.exoplayer2.metadata.id3.n;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.o0;
-import com.google.android.exoplayer2.source.b0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.hls.j;
-import com.google.android.exoplayer2.source.k0;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.upstream.u;
-import com.google.android.exoplayer2.util.j0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.gms.cast.framework.CastContext;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
@@ -49,14 +48,14 @@ import java.util.List;
 public class PlayerActivity extends AppCompatActivity  {
 
 	VideoPlayerBinding3 binding;
-	private com.google.android.exoplayer2.ext.ima.a_2 adsLoader;
-	w0 player;
+	private com.google.android.exoplayer2.ext.ima.ImaAdsLoader adsLoader;
+	SimpleExoPlayer player;
 	private HlsMediaSource mediaSource;
-	private b0 playlistSource;
-	private com.google.android.exoplayer2.trackselection.d trackSelector;
-	private i castPlayer;
+	private MergingMediaSource playlistSource;
+	private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+	private CastPlayer castPlayer;
 	private List<Subtitle> subtitles = new ArrayList<>();
-	q bandwidthMeter = new q();
+	DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 	private boolean adsRequested = false;
 	private String adTagUrl = "";
 	private boolean adsAllowed = true;
@@ -73,20 +72,20 @@ public class PlayerActivity extends AppCompatActivity  {
 
 	private void prepareMedia(String url) {
 
-		String userAgent = j0.Q(this, getApplicationContext().getApplicationInfo().packageName);
-		u defaultHttpDataSourceFactory = new u(userAgent, bandwidthMeter, 8000, (8000), true);
-		com.google.android.exoplayer2.upstream.s dataSourceFactory = new com.google.android.exoplayer2.upstream.s(this, bandwidthMeter, defaultHttpDataSourceFactory);
+		String userAgent = Util.getUserAgent(this, getApplicationContext().getApplicationInfo().packageName);
+		DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter, 8000, (8000), true);
+		com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, bandwidthMeter, defaultHttpDataSourceFactory);
 
 		Uri uri = Uri.parse(url);
 
 		Log.e("FILEURL",url);
 
-		mediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(uri, new Handler(), null);
+		mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri, new Handler(), null);
 
 
 		// The main stream goes first, followed by one source per usable subtitle. The whole list
 		// is handed together to playlistSource.
-		ArrayList<y> synchronousMediaSources = new ArrayList<>();
+		ArrayList<MediaSource> synchronousMediaSources = new ArrayList<>();
 
 
 		synchronousMediaSources.add(mediaSource);
@@ -103,28 +102,28 @@ public class PlayerActivity extends AppCompatActivity  {
 					// empty list adds only the main stream.
 					if (sourceLanguage != null && fileId != null && sourceLanguage.length() > 0 && fileId.length() > 0) {
 						// WebVTT text track, no bitrate, unset duration
-						c0 textFormat = c0.x(null, "text/vtt", -1, sourceLanguage);
-						k0 textMediaSource = new k0.b(dataSourceFactory)
-								.a(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
+						Format textFormat = Format.createTextSampleFormat(null, "text/vtt", -1, sourceLanguage);
+						SingleSampleMediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
+								.createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
 						synchronousMediaSources.add(textMediaSource);
 					}
 				}
 			}
 		}
 
-		playlistSource = new b0(synchronousMediaSources.toArray(new y[synchronousMediaSources.size()]));
+		playlistSource = new MergingMediaSource(synchronousMediaSources.toArray(new MediaSource[synchronousMediaSources.size()]));
 
 
-		playlistSource = new b0(synchronousMediaSources.toArray(new y[synchronousMediaSources.size()]));
+		playlistSource = new MergingMediaSource(synchronousMediaSources.toArray(new MediaSource[synchronousMediaSources.size()]));
 
 		if (adsLoader != null) {
-			adsLoader.t();
+			adsLoader.release();
 		}
 
 		// A new loader is built only when ads are both requested and allowed.
 		if(adsRequested && adsAllowed) {
 
-			adsLoader = new com.google.android.exoplayer2.ext.ima.a_2(this, Uri.parse(adTagUrl));
+			adsLoader = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader(this, Uri.parse(adTagUrl));
 
 
 		}
@@ -136,63 +135,63 @@ public class PlayerActivity extends AppCompatActivity  {
 
 	private void initializePlayer() {
 
-		com.google.android.exoplayer2.trackselection.b.d trackSelectionFactory =
-				new com.google.android.exoplayer2.trackselection.b.d(bandwidthMeter);
-		trackSelector = new com.google.android.exoplayer2.trackselection.d();
-		com.google.android.exoplayer2.trackselection.d.d_2 trackSelectionParameters = trackSelector.m().a();
-		trackSelector.M(trackSelectionParameters);
+		com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+				new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+		trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector();
+		com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectionParameters = trackSelector.buildUponParameters().build();
+		trackSelector.setParameters(trackSelectionParameters);
 
-		com.google.android.exoplayer2.u renderersFactory = new com.google.android.exoplayer2.u();
+		com.google.android.exoplayer2.DefaultLoadControl renderersFactory = new com.google.android.exoplayer2.DefaultLoadControl();
 
 		// An existing player is released and detached from the view before it is replaced, so the
 		// view is only ever bound to one player.
 		if(player == null) {
 
-			player = com.google.android.exoplayer2.y.f(this, trackSelector, renderersFactory);
+			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
 			binding.playerView.setPlayer(player);
 		}else{
 
-			player.a0();
-			player.B0();
+			player.stop();
+			player.release();
 			binding.playerView.setPlayer(null);
-			player = com.google.android.exoplayer2.y.f(this, trackSelector, renderersFactory);
+			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
 			binding.playerView.setPlayer(player);
 		}
 
 
-		binding.playerView.setControllerVisibilityListener(new PlayerControlView.d() {
+		binding.playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
 			@Override
-			public void a(int visibility) {
+			public void onVisibilityChange(int visibility) {
 
 			}
 		});
 
-		player.y(new com.google.android.exoplayer2.video.q() {
+		player.addVideoListener(new com.google.android.exoplayer2.video.VideoListener() {
 
 			@Override
-			public void L(int width, int height) {
-				com.google.android.exoplayer2.video.p.a(this, width, height);
+			public void onSurfaceSizeChanged(int width, int height) {
+				com.google.android.exoplayer2.video.VideoListener.super.onSurfaceSizeChanged(width, height);
 			}
 
 			@Override
-			public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+			public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 			}
 
 			@Override
-			public void B() {
+			public void onRenderedFirstFrame() {
 			}
 		});
 
-		player.r(new n0.b() {
+		player.addListener(new Player.DefaultEventListener() {
 
 			@Override
-			public void a(x0 timeline, Object manifest) {
+			public void onTimelineChanged(Timeline timeline, Object manifest) {
 
 				try {
 
-					if (manifest instanceof j) {
+					if (manifest instanceof HlsManifest) {
 
-						j hlsMediaPlaylist = (j) manifest;
+						HlsManifest hlsMediaPlaylist = (HlsManifest) manifest;
 
 
 					}
@@ -206,16 +205,16 @@ public class PlayerActivity extends AppCompatActivity  {
 			// playback only when retryOnForbidden is set. 451 and 452 always stop local and cast
 			// playback and hide the views.
 			@Override
-			public void i(x error) {
+			public void onPlayerError(ExoPlaybackException error) {
 				// type 0: error from the media source
-				if (error.a == 0) {
-					if (error.e() instanceof com.google.android.exoplayer2.upstream.y.d) {
-						com.google.android.exoplayer2.upstream.y.d sourceException = (com.google.android.exoplayer2.upstream.y.d) error.e();
+				if (error.type == 0) {
+					if (error.getSourceException() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
+						com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException sourceException = (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) error.getSourceException();
 
-						if (sourceException.a == 403) {
+						if (sourceException.responseCode == 403) {
 
 							if (retryOnForbidden) {
-								player.B0();
+								player.release();
 								stopCastPlayer();
 								binding.loadingIndicator.setVisibility(View.GONE);
 								binding.playerView.setVisibility(View.GONE);
@@ -223,29 +222,29 @@ public class PlayerActivity extends AppCompatActivity  {
 						}
 
 
-						if (sourceException.a == 451){
+						if (sourceException.responseCode == 451){
 
-							player.B0();
+							player.release();
 							stopCastPlayer();
 							binding.loadingIndicator.setVisibility(View.GONE);
 							binding.playerView.setVisibility(View.GONE);
 						}
 
-						if (sourceException.a == 452){
+						if (sourceException.responseCode == 452){
 
 							String activeDevices = "3";
 							String currentDevices = "2";
 
 							// The counts keep their defaults when the header map is null or the
 							// key is missing or empty. Only the first value of each key is read.
-							if (sourceException.b != null) {
-								if (sourceException.b.get("max-count") != null && sourceException.b.get("max-count").size() > 0)
-									activeDevices = sourceException.b.get("max-count").get(0);
-								if (sourceException.b.get("user-current-count") != null && sourceException.b.get("user-current-count").size() > 0)
-									currentDevices = sourceException.b.get("user-current-count").get(0);
+							if (sourceException.headerFields != null) {
+								if (sourceException.headerFields.get("max-count") != null && sourceException.headerFields.get("max-count").size() > 0)
+									activeDevices = sourceException.headerFields.get("max-count").get(0);
+								if (sourceException.headerFields.get("user-current-count") != null && sourceException.headerFields.get("user-current-count").size() > 0)
+									currentDevices = sourceException.headerFields.get("user-current-count").get(0);
 							}
 
-							player.B0();
+							player.release();
 							stopCastPlayer();
 							binding.loadingIndicator.setVisibility(View.GONE);
 							binding.playerView.setVisibility(View.GONE);
@@ -257,9 +256,9 @@ public class PlayerActivity extends AppCompatActivity  {
 			}
 
 			@Override
-			public void x(boolean playWhenReady, int playbackState) {
+			public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-				o0.e(this, playWhenReady, playbackState);
+				super.onPlayerStateChanged(playWhenReady, playbackState);
 				// playback states: 2 buffering, 3 ready, 4 ended
 				if (playbackState != 4) {
 					if (playbackState == 2) {
@@ -274,20 +273,20 @@ public class PlayerActivity extends AppCompatActivity  {
 		});
 
 
-		player.w0(new f() {
+		player.addMetadataOutput(new MetadataOutput() {
 			@Override
-			public void t(com.google.android.exoplayer2.metadata.a_2 metadata) {
+			public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
 
 				// Logs the text of m and n frames only. Other frame types are ignored.
-				for (int i = 0; i < metadata.d(); i++) {
-					com.google.android.exoplayer2.metadata.a_2.b frame = metadata.c(i);
-					if (frame instanceof m) {
-						m messageFrame = (m) frame;
-						Log.e("TextInformationFrame", messageFrame.c);
+				for (int i = 0; i < metadata.length(); i++) {
+					com.google.android.exoplayer2.metadata.Metadata.Entry frame = metadata.get(i);
+					if (frame instanceof TextInformationFrame) {
+						TextInformationFrame messageFrame = (TextInformationFrame) frame;
+						Log.e("TextInformationFrame", messageFrame.value);
 					}
-					if (frame instanceof n) {
-						n messageFrame = (n) frame;
-						Log.e("TextInformationFrame", messageFrame.c);
+					if (frame instanceof UrlLinkFrame) {
+						UrlLinkFrame messageFrame = (UrlLinkFrame) frame;
+						Log.e("TextInformationFrame", messageFrame.url);
 					}
 				}
 
@@ -298,14 +297,14 @@ public class PlayerActivity extends AppCompatActivity  {
 
 		// All listeners are registered above before the source is given, so they receive every
 		// callback for it.
-		player.z0(playlistSource);
-		player.z(true);
+		player.prepare(playlistSource);
+		player.setPlayWhenReady(true);
 
 	}
 
 	private void stopCastPlayer() {
 		if (castPlayer != null) {
-			castPlayer.D0();
+			castPlayer.release();
 		}
 	}
 

@@ -241,7 +241,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         forwardGestureDetector = new GestureDetector(PosterActivity.this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                player.Z(player.U() + 10 * 1000);
+                player.seekTo(player.getCurrentPosition() + 10 * 1000);
                 return true;
             }
 
@@ -278,7 +278,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         rewindGestureDetector = new GestureDetector(PosterActivity.this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                player.Z(player.U() - (10 * 1000));
+                player.seekTo(player.getCurrentPosition() - (10 * 1000));
                 return true;
             }
 
@@ -353,7 +353,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             String cookieKeyPairId = responseObj.getString("cookieKeyPairId");
             if (cookiePolicy != null && cookiePolicy.length() > 0) {
                 String cookie = "CloudFront-Policy=" + cookiePolicy + ";" + "CloudFront-Signature=" + cookieSignature + ";" + "CloudFront-Key-Pair-Id=" + cookieKeyPairId;
-                dataSourceFactoryy.d().b("Cookie", cookie);
+                dataSourceFactoryy.getDefaultRequestProperties().set("Cookie", cookie);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -758,7 +758,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         // A new selection never starts by itself. If a player exists the poster and play button
         // come back, and Play has to be pressed again.
         if (player != null) {
-            player.B0();
+            player.release();
             binding.bufferingProgress.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.GONE);
             binding.posterImage.setVisibility(View.VISIBLE);
@@ -770,37 +770,37 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void showQualityDialog(View view) {
         try {
-            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.g();
+            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
 
-            TrackGroupArray rendererTrackGroups = trackInfo.e(0);
-            DefaultTrackSelector.SelectionOverride selectionOverride = trackSelector.x().h(0, rendererTrackGroups);
+            TrackGroupArray rendererTrackGroups = trackInfo.getTrackGroups(0);
+            DefaultTrackSelector.SelectionOverride selectionOverride = trackSelector.getParameters().getSelectionOverride(0, rendererTrackGroups);
 
             int[] tracks;
             int groupIndex;
             if (selectionOverride != null) {
-                groupIndex = selectionOverride.a;
-                tracks = selectionOverride.b;
+                groupIndex = selectionOverride.groupIndex;
+                tracks = selectionOverride.tracks;
             } else {
                 tracks = null;
                 groupIndex = 0;
             }
-            final TrackGroupArray trackGroups = trackInfo.e(0);
-            if (trackGroups.a == 0) return;
+            final TrackGroupArray trackGroups = trackInfo.getTrackGroups(0);
+            if (trackGroups.length == 0) return;
 
-            final TrackGroup trackGroup = trackGroups.a(groupIndex);
+            final TrackGroup trackGroup = trackGroups.get(groupIndex);
             // One slot per track plus one extra. For a group of 4 tracks the array has 5 entries,
             // and entries 0–3 are labels while entry 4 is "Auto".
-            String[] track = new String[trackGroup.a + 1];
-            for (int i = 0; i < trackGroup.a; i++) {
-                String format = TrackUtils.getTrackName(trackGroup.a(i));
+            String[] track = new String[trackGroup.length + 1];
+            for (int i = 0; i < trackGroup.length; i++) {
+                String format = TrackUtils.getTrackName(trackGroup.getFormat(i));
                 format = toQualityLabel(format);
                 track[i] = format;
             }
-            track[trackGroup.a] = "Auto";
+            track[trackGroup.length] = "Auto";
             // Defaults to the "Auto" slot, which is the track count. When an override exists its
             // first track index is used, so the radio index must equal the track index within the
             // group.
-            int selectedTrack = trackGroup.a;
+            int selectedTrack = trackGroup.length;
             if (tracks != null) {
                 selectedTrack = tracks[0];
             }
@@ -849,13 +849,13 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     // The match is on the label text, so a real track whose label reads "Auto"
                     // would also be treated as automatic.
                     if (finalTrack[checkedId].equalsIgnoreCase("Auto")) {
-                        trackSelector.n(0);
+                        trackSelector.clearSelectionOverrides(0);
                     } else {
                         // The override always uses the group that was shown (finalGroupIndex).
                         // checkedId is the track within that group.
                         DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(finalGroupIndex, checkedId);
-                        trackSelector.n(0);
-                        trackSelector.P(0, trackGroups, selectionOverride);
+                        trackSelector.clearSelectionOverrides(0);
+                        trackSelector.setSelectionOverride(0, trackGroups, selectionOverride);
                     }
                 }
             });
@@ -896,26 +896,26 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void showSubtitleDialog(View view) {
         try {
-            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.g();
+            MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
 
-            TrackGroupArray rendererTrackGroups = trackInfo.e(2);
-            DefaultTrackSelector.SelectionOverride selectionOverride = trackSelector.x().h(2, rendererTrackGroups);
+            TrackGroupArray rendererTrackGroups = trackInfo.getTrackGroups(2);
+            DefaultTrackSelector.SelectionOverride selectionOverride = trackSelector.getParameters().getSelectionOverride(2, rendererTrackGroups);
 
             int[] tracks;
             if (selectionOverride != null) {
-                tracks = selectionOverride.b;
+                tracks = selectionOverride.tracks;
             } else {
                 tracks = null;
             }
-            TrackGroupArray trackGroups = trackInfo.e(2);
+            TrackGroupArray trackGroups = trackInfo.getTrackGroups(2);
 
             ArrayList<SubtitlesObject> subtitlesObjects = new ArrayList<>();
 
-            for (int groupIndex = 0; groupIndex < trackGroups.a; groupIndex++) {
-                TrackGroup trackGroup = trackGroups.a(groupIndex);
-                for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
-                    if (MimeTypes.l(trackGroup.a(trackIndex).i)) {
-                        subtitlesObjects.add(new SubtitlesObject(trackIndex, groupIndex, TrackUtils.getTrackName(trackGroup.a(trackIndex))));
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                TrackGroup trackGroup = trackGroups.get(groupIndex);
+                for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+                    if (MimeTypes.isText(trackGroup.getFormat(trackIndex).sampleMimeType)) {
+                        subtitlesObjects.add(new SubtitlesObject(trackIndex, groupIndex, TrackUtils.getTrackName(trackGroup.getFormat(trackIndex))));
 
                     }
                 }
@@ -970,16 +970,16 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     // Choice is decided by display name, so a real subtitle track named "Disable
                     // subtitles" would act as the sentinel.
                     if (finalSubtitlesObjects.get(checkedId).getName().equalsIgnoreCase("Disable subtitles")) {
-                        trackSelector.n(2);
-                        trackSelector.O(2, true);
+                        trackSelector.clearSelectionOverrides(2);
+                        trackSelector.setRendererDisabled(2, true);
                     } else {
                         // The entry is looked up again by name rather than by checkedId. With
                         // duplicate names the first matching entry is used.
                         SubtitlesObject subtitleObject = findSubtitleObject(finalSubtitlesObjects, finalSubtitlesObjects.get(checkedId).getName(), trackGroups1);
                         DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(subtitleObject.getGroupIndex(), subtitleObject.getTrackIndex());
-                        trackSelector.n(2);
-                        trackSelector.O(2, false);
-                        trackSelector.P(2, trackGroups1, selectionOverride);
+                        trackSelector.clearSelectionOverrides(2);
+                        trackSelector.setRendererDisabled(2, false);
+                        trackSelector.setSelectionOverride(2, trackGroups1, selectionOverride);
                     }
                 }
             });
@@ -997,7 +997,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private SubtitlesObject findSubtitleObject(ArrayList<SubtitlesObject> finalSubtitlesObjects, String subtitleText, TrackGroupArray trackGroups) {
         SubtitlesObject mObject = null;
         for (SubtitlesObject object : finalSubtitlesObjects) {
-            String f = TrackUtils.getTrackName(trackGroups.a(object.getGroupIndex()).a(object.getTrackIndex()));
+            String f = TrackUtils.getTrackName(trackGroups.get(object.getGroupIndex()).getFormat(object.getTrackIndex()));
             if (f.equalsIgnoreCase(subtitleText)) {
                 mObject = object;
                 break;
@@ -1028,8 +1028,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             @Override
             public void run() {
                 try {
-                    if (player != null && player.i() && player.d() == Player.STATE_READY) {
-                        playbackPosition = player.U();
+                    if (player != null && player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) {
+                        playbackPosition = player.getCurrentPosition();
                         sendPlayAnalytics(playbackPosition, bundle);
                     }
                 } catch (Exception e) {
@@ -1067,14 +1067,14 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         fwdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.Z(player.U() + (10 * 1000));
+                player.seekTo(player.getCurrentPosition() + (10 * 1000));
             }
         });
 
         rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.Z(player.U() - (10 * 1000));
+                player.seekTo(player.getCurrentPosition() - (10 * 1000));
             }
         });
 
@@ -1177,7 +1177,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private PlayerControlView.VisibilityListener getControllerVisibilityListener() {
         return new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
             }
         };
     }
@@ -1185,12 +1185,12 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private VideoListener getVideoListener() {
         return new VideoListener() {
             @Override
-            public void B() {
+            public void onRenderedFirstFrame() {
 
             }
 
             @Override
-            public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
             }
         };
@@ -1199,14 +1199,14 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     // Turns the text renderer off once subtitle sources were added, so subtitles start hidden.
     private void disableSubtitlesByDefault() {
         if (hasSubtitles) {
-            trackSelector.O(2, true);
+            trackSelector.setRendererDisabled(2, true);
         }
     }
 
     private Player.EventListener getEventListener() {
         return new Player.EventListener() {
             @Override
-            public void a(Timeline timeline, Object manifest) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 try {
                     // Runs when the timeline arrives, after the sources are prepared, so the
                     // subtitle tracks already exist.
@@ -1220,16 +1220,16 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             }
 
             @Override
-            public void i(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Only HTTP status failures from the source are handled. Every error still ends
                 // with the progress overlay shown.
-                if (error.a == ExoPlaybackException.TYPE_SOURCE && error.e() instanceof HttpDataSource.InvalidResponseCodeException) {
-                    HttpDataSource.InvalidResponseCodeException httpError = (HttpDataSource.InvalidResponseCodeException) error.e();
+                if (error.type == ExoPlaybackException.TYPE_SOURCE && error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
+                    HttpDataSource.InvalidResponseCodeException httpError = (HttpDataSource.InvalidResponseCodeException) error.getSourceException();
                     // For 403 the UI goes back to the poster only for logged-in users. Logged-out
                     // users keep the current view.
-                    if (httpError.a == 403) {
+                    if (httpError.responseCode == 403) {
                         if (isLoggedIn) {
-                            player.B0();
+                            player.release();
                             binding.bufferingProgress.setVisibility(View.GONE);
                             binding.playerView.setVisibility(View.GONE);
                             binding.posterImage.setVisibility(View.VISIBLE);
@@ -1239,25 +1239,25 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     }
                     // For 451 the poster returns but the play button stays hidden, so this title
                     // cannot be retried from here.
-                    if (httpError.a == 451) {
+                    if (httpError.responseCode == 451) {
                         Toast.makeText(PosterActivity.this, getString(R.string.sorry_this_content_is_not_available_in_your_country), Toast.LENGTH_LONG).show();
-                        player.B0();
+                        player.release();
                         binding.bufferingProgress.setVisibility(View.GONE);
                         binding.playerView.setVisibility(View.GONE);
                         binding.posterImage.setVisibility(View.VISIBLE);
                     }
 
-                    if (httpError.a == 452) {
+                    if (httpError.responseCode == 452) {
                         String maxCount = "";
                         String currentCount = "";
                         // Each count stays "" unless the key has at least one value, in which case
                         // its first value is taken.
-                        if (httpError.b != null && httpError.b.get("max-count") != null && httpError.b.get("max-count").size() > 0)
-                            maxCount = httpError.b.get("max-count").get(0);
-                        if (httpError.b != null && httpError.b.get("user-current-count") != null && httpError.b.get("user-current-count").size() > 0)
-                            currentCount = httpError.b.get("user-current-count").get(0);
+                        if (httpError.headerFields != null && httpError.headerFields.get("max-count") != null && httpError.headerFields.get("max-count").size() > 0)
+                            maxCount = httpError.headerFields.get("max-count").get(0);
+                        if (httpError.headerFields != null && httpError.headerFields.get("user-current-count") != null && httpError.headerFields.get("user-current-count").size() > 0)
+                            currentCount = httpError.headerFields.get("user-current-count").get(0);
 
-                        player.B0();
+                        player.release();
                         binding.bufferingProgress.setVisibility(View.GONE);
                         binding.playerView.setVisibility(View.GONE);
                         binding.posterImage.setVisibility(View.VISIBLE);
@@ -1267,8 +1267,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             }
 
             @Override
-            public void x(boolean playWhenReady, int playbackState) {
-                Player.EventListener.super.x(playWhenReady, playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
 
                 // When playback ends, the screen returns to the poster with the play button
                 // showing.
@@ -1276,7 +1276,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
                     setProgressVisible(true);
                     if (player != null) {
-                        player.B0();
+                        player.release();
                         binding.bufferingProgress.setVisibility(View.GONE);
                         binding.playerView.setVisibility(View.GONE);
                         binding.posterImage.setVisibility(View.VISIBLE);
@@ -1316,8 +1316,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             binding.playerView.setPlayer(player);
         } else {
-            player.a0();
-            player.B0();
+            player.stop();
+            player.release();
             binding.playerView.setPlayer(null);
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             binding.playerView.setPlayer(player);
@@ -1325,23 +1325,23 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
 
         binding.playerView.setControllerVisibilityListener(getControllerVisibilityListener());
-        player.y(getVideoListener());
-        player.r(getEventListener());
+        player.addVideoListener(getVideoListener());
+        player.addListener(getEventListener());
         // Metadata is only logged. It changes nothing in playback.
-        player.w0(new MetadataOutput() {
+        player.addMetadataOutput(new MetadataOutput() {
             @Override
-            public void t(Metadata metadata) {
-                for (int i = 0; i < metadata.d(); i++) {
-                    Metadata.Entry entry = metadata.c(i);
+            public void onMetadata(Metadata metadata) {
+                for (int i = 0; i < metadata.length(); i++) {
+                    Metadata.Entry entry = metadata.get(i);
 
                     if (entry instanceof TextInformationFrame) {
                         TextInformationFrame tif = (TextInformationFrame) entry;
-                        Log.e("TextInformationFrame", tif.c);
+                        Log.e("TextInformationFrame", tif.value);
                     }
 
-                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.n) {
-                        com.google.android.exoplayer2.metadata.id3.n tif = (com.google.android.exoplayer2.metadata.id3.n) entry;
-                        Log.e("TextInformationFrame", tif.c);
+                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) {
+                        com.google.android.exoplayer2.metadata.id3.UrlLinkFrame tif = (com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) entry;
+                        Log.e("TextInformationFrame", tif.url);
                     }
                 }
             }
@@ -1350,12 +1350,12 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         // The ads source is used only when both flags hold. Otherwise the merged HLS-plus-subtitle
         // source built in onStreamResponse is played.
         if (adsEnabled && autoPlayAds)
-            player.z0(adsMediaSourceFactory);
+            player.prepare(adsMediaSourceFactory);
         else
 
-            player.z0(mediaSource);
+            player.prepare(mediaSource);
 
-        player.z(true);
+        player.setPlayWhenReady(true);
     }
 
     private void updateShareLabel() {
@@ -1961,7 +1961,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
         Uri mediaUri = Uri.parse(streamUrl);
 
-        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactoryy).a(mediaUri, new Handler(), null);
+        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactoryy).createMediaSource(mediaUri, new Handler(), null);
 
 
         ArrayList<MediaSource> subSources = new ArrayList<>();
@@ -1978,7 +1978,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         // language label.
                         Format textFormat = Format.createTextSampleFormat(null, "text/vtt", -1, label);
                         MediaSource tSS = new SingleSampleMediaSource.Factory(dataSourceFactoryy)
-                                .a(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
+                                .createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
                         subSources.add(tSS);
                         // Once set, this stays true for later streams in this activity.
                         // disableSubtitlesByDefault relies on it.
@@ -1991,7 +1991,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         // The HLS source is always first, followed by the subtitle sources in list order.
         // mediaSource must be assigned before initPlayer, which reads it.
         mediaSource = new MergingMediaSource(subSources.toArray(new MediaSource[subSources.size()]));
-        if (adsLoader != null) adsLoader.t();
+        if (adsLoader != null) adsLoader.release();
         // A new ads loader is created only when both ad flags are on. adsEnabled starts false and
         // nothing shown sets it.
         if (adsEnabled && autoPlayAds)
@@ -2083,8 +2083,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     @Override
     protected void onDestroy() {
         if (player != null) {
-            player.B0();
-            if (adsLoader != null) adsLoader.t();
+            player.release();
+            if (adsLoader != null) adsLoader.release();
         }
         // The timer is stopped so its thread stops reading this activity after it is destroyed.
         if (progressTimer != null) {
@@ -2123,7 +2123,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     protected void onStop() {
         EventBus.getDefault().unregister(this);
         if (player != null)
-            player.z(false);
+            player.setPlayWhenReady(false);
         super.onStop();
     }
 
@@ -2131,7 +2131,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     public void onOrientationChanged(int orientation) {
         // Landscape enters and portrait leaves fullscreen. Other values are ignored, and nothing
         // happens before a player exists.
-        if (player != null && player.i() && player.d() != Player.STATE_IDLE) {
+        if (player != null && player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_IDLE) {
             if (orientation == Configuration.ORIENTATION_LANDSCAPE)
                 enterFullscreen();
             else if (orientation == Configuration.ORIENTATION_PORTRAIT)

@@ -19,23 +19,22 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.l0;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.o0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.m0;
-import com.google.android.exoplayer2.trackselection.b;
-import com.google.android.exoplayer2.trackselection.k;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.upstream.s;
-import com.google.android.exoplayer2.upstream.u;
-import com.google.android.exoplayer2.util.j0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ContextUtils;
 
@@ -55,14 +54,14 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
     SimpleExoPlayerView mExoPlayerView;
     // Views and player
     private Dialog fullscreenDialog;
-    private w0 player;
+    private SimpleExoPlayer player;
     // Views UI
     private boolean isFullscreen = false;
     private ImageView fullscreenIcon;
     // Bandwitdh meter to measure bandwitdh
-    q bandwidthMeter = new q();
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     // Track contains selection/availibity of different tracks in video
-    private com.google.android.exoplayer2.trackselection.d trackSelector;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private HlsMediaSource hlsMediaSource;
 
     /**
@@ -130,14 +129,14 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Both skip buttons use the same 10000 offset. The rewind button subtracts it and
                 // this one adds it.
-                player.Z(player.U() + 10000);
+                player.seekTo(player.getCurrentPosition() + 10000);
             }
         });
 
         exoRew11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.Z(player.U() - 10000);
+                player.seekTo(player.getCurrentPosition() - 10000);
             }
         });
     }
@@ -193,108 +192,108 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
     private void initializePlayer(Uri uri) {
 
         // Create media source
-        String userAgent = j0.Q(this,
+        String userAgent = Util.getUserAgent(this,
                 getApplicationContext().getApplicationInfo().packageName);
-        u bandwidthDataSource = new u(
+        DefaultHttpDataSourceFactory bandwidthDataSource = new DefaultHttpDataSourceFactory(
                 userAgent, bandwidthMeter, 8000, 8000, true);
 
-        s dataSourceFactory = new s(
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 this, bandwidthMeter, bandwidthDataSource);
-        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(
+        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
                 uri,
                 new Handler(),
                 null);
 
         // TrackSelector used to select quality of video to play
-        b.d videoTrackSelectionFactory =
-                new b.d(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
         // Load Control
 
         trackSelector =
-                new com.google.android.exoplayer2.trackselection.d(videoTrackSelectionFactory);
-        com.google.android.exoplayer2.u loadControl
-                = new com.google.android.exoplayer2.u();
+                new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
+        com.google.android.exoplayer2.DefaultLoadControl loadControl
+                = new com.google.android.exoplayer2.DefaultLoadControl();
 
         // Any previous player is torn down and unbound from the view before a new one is built, so
         // the view is never bound to two instances.
         if (player == null) {
 
-            player = y.f(this, trackSelector, loadControl);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             mExoPlayerView.setPlayer(player);
 
 
         } else {
-            player.a0();
-            player.B0();
+            player.stop();
+            player.release();
             mExoPlayerView.setPlayer(null);
-            player = y.f(this, trackSelector, loadControl);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             mExoPlayerView.setPlayer(player);
         }
 
         // Only P and i do anything; every other callback is intentionally empty.
-        player.r(new n0.c() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void d(boolean b) {
+            public void onIsPlayingChanged(boolean b) {
 
             }
 
             @Override
-            public void e(int i) {
+            public void onPositionDiscontinuity(int i) {
 
             }
 
             @Override
-            public void A(x0 x0, Object o, int i) {
+            public void onTimelineChanged(Timeline x0, Object o, int i) {
 
             }
 
             @Override
-            public void J(m0 m0, k k) {
+            public void onTracksChanged(TrackGroupArray m0, TrackSelectionArray k) {
 
             }
 
             @Override
-            public void P(boolean loading) {
-                o0.a(this,loading);
+            public void onLoadingChanged(boolean loading) {
+                Player.EventListener.super.onLoadingChanged(loading);
             }
 
             @Override
-            public void x(boolean b, int i) {
+            public void onPlayerStateChanged(boolean b, int i) {
             }
 
             @Override
-            public void C(int i) {
-
-            }
-
-            @Override
-            public void s(boolean b) {
+            public void onRepeatModeChanged(int i) {
 
             }
 
             @Override
-            public void k() {
+            public void onShuffleModeEnabledChanged(boolean b) {
 
             }
 
             @Override
-            public void c(l0 l0) {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void i(x exception) {
+            public void onPlaybackParametersChanged(PlaybackParameters l0) {
+
+            }
+
+            @Override
+            public void onPlayerError(ExoPlaybackException exception) {
                 // A source error with HTTP 403 ends playback
-                if (exception.a == 0) {
+                if (exception.type == 0) {
                     // Any other error code, or a cause of another type, is ignored here and the
                     // screen stays open.
-                    Throwable cause = exception.e();
-                    if (cause instanceof com.google.android.exoplayer2.upstream.y.d) {
-                        com.google.android.exoplayer2.upstream.y.d error = (com.google.android.exoplayer2.upstream.y.d) cause;
-                            if (error.a == 403) {
+                    Throwable cause = exception.getSourceException();
+                    if (cause instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
+                        com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException error = (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) cause;
+                            if (error.responseCode == 403) {
                                 if (player != null)
-                                    player.B0();
+                                    player.release();
 
                                 finish();
                             }
@@ -304,9 +303,9 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
         });
         // The source is attached first, then z(true), then Z(startPosition). startPosition comes
         // from the "currentPosition" extra and defaults to 0.
-        player.z0(hlsMediaSource);
-        player.z(true);
-        player.Z(startPosition);
+        player.prepare(hlsMediaSource);
+        player.setPlayWhenReady(true);
+        player.seekTo(startPosition);
     }
 
 
@@ -368,7 +367,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (player != null) {
-            player.B0();
+            player.release();
         }
         // The custom transition runs after super.onBackPressed has finished the activity.
         overridePendingTransition(R.anim.fade_in, R.anim.move_left);
@@ -380,7 +379,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
         // Both onPause and onStop pass false, so playback is off whenever the screen is not in the
         // foreground.
         if (player != null) {
-            player.z(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -388,7 +387,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (player != null) {
-            player.z(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -396,7 +395,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.B0();
+            player.release();
         }
     }
 }
