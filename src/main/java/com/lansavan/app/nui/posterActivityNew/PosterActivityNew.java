@@ -50,26 +50,26 @@ import com.android.volley.toolbox.n;
 import com.android.volley.u;
 import com.bumptech.glide.g;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.ext.cast.i;
-import com.google.android.exoplayer2.ext.cast.m;
-import com.google.android.exoplayer2.source.b0;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
+import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.hls.j;
-import com.google.android.exoplayer2.source.k0;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.ui.PlaybackControlView;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.q;
-import com.google.android.exoplayer2.upstream.s;
-import com.google.android.exoplayer2.util.j0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.l;
-import com.google.android.gms.cast.o;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -129,7 +129,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * The detail page for one title. It plays the trailer and the movie or episodes, casts, starts
  * downloads, and reports playback every 30 s.
  */
-public class PosterActivityNew extends AppCompatActivity implements m {
+public class PosterActivityNew extends AppCompatActivity implements SessionAvailabilityListener {
 
     //Butter Knife View Bindings Started
     // Holds Temprory view
@@ -228,7 +228,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
 
     boolean isLoggedIn = false;
     private UserInfo userInfo;
-    q httpDataSourceFactory = new q();
+    DefaultBandwidthMeter httpDataSourceFactory = new DefaultBandwidthMeter();
     MediaContent mediaContent = null;
 
     private boolean isFullscreen = false;
@@ -260,18 +260,18 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     private int miniWindowScrollThreshold = 0;
 
     // Chromecast
-    private com.google.android.gms.cast.framework.c castContext;
-    private i castPlayer;
+    private com.google.android.gms.cast.framework.CastContext castContext;
+    private CastPlayer castPlayer;
 
     private boolean adsEnabled = false;
     private String adsVastUrl = "";
 
     private HlsMediaSource hlsSource;
-    private b0 mediaSource;
-    private w0 player;
-    private com.google.android.exoplayer2.trackselection.d trackSelector;
-    private com.google.android.exoplayer2.ext.ima.a_2 adsLoader;
-    private com.google.android.exoplayer2.source.ads.c adsMediaSource;
+    private MergingMediaSource mediaSource;
+    private SimpleExoPlayer player;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
+    private com.google.android.exoplayer2.ext.ima.ImaAdsLoader adsLoader;
+    private com.google.android.exoplayer2.source.ads.AdsMediaSource adsMediaSource;
 
 
     private FirebaseAnalytics analytics;
@@ -362,7 +362,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         try {
             // If getting the cast context throws, the cookie handler below is not installed
             // either, and castContext stays null, which disables casting.
-            castContext = com.google.android.gms.cast.framework.c.g(this);
+            castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(this);
             // This cookie manager becomes the process-wide default, and it is installed only when
             // it is not already the default.
             if (CookieHandler.getDefault() != cookieManager) {
@@ -436,9 +436,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     protected void onDestroy() {
         // The ads loader and the cast session are only torn down when a player was ever created.
         if (player != null) {
-            player.B0();
+            player.release();
             if (adsLoader != null) {
-                adsLoader.t();
+                adsLoader.release();
             }
             endCastSession();
         }
@@ -458,7 +458,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     @Override
     protected void onPause() {
         if (player != null) {
-            player.z(false);
+            player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -477,8 +477,8 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         // stopped.
         EventBus.getDefault().unregister(this);
         if (player != null) {
-            player.z(false);
-            player.B();
+            player.setPlayWhenReady(false);
+            player.stop();
         }
         super.onStop();
     }
@@ -541,7 +541,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         // transition must be set after finishing to take effect.
         super.onBackPressed();
         if (player != null) {
-            player.B0();
+            player.release();
         }
         endCastSession();
         overridePendingTransition(R.anim.fade_in, R.anim.move_left);
@@ -550,7 +550,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     /* ----------------------- Cast Events Started -----------------------------*/
 
     @Override
-    public void h() {
+    public void onCastSessionAvailable() {
         Log.e("CAST", "CONNETED");
         // With no stream prepared yet there is nothing to hand over, so the cast player is
         // released and the session ended.
@@ -562,25 +562,25 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         PlaybackControlView playbackControlView = mExoPlayerView.findViewById(R.id.exo_controller);
         playbackControlView.setPlayer(castPlayer);
         // The cast queue holds one item built from streamUrl, starting at index 0.
-        castPlayer.B0(
+        castPlayer.loadItems(
                 buildCastMediaItems(), /* startIndex= */
                 0,
-                /* startPositionMs= */ player.U(),
+                /* startPositionMs= */ player.getCurrentPosition(),
        /* repeatMode= */
                 0);
-        player.z(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
-    public void s() {
+    public void onCastSessionUnavailable() {
         // Control goes back to the local player, which is moved to the cast player's position
         // before the cast player is released.
         Log.e("CAST", "DISCONNECTED");
 
         PlaybackControlView playbackControlView = mExoPlayerView.findViewById(R.id.exo_controller);
         playbackControlView.setPlayer(player);
-        player.z(true);
-        player.Z(castPlayer.U());
+        player.setPlayWhenReady(true);
+        player.seekTo(castPlayer.getCurrentPosition());
         releaseCastPlayer();
 
     }
@@ -608,16 +608,16 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         if (castContext == null) {
             return;
         }
-        castPlayer = new i(castContext);
-        castPlayer.F0(this);
+        castPlayer = new CastPlayer(castContext);
+        castPlayer.setSessionAvailabilityListener(this);
 
         // Setup the MediaRouteButton.
-        com.google.android.gms.cast.framework.b.a(
+        com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(
                 getApplicationContext(), mediaRouteButton);
         tintCastButton(Color.WHITE);
 
         // Cast state 1 means no cast devices are available.
-        if (castContext.c() != 1) {
+        if (castContext.getCastState() != 1) {
             mediaRouteButton.setVisibility(View.VISIBLE);
         } else {
             mediaRouteButton.setVisibility(View.GONE);
@@ -626,14 +626,14 @@ public class PosterActivityNew extends AppCompatActivity implements m {
 
     private void endCastSession() {
         if (castPlayer != null) {
-            castPlayer.D0();
+            castPlayer.release();
         }
     }
 
     private void releaseCastPlayer() {
         try {
-            if (castPlayer != null && castPlayer.s0()) {
-                castPlayer.a0();
+            if (castPlayer != null && castPlayer.isCastSessionAvailable()) {
+                castPlayer.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -856,13 +856,13 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         // constructor, and the cast handler and cast queue read it as well.
         streamUrl = fileUrl;
         EventBus.getDefault().post(new QOSParamsUpdateEvent());
-        String userAgent = j0.Q(this, getApplicationContext().getApplicationInfo().packageName);
-        com.google.android.exoplayer2.upstream.u bandwidthMeter = new com.google.android.exoplayer2.upstream.u(userAgent, httpDataSourceFactory, 8000, 8000, true);
-        s defaultDataSourceFactory = new s(this, httpDataSourceFactory, bandwidthMeter);
+        String userAgent = Util.getUserAgent(this, getApplicationContext().getApplicationInfo().packageName);
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, httpDataSourceFactory, 8000, 8000, true);
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, httpDataSourceFactory, bandwidthMeter);
         Uri movieUrl = Uri.parse(fileUrl);
         hlsSource = new HlsMediaSource.Factory(defaultDataSourceFactory)
-                .a(movieUrl, new Handler(), null);
-        ArrayList<com.google.android.exoplayer2.source.y> mediaSources = new ArrayList<>();
+                .createMediaSource(movieUrl, new Handler(), null);
+        ArrayList<com.google.android.exoplayer2.source.MediaSource> mediaSources = new ArrayList<>();
         mediaSources.add(hlsSource);
         // A subtitle is added only when both its label and file id are non-empty. Each one becomes
         // an extra "text/vtt" source built from fileDownloadUrl plus the file id, placed after the
@@ -875,55 +875,55 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     // Once hasSubtitleSources is set, nothing in this class clears it, so
                     // resetTrackOverrides keeps acting for later streams too.
                     if (label != null && fileId != null && label.length() > 0 && fileId.length() > 0) {
-                        c0 subtitleFormat = c0.x(null, "text/vtt", -1, label);
-                        mediaSources.add(new k0.b(defaultDataSourceFactory).a(Uri.parse(ApiUrls.fileDownloadUrl + fileId), subtitleFormat, -9223372036854775807L)
+                        Format subtitleFormat = Format.createTextSampleFormat(null, "text/vtt", -1, label);
+                        mediaSources.add(new SingleSampleMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), subtitleFormat, -9223372036854775807L)
                         );
                         // Subtitle Track Available
                         hasSubtitleSources = true;
                     }
                 }
             }
-        mediaSource = new b0(mediaSources.toArray(new com.google.android.exoplayer2.source.y[mediaSources.size()]));
+        mediaSource = new MergingMediaSource(mediaSources.toArray(new com.google.android.exoplayer2.source.MediaSource[mediaSources.size()]));
         // Any previous ads loader is released before a new stream is prepared. A new one is
         // created only for movies with ads enabled, never for trailers.
         if (adsLoader != null)
 
-            adsLoader.t();
+            adsLoader.release();
 
         if (adsEnabled && isPlayingMovie)
 
-            adsLoader = new com.google.android.exoplayer2.ext.ima.a_2(this, Uri.parse(adsVastUrl));
+            adsLoader = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader(this, Uri.parse(adsVastUrl));
 
         initPlayer();
 
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.trackselection.b.d videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.b.d(httpDataSourceFactory);
-        trackSelector = new com.google.android.exoplayer2.trackselection.d(videoTrackSelectionFactory);
-        com.google.android.exoplayer2.u renderersFactory = new com.google.android.exoplayer2.u();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(httpDataSourceFactory);
+        trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
+        com.google.android.exoplayer2.DefaultLoadControl renderersFactory = new com.google.android.exoplayer2.DefaultLoadControl();
 
         // The first call creates the player and the cast player. Every later call tears down the
         // old player and cast session, then builds both again so each stream starts fresh.
         if (player == null) {
-            player = y.f(this, trackSelector, renderersFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
             mExoPlayerView.setPlayer(player);
             initCast();
 
         } else {
-            player.a0();
-            player.B0();
+            player.stop();
+            player.release();
             releaseCastPlayer();
             endCastSession();
             initCast();
             // The view is detached from the old player before the new one is created and attached.
             mExoPlayerView.setPlayer(null);
-            player = y.f(this, trackSelector, renderersFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
             mExoPlayerView.setPlayer(player);
         }
-        mExoPlayerView.setControllerVisibilityListener(new PlayerControlView.d() {
+        mExoPlayerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
-            public void a(int visibility) {
+            public void onVisibilityChange(int visibility) {
                 if (visibility == View.VISIBLE) {
                     setActionBarVisible(true);
                 } else
@@ -931,31 +931,31 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
         });
-        player.y(new com.google.android.exoplayer2.video.q() {
+        player.addVideoListener(new com.google.android.exoplayer2.video.VideoListener() {
             @Override
-            public void b(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             }
 
             @Override
-            public void L(int width, int height) {
-                com.google.android.exoplayer2.video.p.a(this, width, height);
+            public void onSurfaceSizeChanged(int width, int height) {
+                com.google.android.exoplayer2.video.VideoListener.super.onSurfaceSizeChanged(width, height);
             }
 
             @Override
-            public void B() {
+            public void onRenderedFirstFrame() {
 
             }
         });
         // Streaming
 
-        player.r(new com.google.android.exoplayer2.n0.b() {
+        player.addListener(new com.google.android.exoplayer2.Player.DefaultEventListener() {
 
             @Override
-            public void a(x0 timeline, Object manifest) {
+            public void onTimelineChanged(Timeline timeline, Object manifest) {
                 try {
                     resetTrackOverrides();
-                    if (manifest instanceof j) {
-                        j hlsManifest = (j) manifest;
+                    if (manifest instanceof HlsManifest) {
+                        HlsManifest hlsManifest = (HlsManifest) manifest;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -963,45 +963,45 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public void i(x error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 // Type 0 is a source error
-                if (error.a == 0 && error.e() instanceof com.google.android.exoplayer2.upstream.y.d) {
+                if (error.type == 0 && error.getSourceException() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
                     // Each branch below ends the same way as a refused playback check: stop the
                     // player and cast, hide the spinner and player, and show the poster again.
-                    com.google.android.exoplayer2.upstream.y.d sourceException = (com.google.android.exoplayer2.upstream.y.d) error.e();
+                    com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException sourceException = (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) error.getSourceException();
                     // A 403 sends only logged-in users to the subscription screen. For a
                     // logged-out user the error is ignored here.
-                    if (sourceException.a == 403) {
+                    if (sourceException.responseCode == 403) {
                         if (isLoggedIn) {
                             openSubscriptionScreen(CommonEnums.SKIP_FINISHED.toString());
-                            player.B0();
+                            player.release();
                             endCastSession();
                             progressBar.setVisibility(View.GONE);
                             mExoPlayerView.setVisibility(View.GONE);
                             rlMovieImageContainer.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (sourceException.a == 451) {
+                    if (sourceException.responseCode == 451) {
                         showWarningMessage("Sorry, this content is not available in your country");
-                        player.B0();
+                        player.release();
                         endCastSession();
                         progressBar.setVisibility(View.GONE);
                         mExoPlayerView.setVisibility(View.GONE);
                         rlMovieImageContainer.setVisibility(View.VISIBLE);
                     }
-                    if (sourceException.a == 452) {
+                    if (sourceException.responseCode == 452) {
                         String maxLimit = "";
                         String currentCount = "";
                         // Only the first value of each header list is read. A missing or empty
                         // list leaves the value as an empty string.
-                        if (sourceException.b != null && sourceException.b.get("max-count") != null && sourceException.b.get("max-count").size() > 0) {
-                            maxLimit = sourceException.b.get("max-count").get(0);
+                        if (sourceException.headerFields != null && sourceException.headerFields.get("max-count") != null && sourceException.headerFields.get("max-count").size() > 0) {
+                            maxLimit = sourceException.headerFields.get("max-count").get(0);
                         }
-                        if (sourceException.b != null && sourceException.b.get("user-current-count") != null && sourceException.b.get("user-current-count").size() > 0) {
-                            currentCount = sourceException.b.get("user-current-count").get(0);
+                        if (sourceException.headerFields != null && sourceException.headerFields.get("user-current-count") != null && sourceException.headerFields.get("user-current-count").size() > 0) {
+                            currentCount = sourceException.headerFields.get("user-current-count").get(0);
                         }
                         openSubscriptionScreen(CommonEnums.CONTINUE_WATCHING_SUBS.toString());
-                        player.B0();
+                        player.release();
                         endCastSession();
                         progressBar.setVisibility(View.GONE);
                         mExoPlayerView.setVisibility(View.GONE);
@@ -1012,8 +1012,8 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             }
 
             @Override
-            public void x(boolean playWhenReady, int playbackState) {
-                com.google.android.exoplayer2.o0.e(this, playWhenReady, playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                super.onPlayerStateChanged(playWhenReady, playbackState);
 
                 switch (playbackState) {
                     case 4: // ended
@@ -1030,31 +1030,31 @@ public class PosterActivityNew extends AppCompatActivity implements m {
 
             }
         });
-        player.w0(new com.google.android.exoplayer2.metadata.f() {
+        player.addMetadataOutput(new com.google.android.exoplayer2.metadata.MetadataOutput() {
 
             @Override
-            public void t(com.google.android.exoplayer2.metadata.a_2 metadata) {
-                for (int i = 0; i < metadata.d(); i++) {
-                    com.google.android.exoplayer2.metadata.a_2.b entry = metadata.c(i);
-                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.m) {
-                        com.google.android.exoplayer2.metadata.id3.m textFrame = (com.google.android.exoplayer2.metadata.id3.m) entry;
-                        Log.e("TextInformationFrame", textFrame.c);
+            public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
+                for (int i = 0; i < metadata.length(); i++) {
+                    com.google.android.exoplayer2.metadata.Metadata.Entry entry = metadata.get(i);
+                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.TextInformationFrame) {
+                        com.google.android.exoplayer2.metadata.id3.TextInformationFrame textFrame = (com.google.android.exoplayer2.metadata.id3.TextInformationFrame) entry;
+                        Log.e("TextInformationFrame", textFrame.value);
                     }
 
-                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.n) {
-                        com.google.android.exoplayer2.metadata.id3.n textFrame = (com.google.android.exoplayer2.metadata.id3.n) entry;
-                        Log.e("TextInformationFrame", textFrame.c);
+                    if (entry instanceof com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) {
+                        com.google.android.exoplayer2.metadata.id3.UrlLinkFrame textFrame = (com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) entry;
+                        Log.e("TextInformationFrame", textFrame.url);
                     }
                 }
             }
         });
         if (adsEnabled && isPlayingMovie) {
-            player.z0(adsMediaSource);
+            player.prepare(adsMediaSource);
         } else {
-            player.z0(mediaSource);
+            player.prepare(mediaSource);
         }
 
-        player.z(true);
+        player.setPlayWhenReady(true);
     }
 
     /**
@@ -1071,21 +1071,21 @@ public class PosterActivityNew extends AppCompatActivity implements m {
         rlActionBar.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
 
-    private o[] buildCastMediaItems() {
-        l movieMetadata = new l(1);
-        movieMetadata.p2("com.google.android.gms.cast.metadata.TITLE", mediaContent.getTitle());
+    private MediaQueueItem[] buildCastMediaItems() {
+        MediaMetadata movieMetadata = new MediaMetadata(1);
+        movieMetadata.putString("com.google.android.gms.cast.metadata.TITLE", mediaContent.getTitle());
 
 // Create a media item.
-        MediaInfo.a_2 builder = new MediaInfo.a_2(streamUrl);
-        builder.d(1);
-        builder.b("application/x-mpegURL");
-        builder.c(movieMetadata);
-        MediaInfo mediaInfo = builder.a();
+        MediaInfo.Builder builder = new MediaInfo.Builder(streamUrl);
+        builder.setStreamType(1);
+        builder.setContentType("application/x-mpegURL");
+        builder.setMetadata(movieMetadata);
+        MediaInfo mediaInfo = builder.build();
 // Build a media queue item.
-        o.a_2 queueItemBuilder = new o.a_2(mediaInfo);
-        o mediaQueueItem = queueItemBuilder.a();
+        MediaQueueItem.Builder queueItemBuilder = new MediaQueueItem.Builder(mediaInfo);
+        MediaQueueItem mediaQueueItem = queueItemBuilder.build();
 // Build an array of queue items.
-        o[] mediaQueueItems = {mediaQueueItem};
+        MediaQueueItem[] mediaQueueItems = {mediaQueueItem};
         return mediaQueueItems;
     }
 
@@ -1121,11 +1121,11 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     }
 
     private void onSubtitleClicked(View view) {
-        trackSelector.g();
+        trackSelector.getCurrentMappedTrackInfo();
     }
 
     private void onSettingsClicked(View view) {
-        trackSelector.g();
+        trackSelector.getCurrentMappedTrackInfo();
     }
 
     private void enterFullscreen() {
@@ -1185,7 +1185,7 @@ public class PosterActivityNew extends AppCompatActivity implements m {
 
     private void resetTrackOverrides() {
         if (hasSubtitleSources) {
-            trackSelector.O(2, true);
+            trackSelector.setRendererDisabled(2, true);
         }
     }
 
@@ -1383,8 +1383,8 @@ public class PosterActivityNew extends AppCompatActivity implements m {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(ReleasePlayerEvent event) {
         if (player != null) {
-            player.a0();
-            player.B0();
+            player.stop();
+            player.release();
             mExoPlayerView.setPlayer(null);
             // Show movie thumbnail and description in play state
             rlMovieImageContainer.setVisibility(View.VISIBLE);
@@ -2211,9 +2211,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
             public void run() {
                 try {
                     if (player != null) {
-                        if (player.i()) {
-                            if (player.d() == 3) {
-                                lastPlaybackPosition = player.U();
+                        if (player.getPlayWhenReady()) {
+                            if (player.getPlaybackState() == 3) {
+                                lastPlaybackPosition = player.getCurrentPosition();
                                 sendPlaybackAnalytics(lastPlaybackPosition, bundle);
                             }
                         }
@@ -2222,9 +2222,9 @@ public class PosterActivityNew extends AppCompatActivity implements m {
                     // The local player and the cast player are checked separately, so one run can
                     // send two events when both meet the condition.
                     if (castPlayer != null) {
-                        if (castPlayer.i()) {
-                            if (castPlayer.d() == 3) {
-                                lastPlaybackPosition = castPlayer.U();
+                        if (castPlayer.getPlayWhenReady()) {
+                            if (castPlayer.getPlaybackState() == 3) {
+                                lastPlaybackPosition = castPlayer.getCurrentPosition();
                                 sendPlaybackAnalytics(lastPlaybackPosition, bundle);
                             }
                         }
