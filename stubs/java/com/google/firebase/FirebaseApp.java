@@ -1,0 +1,50 @@
+// Stand-in for Firebase's com.google.firebase.FirebaseApp: the default app, bound to the running
+// Application (the library starts it from a content provider; the stand-in finds the Application
+// the platform is running).
+package com.google.firebase;
+
+import android.app.Application;
+import android.content.Context;
+
+public class FirebaseApp {
+
+    private static FirebaseApp defaultApp;
+
+    private final Context applicationContext;
+
+    private FirebaseApp(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (defaultApp == null) {
+            Context app = context.getApplicationContext();
+            defaultApp = new FirebaseApp(app != null ? app : context);
+        }
+        return defaultApp;
+    }
+
+    public static synchronized FirebaseApp getInstance() {
+        if (defaultApp == null) {
+            Application application = currentApplication();
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            }
+            defaultApp = new FirebaseApp(application);
+        }
+        return defaultApp;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    private static Application currentApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+}
