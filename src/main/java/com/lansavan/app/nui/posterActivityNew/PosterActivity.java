@@ -72,7 +72,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
-import com.google.android.gms.tasks.l;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -1771,20 +1771,20 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         // URL, which needs a login.
         if (countryCode != null && countryCode.equalsIgnoreCase("na")) {
             String shareLink = "http://app.example?type=MEDIA&movieID=" + posterPojo.getParentMediaId();
-            com.google.firebase.dynamiclinks.b dynamicLinkBuilder = com.google.firebase.dynamiclinks.c.c().a();
-            dynamicLinkBuilder.d(Uri.parse(shareLink));
-            dynamicLinkBuilder.c("https://links.example");
-            com.google.firebase.dynamiclinks.a_2.a_3 dynamicLinkParamsBuilder = new com.google.firebase.dynamiclinks.a_2.a_3();
-            dynamicLinkParamsBuilder.b(0);
-            dynamicLinkBuilder.b(dynamicLinkParamsBuilder.a());
+            com.google.firebase.dynamiclinks.DynamicLink.Builder dynamicLinkBuilder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink();
+            dynamicLinkBuilder.setLink(Uri.parse(shareLink));
+            dynamicLinkBuilder.setDomainUriPrefix("https://links.example");
+            com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder dynamicLinkParamsBuilder = new com.google.firebase.dynamiclinks.DynamicLink.AndroidParameters.Builder();
+            dynamicLinkParamsBuilder.setMinimumVersion(0);
+            dynamicLinkBuilder.setAndroidParameters(dynamicLinkParamsBuilder.build());
 
-            dynamicLinkBuilder.a().b(this, new com.google.android.gms.tasks.f<com.google.firebase.dynamiclinks.e>() {
+            dynamicLinkBuilder.buildShortDynamicLink().addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.dynamiclinks.ShortDynamicLink>() {
                 @Override
-                public void a(l<com.google.firebase.dynamiclinks.e> task) {
+                public void onComplete(Task<com.google.firebase.dynamiclinks.ShortDynamicLink> task) {
                     // Nothing is shared if the short link fails.
-                    if (task.s()) {
+                    if (task.isSuccessful()) {
                         // Short link created
-                        Uri shortLink = task.o().V0();
+                        Uri shortLink = task.getResult().getShortLink();
 
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);

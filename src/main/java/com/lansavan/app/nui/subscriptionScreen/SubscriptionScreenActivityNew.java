@@ -153,9 +153,9 @@ public class SubscriptionScreenActivityNew extends AppCompatActivity implements 
             bundle.putBoolean("IsLoggedIn", isLoggedIn);
             bundle.putString("EventType", evenType);
             mFirebaseAnalytics.logEvent("TrialOver",bundle);
-            FirebaseMessaging.getInstance().w("AndroidTrialOver");
-            FirebaseMessaging.getInstance().z("AndroidExpired");
-            FirebaseMessaging.getInstance().z("AndroidSubscribed");
+            FirebaseMessaging.getInstance().subscribeToTopic("AndroidTrialOver");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("AndroidExpired");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("AndroidSubscribed");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -253,7 +253,7 @@ public class UpcomingMoviesFragment extends Fragment {
 
                         adapter.notifyDataSetChanged();
 
-                        FirebaseMessaging.g().w(movie.getId() + "");
+                        FirebaseMessaging.getInstance().subscribeToTopic(movie.getId() + "");
                     } else {
                         if (bookmarkedMovies != null) {
                             // The entry is found by id because the stored copies are separate
@@ -267,7 +267,7 @@ public class UpcomingMoviesFragment extends Fragment {
                             int pos = movies.indexOf(movie);
                             movies.get(pos).setBookmarked(false);
                             adapter.notifyDataSetChanged();
-                            FirebaseMessaging.g().z(movie.getId() + "");
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic(movie.getId() + "");
                         }
                     }
 

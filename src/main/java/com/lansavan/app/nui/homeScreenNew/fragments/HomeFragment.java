@@ -234,8 +234,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                 0).addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.s()) {
-                    remoteConfig.a();
+                if (task.isSuccessful()) {
+                    remoteConfig.activate();
                 }
 
             }
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
         // The remoteConfig instance must be set here before fetchRemoteConfig runs.
         analytics=FirebaseAnalytics.getInstance(getActivity());
         remoteConfig =FirebaseRemoteConfig.getInstance();
-        remoteConfig.j(R.xml.remote_config_default_values);
+        remoteConfig.setDefaults(R.xml.remote_config_default_values);
     }
 
     private void fetchContinueWatching() {
