@@ -367,10 +367,10 @@ public class AppSettingActivityNew extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.github.florent37.runtimepermission.d.e(AppSettingActivityNew.this)
-                        .d(new com.github.florent37.runtimepermission.callbacks.d() {
+                com.github.florent37.runtimepermission.RuntimePermission.askPermission(AppSettingActivityNew.this)
+                        .ask(new com.github.florent37.runtimepermission.callbacks.PermissionListener() {
                             @Override
-                            public void a(com.github.florent37.runtimepermission.d requestPermissionsRequest,
+                            public void onDenied(com.github.florent37.runtimepermission.RuntimePermission requestPermissionsRequest,
                                           List<String> grantedPermissions, List<String> deniedPermissions) {
 
                                 if (deniedPermissions.size() > 0) {
@@ -402,7 +402,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(com.github.florent37.runtimepermission.d requestPermissionsRequest,
+                            public void onAccepted(com.github.florent37.runtimepermission.RuntimePermission requestPermissionsRequest,
                                           List<String> acceptedPermissions) {
                                 showImagePicker();
                             }
@@ -562,8 +562,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
     @OnClick
     protected void setRlAcountDetails() {
         disableButton(binding.deleteButton);
-        binding.advancedOptions.t();
-        if (binding.advancedOptions.o()) {
+        binding.advancedOptions.toggle();
+        if (binding.advancedOptions.isExpanded()) {
             binding.profileImage.setRotation(270);
         } else {
             binding.profileImage.setRotation(90);
@@ -572,8 +572,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     @OnClick
     protected void setRlChnagePassword() {
-        binding.passwordOptions.t();
-        if (binding.passwordOptions.o()) {
+        binding.passwordOptions.toggle();
+        if (binding.passwordOptions.isExpanded()) {
             binding.coverImage.setRotation(270);
         } else {
             binding.coverImage.setRotation(90);
@@ -582,8 +582,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     @OnClick
     protected void setRlLoginToFireTv() {
-        binding.fireTvOptions.t();
-        if (binding.fireTvOptions.o()) {
+        binding.fireTvOptions.toggle();
+        if (binding.fireTvOptions.isExpanded()) {
             binding.arrowIcon.setRotation(270);
         } else {
             binding.arrowIcon.setRotation(90);
@@ -782,8 +782,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         binding.messageText.setText(fullName);
                         enableButton(binding.saveButton);
                         enableButton(binding.deleteButton);
-                        if (binding.advancedOptions.o()) {
-                            binding.advancedOptions.i();
+                        if (binding.advancedOptions.isExpanded()) {
+                            binding.advancedOptions.collapse();
                             binding.profileImage.setRotation(270);
                         }
                     }
@@ -825,7 +825,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 binding.cancelButton.setEnabled(true);
                 binding.cancelButton.setVisibility(View.VISIBLE);
                 binding.loadingView.setVisibility(View.GONE);
-                binding.fireTvOptions.t();
+                binding.fireTvOptions.toggle();
                 binding.arrowIcon.setRotation(90);
                 binding.phoneInput.setText("");
             }

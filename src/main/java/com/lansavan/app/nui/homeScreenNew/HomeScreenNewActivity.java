@@ -911,7 +911,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
                 // The no-argument Handler posts to the current thread's looper, here the main
                 // thread, so the request runs 100 ms later, after onCreate has returned.
-                new Handler().postDelayed(() -> RuntimePermission.askPermission(this, Manifest.permission.POST_NOTIFICATIONS).d(new HomeScreenPermissionListener(this)), 100);
+                new Handler().postDelayed(() -> RuntimePermission.askPermission(this, Manifest.permission.POST_NOTIFICATIONS).ask(new HomeScreenPermissionListener(this)), 100);
 
             }
         }

@@ -1,6 +1,7 @@
 package com.lansavan.app.nui.homeScreenNew;
 
-import com.github.florent37.runtimepermission.callbacks.d;
+import com.github.florent37.runtimepermission.RuntimePermission;
+import com.github.florent37.runtimepermission.callbacks.PermissionListener;
 
 import java.util.List;
 
@@ -8,19 +9,19 @@ import java.util.List;
  * Permission callback whose constructor ignores the activity it is given; both callbacks are
  * empty, so granted and denied lists are dropped.
  */
-class HomeScreenPermissionListener implements d{
+class HomeScreenPermissionListener implements PermissionListener{
 
     HomeScreenPermissionListener(HomeScreenNewActivity homeScreenNewActivity) {
 
     }
 
     @Override
-    public void a(com.github.florent37.runtimepermission.d results, List<String> allowedPermissions, List<String> deniedPermissions) {
+    public void onDenied(RuntimePermission results, List<String> allowedPermissions, List<String> deniedPermissions) {
 
     }
 
     @Override
-    public void b(com.github.florent37.runtimepermission.d request, List<String> deniedPermissions) {
+    public void onAccepted(RuntimePermission request, List<String> deniedPermissions) {
 
     }
 }
