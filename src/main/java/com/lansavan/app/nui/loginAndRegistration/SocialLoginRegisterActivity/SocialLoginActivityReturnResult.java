@@ -68,8 +68,8 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     private void initGoogleSignIn() {
         authProvider = getIntent().getExtras().getString("mode");
         if (authProvider.equals("GOOGLE")) {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.k)
-                    .b()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestEmail()
                     .build();
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
@@ -150,7 +150,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -164,7 +164,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -185,7 +185,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -205,7 +205,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 9001);
         } else {
-            LoginManager.getInstance().m(this, Arrays.asList("email", "user_birthday", "public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "user_birthday", "public_profile"));
         }
     }
 
@@ -216,7 +216,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             public void onResponse(JSONObject res) {
                 try {
                     if (authProvider.equals("GOOGLE")) {
-                        Auth.GoogleSignInApi.c(googleApiClient);
+                        Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.disconnect();
                     } else {
                         LoginManager.getInstance().logOut();
@@ -318,12 +318,12 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             if (result.isSuccess()) {
                 if (result.getSignInAccount() != null) {
                     GoogleSignInAccount account = result.getSignInAccount();
-                    String userId = account.O1();
+                    String userId = account.getId();
                     String idTokenCurry = userId;
-                    String email = account.y1();
-                    String idTokenString = account.L1();
-                    String profilePicture = "" + account.p2();
-                    String name = account.t1();
+                    String email = account.getEmail();
+                    String idTokenString = account.getIdToken();
+                    String profilePicture = "" + account.getPhotoUrl();
+                    String name = account.getDisplayName();
                     String KEs = "";
                     if (idTokenString != null && !idTokenString.equalsIgnoreCase("null") && !idTokenString.equalsIgnoreCase("")) {
                         KEs = idTokenString;
@@ -336,7 +336,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             } else {
                 if (authProvider.equals("GOOGLE")) {
                     if (googleApiClient != null && googleApiClient.isConnected()) {
-                        Auth.GoogleSignInApi.c(googleApiClient);
+                        Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.disconnect();
                     }
                 } else {
@@ -389,7 +389,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                             String email = object.i("email");
                                             String idTokenCurry = object.i("id");
                                             String KEs = object.i("name");
-                                            String idTokenString = loginResult.getAccessToken().m();
+                                            String idTokenString = loginResult.getAccessToken().getToken();
 
                                             loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);
                                         } catch (Exception e) {
@@ -400,7 +400,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         Bundle parameters = new Bundle();
                         parameters.putString("fields", "id,name,email,gender,birthday");
                         request.setParameters(parameters);
-                        request.h();
+                        request.executeAsync();
                     }
 
                     @Override

@@ -577,7 +577,7 @@ public class RegistrationFragmentNew extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.facebook.m.u(getActivity());
+        com.facebook.FacebookSdk.sdkInitialize(getActivity());
         // binding must exist before ButterKnife.bind and setupTermsText use its views.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_registration_fragment_new, container, false);
         View view = binding.getRoot();
