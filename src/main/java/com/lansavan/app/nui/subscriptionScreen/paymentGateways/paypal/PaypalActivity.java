@@ -181,12 +181,12 @@ public class PaypalActivity extends AppCompatActivity implements PaymentMethodNo
         if (paymentMethodNonce instanceof PayPalAccountNonce) {
             PayPalAccountNonce paypalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
             // The payer details are read but not used
-            paypalAccountNonce.j();
-            paypalAccountNonce.k();
-            paypalAccountNonce.l();
-            paypalAccountNonce.o();
-            paypalAccountNonce.g();
-            paypalAccountNonce.q();
+            paypalAccountNonce.getEmail();
+            paypalAccountNonce.getFirstName();
+            paypalAccountNonce.getLastName();
+            paypalAccountNonce.getPhone();
+            paypalAccountNonce.getBillingAddress();
+            paypalAccountNonce.getShippingAddress();
             submitPaymentNonce(paypalAccountNonce);
         }
     }
@@ -238,7 +238,7 @@ public class PaypalActivity extends AppCompatActivity implements PaymentMethodNo
                 params.put("paymentMethodNonce", nonce.getNonce());
                 // This depends on paypalOrder having been set by the prepare response.
                 params.put("consumerOrderId", paypalOrder.getConsumerOrder().getId());
-                params.put("paymentID", nonce.m());
+                params.put("paymentID", nonce.getPayerId());
 
                 return params;
             }

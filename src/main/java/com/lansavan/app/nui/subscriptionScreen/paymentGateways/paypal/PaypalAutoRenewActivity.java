@@ -173,12 +173,12 @@ public class PaypalAutoRenewActivity extends AppCompatActivity implements Paymen
         if (paymentMethodNonce instanceof PayPalAccountNonce) {
             PayPalAccountNonce paypalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
             // The payer details are read but not used
-            paypalAccountNonce.j();
-            paypalAccountNonce.k();
-            paypalAccountNonce.l();
-            paypalAccountNonce.o();
-            paypalAccountNonce.g();
-            paypalAccountNonce.q();
+            paypalAccountNonce.getEmail();
+            paypalAccountNonce.getFirstName();
+            paypalAccountNonce.getLastName();
+            paypalAccountNonce.getPhone();
+            paypalAccountNonce.getBillingAddress();
+            paypalAccountNonce.getShippingAddress();
 
             submitPaymentNonce(paypalAccountNonce);
         }
@@ -242,7 +242,7 @@ public class PaypalAutoRenewActivity extends AppCompatActivity implements Paymen
                 params.put("paymentMethodNonce", nonce.getNonce());
                 // This depends on paypalOrder being set by the recurring prepare response.
                 params.put("consumerOrderId", paypalOrder.getConsumerOrder().getId());
-                params.put("paymentID", nonce.m());
+                params.put("paymentID", nonce.getPayerId());
 
                 return params;
             }

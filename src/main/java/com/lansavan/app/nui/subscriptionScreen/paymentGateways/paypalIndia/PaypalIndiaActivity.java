@@ -21,10 +21,10 @@ import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
-import com.braintreepayments.api.interfaces.g;
+import com.braintreepayments.api.interfaces.ConfigurationListener;
 import com.braintreepayments.api.models.PayPalRequest;
 import com.braintreepayments.api.models.PaymentMethodNonce;
-import com.braintreepayments.api.models.s;
+import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.google.gson.Gson;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
@@ -49,8 +49,8 @@ import java.util.Random;
  * Reads a "subscriptionDetails" JSON extra, prepares an order on the server and runs the PayPal
  * flow. It always returns RESULT_OK, with the outcome in the "paymentResponse" extra.
  */
-public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, g,
-        com.braintreepayments.api.interfaces.b, com.braintreepayments.api.interfaces.c {
+public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMethodNonceCreatedListener, ConfigurationListener,
+        com.braintreepayments.api.interfaces.BraintreeCancelListener, com.braintreepayments.api.interfaces.BraintreeErrorListener {
 
 
     /**
@@ -64,7 +64,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
      * POSTs the nonce as form fields. On success the reply body is parsed into UserInfo; any
      * Volley error reports FAILED with an empty UserInfo.
      */
-    private void sendNonceToServer(s nonce) {
+    private void sendNonceToServer(PayPalAccountNonce nonce) {
         Response.Listener<String> successListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -97,11 +97,11 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
                 Random rand = new Random();
                 int randNum = rand.nextInt(61);
                 Map<String, String> mp = new HashMap<>();
-                // nonce.c() and nonce.m() are sent as they come. The consumer order id ties this
+                // nonce.getNonce() and nonce.getPayerId() are sent as they come. The consumer order id ties this
                 // payment to the prepared order.
-                mp.put("paymentMethodNonce", nonce.c());
+                mp.put("paymentMethodNonce", nonce.getNonce());
                 mp.put("consumerOrderId", paypalOrder.getConsumerOrder().getId());
-                mp.put("paymentID", nonce.m());
+                mp.put("paymentID", nonce.getPayerId());
                 return mp;
             }
         };
@@ -113,7 +113,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
 
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("Error", "Error");
     }
@@ -126,7 +126,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
     }
 
     @Override
-    public void n(int requestCode) {
+    public void onCancel(int requestCode) {
         Log.e("Error", "Cancel");
         finishWithResult(new UserInfo(), "FAILED");
     }
@@ -145,16 +145,16 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
 
     @Override
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
-        paymentMethodNonce.c();
+        paymentMethodNonce.getNonce();
         // Only nonces of type s go to the server. For any other type, no result is set here.
-        if (paymentMethodNonce instanceof s) {
-            s paypalNonce = (s) paymentMethodNonce;
-            paypalNonce.j();
-            paypalNonce.k();
-            paypalNonce.l();
-            paypalNonce.o();
-            paypalNonce.g();
-            paypalNonce.q();
+        if (paymentMethodNonce instanceof PayPalAccountNonce) {
+            PayPalAccountNonce paypalNonce = (PayPalAccountNonce) paymentMethodNonce;
+            paypalNonce.getEmail();
+            paypalNonce.getFirstName();
+            paypalNonce.getLastName();
+            paypalNonce.getPhone();
+            paypalNonce.getBillingAddress();
+            paypalNonce.getShippingAddress();
             sendNonceToServer(paypalNonce);
         }
     }
@@ -192,9 +192,9 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
                     // The amount becomes text by string concatenation. The currency comes from the
                     // same order details.
                     PayPalRequest payPalRequest = new PayPalRequest(paypalOrder.getConsumerOrder().getOrderDetails().getAmount() + "");
-                    payPalRequest.b(paypalOrder.getConsumerOrder().getOrderDetails().getCurrency());
-                    payPalRequest.s("authorize");
-                    PayPal.v(mBraintreeFragment, payPalRequest);
+                    payPalRequest.currencyCode(paypalOrder.getConsumerOrder().getOrderDetails().getCurrency());
+                    payPalRequest.intent("authorize");
+                    PayPal.requestOneTimePayment(mBraintreeFragment, payPalRequest);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
                 }
@@ -270,5 +270,5 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
     }
 
     @Override
-    public void g(com.braintreepayments.api.models.k model) {}
+    public void onConfigurationFetched(com.braintreepayments.api.models.Configuration model) {}
 }
