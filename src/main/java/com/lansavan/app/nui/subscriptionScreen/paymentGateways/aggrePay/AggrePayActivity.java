@@ -75,27 +75,27 @@ public class AggrePayActivity extends AppCompatActivity {
     private void startPaymentSdk(AggrePayPrepareOrder aggrePayPrepareOrder) {
 
         final AggrePayRequestParams aggrePayRequestParams = aggrePayPrepareOrder.getRequestParameters();
-        com.test.pg.secure.pgsdkv4.d pgRequest = new com.test.pg.secure.pgsdkv4.d();
-        pgRequest.K(aggrePayRequestParams.getApiKey());
-        pgRequest.L(aggrePayRequestParams.getAmount());
-        pgRequest.Q(aggrePayRequestParams.getEmail());
-        pgRequest.T(aggrePayRequestParams.getName());
-        pgRequest.W(aggrePayRequestParams.getPhone());
-        pgRequest.U(aggrePayRequestParams.getOrderId());
-        pgRequest.O(aggrePayRequestParams.getCurrency());
-        pgRequest.P(aggrePayRequestParams.getDescription());
-        pgRequest.M(aggrePayRequestParams.getCity());
-        pgRequest.Z(aggrePayRequestParams.getState());
-        pgRequest.a0(aggrePayRequestParams.getZipCode());
-        pgRequest.N(aggrePayRequestParams.getCountry());
-        pgRequest.X(aggrePayRequestParams.getReturnUrl());
-        pgRequest.S(aggrePayRequestParams.getMode());
-        com.lansavan.app.R("n");
-        pgRequest.Y(aggrePayRequestParams.getSplitEnforceStrict());
-        pgRequest.V("https://biz.aggrepaypayments.com");
+        com.test.pg.secure.pgsdkv4.PaymentParams pgRequest = new com.test.pg.secure.pgsdkv4.PaymentParams();
+        pgRequest.setAPiKey(aggrePayRequestParams.getApiKey());
+        pgRequest.setAmount(aggrePayRequestParams.getAmount());
+        pgRequest.setEmail(aggrePayRequestParams.getEmail());
+        pgRequest.setName(aggrePayRequestParams.getName());
+        pgRequest.setPhone(aggrePayRequestParams.getPhone());
+        pgRequest.setOrderId(aggrePayRequestParams.getOrderId());
+        pgRequest.setCurrency(aggrePayRequestParams.getCurrency());
+        pgRequest.setDescription(aggrePayRequestParams.getDescription());
+        pgRequest.setCity(aggrePayRequestParams.getCity());
+        pgRequest.setState(aggrePayRequestParams.getState());
+        pgRequest.setZipCode(aggrePayRequestParams.getZipCode());
+        pgRequest.setCountry(aggrePayRequestParams.getCountry());
+        pgRequest.setReturnUrl(aggrePayRequestParams.getReturnUrl());
+        pgRequest.setMode(aggrePayRequestParams.getMode());
+        pgRequest.setEnableAutoRefund("n");
+        pgRequest.setSplitEnforceStrict(aggrePayRequestParams.getSplitEnforceStrict());
+        pgRequest.setPaymentUrl("https://biz.aggrepaypayments.com");
 
-        com.test.pg.secure.pgsdkv4.b pgSdk = new com.test.pg.secure.pgsdkv4.b(pgRequest, this);
-        pgSdk.b();
+        com.test.pg.secure.pgsdkv4.PaymentGatewayPaymentInitializer pgSdk = new com.test.pg.secure.pgsdkv4.PaymentGatewayPaymentInitializer(pgRequest, this);
+        pgSdk.initiatePaymentProcess();
 
     }
 
@@ -179,11 +179,11 @@ public class AggrePayActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == com.test.pg.secure.pgsdkv4.a_2.e) {
+        if (requestCode == com.test.pg.secure.pgsdkv4.PGConstants.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 try {
 
-                    String result = data.getStringExtra(com.test.pg.secure.pgsdkv4.a_2.c);
+                    String result = data.getStringExtra(com.test.pg.secure.pgsdkv4.PGConstants.PAYMENT_RESPONSE);
                     if (result == null) {
                         // transaction status unknown, considered as failed
                         finishWithResult(new UserInfo(), "FAILED");

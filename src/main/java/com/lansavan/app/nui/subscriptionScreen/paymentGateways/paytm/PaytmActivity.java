@@ -41,7 +41,7 @@ import java.util.Map;
  * Reads a "subscriptionDetails" JSON extra, prepares a Paytm order, runs the transaction and posts
  * its response to checkout. It always returns RESULT_OK, with the outcome in "paymentResponse".
  */
-public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.h {
+public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
 
 
     /**
@@ -100,10 +100,10 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
         VolleySingleton.getInstance(this).addToRequestQueue(objectPostRequest, "GET_PRODUCT_REVIEWS");
     }
 
-    private void startPaytmTransaction(com.paytm.pgsdk.e pgSdk) {
-        com.paytm.pgsdk.f transaction = com.paytm.pgsdk.f.e();
-        transaction.i(pgSdk, null);
-        transaction.k(this, true, true, this);
+    private void startPaytmTransaction(com.paytm.pgsdk.PaytmOrder pgSdk) {
+        com.paytm.pgsdk.PaytmPGService transaction = com.paytm.pgsdk.PaytmPGService.getProductionService();
+        transaction.initialize(pgSdk, null);
+        transaction.startPaymentTransaction(this, true, true, this);
     }
 
     /**
@@ -135,7 +135,7 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
     }
 
     @Override
-    public void k(String inErrorMessage) {
+    public void someUIErrorOccurred(String inErrorMessage) {
 
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on UI error Occur");
@@ -143,7 +143,7 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
     }
 
     @Override
-    public void o(String inErrorMessage) {
+    public void clientAuthenticationFailed(String inErrorMessage) {
 
         Log.e("PAYTM", "on Auth failed");
         finishWithResult(new UserInfo(), "FAILED");
@@ -167,26 +167,26 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
     }
 
     @Override
-    public void p() {
+    public void networkNotAvailable() {
         Log.e("PAYTM", "on Network Not available");
     }
 
     @Override
-    public void q(int inErrorCode, String inErrorMessage, String inFailingUrl) {
+    public void onErrorLoadingWebPage(int inErrorCode, String inErrorMessage, String inFailingUrl) {
         Log.e("PAYTM", "on weberror");
 
         finishWithResult(new UserInfo(), "FAILED");
     }
 
     @Override
-    public void r(String inErrorMessage, Bundle inResponse) {
+    public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
         finishWithResult(new UserInfo(), "FAILED");
         Log.e("PAYTM", "on cancel");
 
     }
 
     @Override
-    public void u(Bundle inResponse) {
+    public void onTransactionResponse(Bundle inResponse) {
         try {
 
 
@@ -236,7 +236,7 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
             @Override
             public void onResponse(JSONObject response) {
                 PaytmOrderPojo paytmOrder = new Gson().fromJson(response.toString(), PaytmOrderPojo.class);
-                com.paytm.pgsdk.e Order = new com.paytm.pgsdk.e(paytmOrder.getPaytmParams());
+                com.paytm.pgsdk.PaytmOrder Order = new com.paytm.pgsdk.PaytmOrder(paytmOrder.getPaytmParams());
                 startPaytmTransaction(Order);
 
 

@@ -43,10 +43,10 @@ import com.lansavan.app.nui.commonPojos.UserInfo;
 import com.lansavan.app.nui.subscriptionScreen.paymentGateways.paymentRelatedCommonPojo.PaymentResultResponsePojo;
 import com.lansavan.app.nui.subscriptionScreen.paymentGateways.stripe.Pojos.StripePaymentPojo;
 import com.lansavan.app.nui.subscriptionScreen.pojos.SubscriptionPackage;
-import com.stripe.android.model.g;
-import com.stripe.android.model.o;
+import com.stripe.android.model.PaymentIntentParams;
+import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.view.CardMultilineWidget;
-import com.stripe.android.w;
+import com.stripe.android.Stripe;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
@@ -68,7 +68,7 @@ public class StripePaymentActivity extends AppCompatActivity {
     @BindView(R.id.btnPay)
     Button btnPay;
 
-    w stripeClient;
+    Stripe stripeClient;
 
     @BindView(R.id.llProgressBarContainer)
     LinearLayout llProgressBarContainer;
@@ -89,8 +89,8 @@ public class StripePaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stripe_payment);
         ButterKnife.bind(this);
-        com.stripe.android.g.c(getString(R.string.stripe_key));
-        stripeClient = new w(this,com.stripe.android.g.a().b());
+        com.stripe.android.PaymentConfiguration.init(getString(R.string.stripe_key));
+        stripeClient = new Stripe(this,com.stripe.android.PaymentConfiguration.getInstance().getPublishableKey());
         userInfo = new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "",StripePaymentActivity.this),UserInfo.class);
         loadSubscriptionDetails();
     }
@@ -104,27 +104,27 @@ public class StripePaymentActivity extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    g paymentParams = g.c(paymentIntentClientSecret);
+                    PaymentIntentParams paymentParams = PaymentIntentParams.createRetrievePaymentIntentParams(paymentIntentClientSecret);
                     try {
-                        com.stripe.android.model.f paymentIntent = stripeClient.h(paymentParams, getString(R.string.stripe_key));
-                        if(paymentIntent.f().equalsIgnoreCase("requires_source"))
+                        com.stripe.android.model.PaymentIntent paymentIntent = stripeClient.retrievePaymentIntentSynchronous(paymentParams, getString(R.string.stripe_key));
+                        if(paymentIntent.getStatus().equalsIgnoreCase("requires_source"))
                             finishWithResult(new UserInfo(),"FAILED");
-                        else if(paymentIntent.f().equalsIgnoreCase("succeeded"))
+                        else if(paymentIntent.getStatus().equalsIgnoreCase("succeeded"))
                             finishWithResult(userInfo,"SUCCESS");
                         else
                             finishWithResult(new UserInfo(),"FAILED");
-                        Log.e("STRIPE  RETURN STATUS", paymentIntent.f());
-                    } catch (com.stripe.android.exception.c cardException) {
+                        Log.e("STRIPE  RETURN STATUS", paymentIntent.getStatus());
+                    } catch (com.stripe.android.exception.CardException cardException) {
                         showToast(cardException.getMessage());
                         finishWithResult(new UserInfo(),"FAILED");
                         cardException.printStackTrace();
-                    } catch (com.stripe.android.exception.e authenticationException) {
+                    } catch (com.stripe.android.exception.AuthenticationException authenticationException) {
                         showToast(authenticationException.getMessage());
                         finishWithResult(new UserInfo(),"FAILED");
-                    } catch (com.stripe.android.exception.a_2 invalidRequestException) {
+                    } catch (com.stripe.android.exception.InvalidRequestException invalidRequestException) {
                         showToast(invalidRequestException.getMessage());
                         finishWithResult(new UserInfo(),"FAILED");
-                    } catch (com.stripe.android.exception.b apiException) {
+                    } catch (com.stripe.android.exception.APIException apiException) {
                         showToast(apiException.getMessage());
                         finishWithResult(new UserInfo(),"FAILED");
                     }
@@ -178,38 +178,38 @@ public class StripePaymentActivity extends AppCompatActivity {
     private void startPayment() {
         llCardInfoContainer.setVisibility(View.GONE);
         llProgressBarContainer.setVisibility(View.VISIBLE);
-        final com.stripe.android.model.g paymentMethodParams = g.a(o.a(cardWidCardInfo.getCard()),
+        final com.stripe.android.model.PaymentIntentParams paymentMethodParams = PaymentIntentParams.createConfirmPaymentIntentWithPaymentMethodCreateParams(PaymentMethodCreateParams.create(cardWidCardInfo.getCard()),
                 clientSecret, "exampleapp://stripestatus");
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Log.e("STRIPE****", "Payment process initiated");
-                    com.stripe.android.model.f paymentIntent = stripeClient.d(
+                    com.stripe.android.model.PaymentIntent paymentIntent = stripeClient.confirmPaymentIntentSynchronous(
                             paymentMethodParams,
                             getString(R.string.stripe_key));
-                    Log.e("STRIPE****",  "Checking for redirection url status : "+paymentIntent.f());
-                    if(paymentIntent.f().equals("requires_source_action")){
-                        if(paymentIntent.e()!=null) {
-                            AppUtils.openCustomTab(paymentIntent.e(), StripePaymentActivity.this);
+                    Log.e("STRIPE****",  "Checking for redirection url status : "+paymentIntent.getStatus());
+                    if(paymentIntent.getStatus().equals("requires_source_action")){
+                        if(paymentIntent.getRedirectUrl()!=null) {
+                            AppUtils.openCustomTab(paymentIntent.getRedirectUrl(), StripePaymentActivity.this);
                             Log.e("STRIPE****", "Redirect to 3D secure URL");
                         }
-                    }else if(paymentIntent.f().equalsIgnoreCase("succeeded")){
+                    }else if(paymentIntent.getStatus().equalsIgnoreCase("succeeded")){
                         finishWithResult(userInfo,"SUCCESS");
                     }else {
                         finishWithResult(new UserInfo(),"FAILED");
                     }
-                } catch (com.stripe.android.exception.c cardException) {
+                } catch (com.stripe.android.exception.CardException cardException) {
                     showToast(cardException.getMessage());
                     finishWithResult(new UserInfo(),"FAILED");
                     cardException.printStackTrace();
-                } catch (com.stripe.android.exception.e authenticationException) {
+                } catch (com.stripe.android.exception.AuthenticationException authenticationException) {
                     showToast(authenticationException.getMessage());
                     finishWithResult(new UserInfo(),"FAILED");
-                } catch (com.stripe.android.exception.a_2 invalidRequestException) {
+                } catch (com.stripe.android.exception.InvalidRequestException invalidRequestException) {
                     showToast(invalidRequestException.getMessage());
                     finishWithResult(new UserInfo(),"FAILED");
-                } catch (com.stripe.android.exception.b apiException) {
+                } catch (com.stripe.android.exception.APIException apiException) {
                     showToast(apiException.getMessage());
                     finishWithResult(new UserInfo(),"FAILED");
                 }
@@ -224,9 +224,9 @@ public class StripePaymentActivity extends AppCompatActivity {
     @OnClick(R.id.btnPay)
     protected void setBtnPay() {
         AppUtils.hideKeyboard(StripePaymentActivity.this);
-        com.stripe.android.model.b card = cardWidCardInfo.getCard();
+        com.stripe.android.model.Card card = cardWidCardInfo.getCard();
         if (card != null) {
-            if(card.B())
+            if(card.validateCard())
             {
                 startPayment();
             }else{
