@@ -69,7 +69,11 @@ public class DefaultHttpDataSource implements HttpDataSource {
                 continue;
             }
             if (code < 200 || code > 299) {
-                Map<String, java.util.List<String>> headers = connection.getHeaderFields();
+                // Header names match in any case, as in Android's HttpURLConnection.
+                Map<String, java.util.List<String>> headers = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                for (Map.Entry<String, java.util.List<String>> header : connection.getHeaderFields().entrySet()) {
+                    if (header.getKey() != null) headers.put(header.getKey(), header.getValue());
+                }
                 String message = connection.getResponseMessage();
                 closeConnection();
                 throw new InvalidResponseCodeException(code, message, headers, dataSpec);

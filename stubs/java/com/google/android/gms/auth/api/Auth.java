@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -42,7 +43,7 @@ public final class Auth {
                 public SignInClient buildClient(Context context, Looper looper, ClientSettings clientSettings,
                                                 GoogleSignInOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                                 GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-                    return new SignInClient(context);
+                    return new SignInClient(context, looper, connectionCallbacks);
                 }
             };
 
@@ -78,16 +79,24 @@ public final class Auth {
     /** The sign-in API's client: it needs no Google Play services and connects at once. */
     private static final class SignInClient implements Api.Client {
         private final Context context;
-        private boolean connected;
+        private final Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
+        private volatile boolean connected;
 
-        SignInClient(Context context) {
+        SignInClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             this.context = context;
+            this.handler = new Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
+        /** Reports the binding, then the connection, on the client's handler thread as GmsClient does. */
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                if (connectionCallbacks != null) connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override
