@@ -20,6 +20,10 @@ public class RealtimeBlurView extends View {
     private int overlayColor = 0xAAFFFFFF;
     private Bitmap blurredBitmap;
 
+    public RealtimeBlurView(Context context) {
+        this(context, null);
+    }
+
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int attr = context.getResources().getIdentifier("realtimeOverlayColor", "attr", context.getPackageName());
