@@ -97,21 +97,21 @@ public class PaytmUPIActivity extends AppCompatActivity {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String price = decimalFormat.format(pojo.getConsumerOrder().getSubscriptionPackage().getListedPrice());
             // build the UPI payment request and launch it
-            new com.paytm.intentupi.a_2.b(upi_payeeVpa,
+            new com.paytm.intentupi.UpiIntent.Builder(upi_payeeVpa,
                     upi_payeeName, upi_merchantCode, upi_orderId,
                     price,
-                    new com.paytm.intentupi.callbacks.c() {
+                    new com.paytm.intentupi.callbacks.PaymentCallback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             startStatusPolling();
                         }
 
                         @Override
-                        public void b(com.paytm.intentupi.callbacks.a_2 errorCode, String failureReason) {
+                        public void onFailure(com.paytm.intentupi.callbacks.ErrorCode errorCode, String failureReason) {
                             Toast.makeText(PaytmUPIActivity.this, failureReason, Toast.LENGTH_SHORT).show();
                             finishWithResult(new UserInfo(), "FAILED");
                         }
-                    }).m().d(PaytmUPIActivity.this);
+                    }).build().startPayment(PaytmUPIActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
