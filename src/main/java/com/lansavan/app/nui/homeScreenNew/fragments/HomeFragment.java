@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    remoteConfig.a();
+                    remoteConfig.activate();
                 }
 
             }
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
         // The remoteConfig instance must be set here before fetchRemoteConfig runs.
         analytics=FirebaseAnalytics.getInstance(getActivity());
         remoteConfig =FirebaseRemoteConfig.getInstance();
-        remoteConfig.j(R.xml.remote_config_default_values);
+        remoteConfig.setDefaults(R.xml.remote_config_default_values);
     }
 
     private void fetchContinueWatching() {

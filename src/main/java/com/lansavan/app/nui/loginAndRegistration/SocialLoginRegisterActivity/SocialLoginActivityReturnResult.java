@@ -150,7 +150,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -164,7 +164,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -185,7 +185,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         setResult(ApiUrls.defaultPageSize, intent);
                         finish();
                         if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.c(googleApiClient);
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
                             googleApiClient.disconnect();
                         } else {
                             LoginManager.getInstance().logOut();
@@ -205,7 +205,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             startActivityForResult(signInIntent, 9001);
         } else {
-            LoginManager.getInstance().m(this, Arrays.asList("email", "user_birthday", "public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "user_birthday", "public_profile"));
         }
     }
 
@@ -216,7 +216,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             public void onResponse(JSONObject res) {
                 try {
                     if (authProvider.equals("GOOGLE")) {
-                        Auth.GoogleSignInApi.c(googleApiClient);
+                        Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.disconnect();
                     } else {
                         LoginManager.getInstance().logOut();
@@ -336,7 +336,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             } else {
                 if (authProvider.equals("GOOGLE")) {
                     if (googleApiClient != null && googleApiClient.isConnected()) {
-                        Auth.GoogleSignInApi.c(googleApiClient);
+                        Auth.GoogleSignInApi.signOut(googleApiClient);
                         googleApiClient.disconnect();
                     }
                 } else {
@@ -389,7 +389,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                             String email = object.getString("email");
                                             String idTokenCurry = object.getString("id");
                                             String KEs = object.getString("name");
-                                            String idTokenString = loginResult.getAccessToken().m();
+                                            String idTokenString = loginResult.getAccessToken().getToken();
 
                                             loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);
                                         } catch (Exception e) {
@@ -400,7 +400,7 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         Bundle parameters = new Bundle();
                         parameters.putString("fields", "id,name,email,gender,birthday");
                         request.setParameters(parameters);
-                        request.h();
+                        request.executeAsync();
                     }
 
                     @Override
