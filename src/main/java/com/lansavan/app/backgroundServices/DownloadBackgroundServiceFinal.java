@@ -478,7 +478,7 @@ public class DownloadBackgroundServiceFinal extends Service {
                 downloadParentPojo.setDownloadCompleted(true);
                 downloadParentPojoBox.put(downloadParentPojo);
                 // Tells the download page to refresh for this parent.
-                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(downloadParentPojo.getParentMediaId(), downloadMediaType, true));
+                EventBus.getDefault().postSticky(new DownloadPageRefreshEvent(downloadParentPojo.getParentMediaId(), downloadParentPojo.getMediaFileUrl(), true));
             } else {
                 downloadParentPojo.setTotalDownloadMediaCountSingleMedia(downloadParentPojo.getTotalDownloadMediaCountSingleMedia() + 1);
                 downloadParentPojo.setDownloadCompleted(false);

@@ -573,6 +573,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
     private void tintBottomBarIcons(){
         binding.ivHomeTab.setColorFilter(getResources().getColor(R.color.colorAccent));
         binding.ivSearchTab.setColorFilter(getResources().getColor(R.color.textColor));
+        binding.ivUpcomingTab.setColorFilter(getResources().getColor(R.color.textColor));
         binding.ivDownloadTab.setColorFilter(getResources().getColor(R.color.textColor));
         binding.ivMoreTab.setColorFilter(getResources().getColor(R.color.textColor));
     }

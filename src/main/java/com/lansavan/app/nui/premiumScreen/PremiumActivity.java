@@ -60,6 +60,7 @@ public class PremiumActivity extends AppCompatActivity {
 
         binding.sliderLayout.removeAllSliders();
         binding.sliderLayout.stopAutoCycle();
+        binding.titleView.setText(list.get(0).getTitle());
 
         // An exception while building a slide stops the loop; slides added before it stay in
         // place.

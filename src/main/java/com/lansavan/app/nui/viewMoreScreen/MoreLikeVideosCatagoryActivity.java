@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
@@ -169,6 +170,7 @@ public class MoreLikeVideosCatagoryActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_more_like_videos_catagory);
+    ButterKnife.bind(this);
     firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     // Adapter and scroll listener must exist before the first fetch, whose response notifies the
     // adapter.

@@ -255,10 +255,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                             // and setupSlider, so no slides are shown.
                             SliderDataPojoV2[] data = new Gson().fromJson(response.toString(), SliderDataPojoV2[].class);
                             sliderProperties.setTitle(data[0].getTitle());
-                            sliderProperties.setMediaId(data[0].getId());
-                            // The first slide's header gets a fixed genre; onPageSelected later
-                            // sets the slide's description in its place.
-                            sliderProperties.setGerners("Action");
+                            sliderProperties.setMediaId(data[0].getMediaId());
+                            sliderProperties.setGerners(data[0].getDescription());
                             sliderProperties.setARated(data[0].isARated());
                             sliderProperties.setRatedText(data[0].getRatedText());
                             binding.setSliderData(sliderProperties );
