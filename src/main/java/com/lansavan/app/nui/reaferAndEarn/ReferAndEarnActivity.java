@@ -537,9 +537,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
         // The row click ignores the transaction and position arguments. Support always opens with
         // refTransID "N/A".
         referralAdapter = new ReferralTransactionAdapter(referredUsers, isReferredTab, (transac, position) -> {
-            Dialog dialog = new TransactionHelpDialog(ReferAndEarnActivity.this, new TransactionHelpDialog.TransactionHelpListener() {
+            Dialog dialog = new TransactionHelpDialog(ReferAndEarnActivity.this, new TransactionHelpDialog.HelpDialogListener() {
                 @Override
-                public void cashbackNotCredited() {
+                public void onConfirm() {
                     Intent intent = new Intent(ReferAndEarnActivity.this, SupportScreenActivity.class);
                     intent.putExtra("refTransID","N/A");
                     startActivity(intent);
@@ -671,7 +671,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
 
         upiDialog = new AccountDetailsDialog(this, accountDetails, isDialogCancelable, new AccountDetailsDialog.AccountDetailsListener() {
             @Override
-            public void onUpiIdSubmitted(String upiId) {
+            public void onUpiSubmitted(String upiId) {
                 if(isNewAccount) {
                     UserAccountDetailsPojo userAccountDetailsPojo= new UserAccountDetailsPojo();
                     userAccountDetailsPojo.setTransferMode(TransferMode.UPI);
@@ -688,14 +688,14 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onDialogClosed() {
+            public void onCancel() {
                 if(isNewAccount) {
                     finish();
                 }
             }
 
             @Override
-            public void onBankDetailsSubmitted(UserAccountDetailsPojo userAccountDetailsPojo) {
+            public void onBankSubmitted(UserAccountDetailsPojo userAccountDetailsPojo) {
                 if(isNewAccount){
                     addUpiId(userAccountDetailsPojo);
                 }else{
