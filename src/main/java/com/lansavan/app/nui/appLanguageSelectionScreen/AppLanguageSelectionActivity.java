@@ -65,7 +65,7 @@ public class AppLanguageSelectionActivity extends AppCompatActivity {
         }
 
         // Ask the application to recreate so the language change applies
-        EventBus.getDefault().post(new ApplicationRecreateRequest());
+        EventBus.getDefault().postSticky(new ApplicationRecreateRequest());
         // Both paths finish this screen, so it never stays on the back stack after a choice.
         finish();
     }

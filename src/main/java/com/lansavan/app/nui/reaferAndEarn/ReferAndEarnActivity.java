@@ -217,6 +217,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                 if(userAccountDetailsPojo==null){
                     hasAccountDetails = false;
                 }else{
+                    hasAccountDetails = true;
                     accountDetails = userAccountDetailsPojo;
                 }
 
@@ -701,6 +702,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                 }else{
                     accountDetails.setAccountNumber(userAccountDetailsPojo.getAccountNumber());
                     accountDetails.setIfscCode(userAccountDetailsPojo.getIfscCode());
+                    accountDetails.setAccountName(userAccountDetailsPojo.getAccountName());
                     accountDetails.setTransferMode(TransferMode.BANK_ACCOUNT);
                     updateAccountDetails();
                 }

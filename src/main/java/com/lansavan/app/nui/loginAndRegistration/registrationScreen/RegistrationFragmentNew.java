@@ -332,7 +332,7 @@ public class RegistrationFragmentNew extends Fragment {
                     EventBus.getDefault().post(new LoginSuccessEvent("Success", token));
                     logSignUpEvent("EMAIL");
                 } else {
-                    LoginFailedEventNonSocial event = new LoginFailedEventNonSocial();
+                    LoginFailedEvent event = new LoginFailedEvent();
                     event.setEmailId(registrationData.getEmailOrMobileNumber());
                     EventBus.getDefault().post(event);
                 }
