@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lansavan.app.nui.posterActivityNew.adapters.PosterGridAdapter;
-import com.lansavan.app.nui.posterActivityNew.adapters.PosterListAdapter;
+import com.lansavan.app.nui.posterActivityNew.adapters.ContentAdapter;
+import com.lansavan.app.nui.posterActivityNew.adapters.TrailerAdapter;
 
 /**
  * Holds the list and title views, plus two adapters, an empty flag and a title that subclasses
@@ -22,9 +22,9 @@ public abstract class BasePosterListBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected PosterGridAdapter primaryAdapter;
+    protected ContentAdapter primaryAdapter;
 
-    protected PosterListAdapter secondaryAdapter;
+    protected TrailerAdapter secondaryAdapter;
 
     protected Boolean isEmpty;
 

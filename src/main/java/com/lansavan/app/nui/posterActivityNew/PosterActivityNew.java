@@ -133,7 +133,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
 
     //Butter Knife View Bindings Started
     // Holds Temprory view
-    @BindView(R.id.warningIncMiniWindow)
+    @BindView(R.id.WarningincMiniWindow)
     View warningIncMiniWindow;
 
     // Holds Small header window
@@ -168,7 +168,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvCensorRating)
+    @BindView(R.id.tvcensorRating)
     TextView tvCensorRating;
     @BindView(R.id.tvStoryLine)
     TextView tvStoryLine;
@@ -176,14 +176,14 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     LinearLayout llMoreLikeThis;
     @BindView(R.id.llEpisodesMoreListSection)
     LinearLayout llEpisodesMoreListSection;
-    @BindView(R.id.exo_player_view)
+    @BindView(R.id.exoplayer)
     PlayerView mExoPlayerView;
     private ImageView fullscreenIcon;
     @BindView(R.id.llTab2View)
     LinearLayout llTab2View;
-    @BindView(R.id.llMainLayoutGenres)
+    @BindView(R.id.geners)
     LinearLayout llMainLayoutGenres;
-    @BindView(R.id.imgDownloadMovie)
+    @BindView(R.id.imgDownload)
     ImageView imgDownloadMovie;
     @BindView(R.id.tvYearOfRls)
     TextView tvYearOfRls;
@@ -191,7 +191,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     ScrollView svMainContainer;
     @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView(R.id.mediaRouteButton)
+    @BindView(R.id.media_route_button)
     MediaRouteButton mediaRouteButton;
     @BindView(R.id.mainImageDescp)
     FrameLayout mainImageDescp;
@@ -203,7 +203,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     RelativeLayout llgeners;
     @BindView(R.id.imgLanguageSelector)
     ImageView imgLanguageSelector;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.exo_player_progress)
     SpinKitView progressBar;
     @BindView(R.id.tvDirector)
     TextView tvDirector;
@@ -215,7 +215,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     RelativeLayout rlTablayoutContainer;
     @BindView(R.id.rlMovieImageContainer)
     RelativeLayout rlMovieImageContainer;
-    @BindView(R.id.contentProgressBar)
+    @BindView(R.id.rlProgressBar)
     RelativeLayout contentProgressBar;
     //Butter Knife View Bindings Complete
 

@@ -222,14 +222,14 @@ public class UpcomingMoviesFragment extends Fragment {
 
         adapter = new UpcomingMoviesAdapter(movies, new UpcomingMoviesAdapter.ItemActionListener() {
             @Override
-            public void onPlaybackStopped(UpcomingMoviesPojo movie, int currentPosition) {
+            public void onTeaserClick(UpcomingMoviesPojo movie, int currentPosition) {
                 // A movie without a teaser URL never triggers a stream lookup.
                 if (movie.getTeaserUrl() != null && movie.getTeaserUrl().length() > 0)
                     fetchMediaUrl(movie, currentPosition);
             }
 
             @Override
-            public void onWatchlistToggled(UpcomingMoviesPojo movie, boolean isChecked) {
+            public void onItemClick(UpcomingMoviesPojo movie, boolean isChecked) {
                 try {
                     TypeToken<ArrayList<UpcomingMoviesPojo>> typeToken = new TypeToken<ArrayList<UpcomingMoviesPojo>>() {
                     };
