@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessaging: keeps the
-// set of topics the app subscribes to (readable with getSubscribedTopics); no messages arrive.
+// set of topics the app subscribes to (readable with getSubscribedTopics) and gives this install a
+// registration token; no messages arrive.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +15,7 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final Set<String> topics = new LinkedHashSet<>();
+    private final String token = java.util.UUID.randomUUID().toString();
 
     private FirebaseMessaging() {
     }
@@ -21,6 +23,10 @@ public class FirebaseMessaging {
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) instance = new FirebaseMessaging();
         return instance;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 
     public Task<Void> subscribeToTopic(String topic) {
