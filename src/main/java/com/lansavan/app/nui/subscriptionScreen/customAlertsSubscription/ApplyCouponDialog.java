@@ -67,7 +67,7 @@ public class ApplyCouponDialog extends Dialog {
                             couponCodeLayout.setErrorSpannable(AppUtils.makeStyledText(activity, "Sorry, Coupon already redeemed."));
                             applyButton.setEnabled(true);
                         }else if(couponCode.getScratchCodeStatus().equalsIgnoreCase("EXPIRED")) {
-                            couponCodeLayout.setErrorSpannable(AppUtils.makeStyledText(activity, "Sorry, Coupon already redeemed."));
+                            couponCodeLayout.setErrorSpannable(AppUtils.makeStyledText(activity, "Sorry, Coupon has expired."));
                             applyButton.setEnabled(true);
                         }else{
                             // On success the button stays disabled and the dialog stays open.
