@@ -67,14 +67,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Runs the bindings at once when called on the main thread outside a running rebind, so a
-     * screen sees its views updated right after a setter; otherwise posts them to the main thread.
+     * Posts the pending bindings to the main thread, as the library does (it runs them on the next
+     * frame); executePendingBindings runs them at once.
      */
     protected void requestRebind() {
-        if (!mIsExecutingPendingBindings && Looper.myLooper() == Looper.getMainLooper()) {
-            executePendingBindings();
-            return;
-        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;
