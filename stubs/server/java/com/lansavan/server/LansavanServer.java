@@ -45,7 +45,12 @@ public final class LansavanServer {
         this.state = state;
     }
 
-    /** Starts on 127.0.0.1:443 with the keystore and data directory from the system properties. */
+    /** The loopback address to listen on: lansavan.server.address, else 127.0.0.1. */
+    static String address() {
+        return System.getProperty("lansavan.server.address", "127.0.0.1");
+    }
+
+    /** Starts on 127.0.0.1:443 (see address()) with the keystore and data directory from the system properties. */
     public static LansavanServer start() throws Exception {
         return start(443);
     }
@@ -84,7 +89,7 @@ public final class LansavanServer {
         MoreEndpoints.register(router, catalog, state);
         PaymentEndpoints.register(router, catalog, state);
 
-        HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(address()), port), 50);
         http.setHttpsConfigurator(new HttpsConfigurator(tls));
         http.createContext("/", router);
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -123,7 +128,7 @@ public final class LansavanServer {
     /** Runs the server until the process is stopped. */
     public static void main(String[] args) throws Exception {
         LansavanServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
-        System.out.println("Backend stand-in listening on 127.0.0.1:" + server.port() + " for " + HOSTS);
+        System.out.println("Backend stand-in listening on " + address() + ":" + server.port() + " for " + HOSTS);
         Thread.currentThread().join();
     }
 }
