@@ -177,9 +177,9 @@ public class UpcomingMoviesFragment extends Fragment {
                         ArrayList<UpcomingMoviesPojo> listOfSubscription = new ArrayList<UpcomingMoviesPojo>(Arrays.asList(moviesInResponse));
 
                         movies.addAll(listOfSubscription);
-                        // Runs after every page, not only the first, so item 0 is set ready again
-                        // each time.
-                        if (!movies.isEmpty())
+                        // Only the first page readies row 0; later pages leave the row in view as
+                        // the one that plays.
+                        if (page == 0 && !movies.isEmpty())
                             movies.get(0).setReadyToPlay(true);
                         adapter.notifyDataSetChanged();
 

@@ -98,8 +98,9 @@ public class SearchFragment extends Fragment {
                     binding.scrollIcon.setVisibility(View.VISIBLE);
                 }
 
-                // Every edit starts a fresh search. The list is cleared and page 0 is requested
-                // with the new text.
+                // Every edit starts a fresh search. Replies still pending for the old text are
+                // dropped, the list is cleared and page 0 is requested with the new text.
+                VolleySingleton.getInstance(getContext()).cancelPendingRequests("Search_request");
                 contents.clear();
                 adapter.notifyDataSetChanged();
 
@@ -116,19 +117,8 @@ public class SearchFragment extends Fragment {
     }
 
     public void resetSearch(){
-        // setText fires afterTextChanged, which already clears the list and requests page 0 before
-        // the lines below run.
+        // setText fires afterTextChanged, which clears the list and requests page 0.
         binding.searchEditText.setText("");
-
-        contents.clear();
-        adapter.notifyDataSetChanged();
-        try {
-
-                page = 0;
-                loadSearchPage(0);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**
