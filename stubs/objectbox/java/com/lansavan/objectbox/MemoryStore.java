@@ -60,15 +60,15 @@ final class MemoryStore {
     /** Drops the store and everything opened on it. */
     static void delete(long storeHandle) {
         Store store = get(storeHandle);
-        HANDLES.values().removeIf(object -> object.store == store);
+        HANDLES.values().removeIf(object -> object == store || object.store == store);
     }
 
-    /** Anything behind a handle belongs to one store. */
+    /** Anything behind a handle belongs to one store (a store itself to none). */
     abstract static class Owned {
         final Store store;
 
         Owned(Store store) {
-            this.store = store != null ? store : (Store) this;
+            this.store = store;
         }
     }
 
@@ -85,10 +85,14 @@ final class MemoryStore {
         }
     }
 
-    /** One entity of the model, and the class (with one field per property) it is read into. */
+    /**
+     * One entity of the model, the class (with one field per property) it is read into, and the
+     * last id given out, which an aborted transaction does not take back (as in ObjectBox).
+     */
     static final class Entity {
         final int id;
         final List<Prop> props = new ArrayList<>();
+        final AtomicLong lastId = new AtomicLong();
         Class<?> type;
         Field[] fields;
 
@@ -107,7 +111,6 @@ final class MemoryStore {
         }
 
         void register(Class<?> entityClass) {
-            if (type == entityClass) return;
             Field[] found = new Field[props.size()];
             for (int i = 0; i < found.length; i++) {
                 found[i] = field(entityClass, props.get(i).name);
@@ -163,14 +166,12 @@ final class MemoryStore {
         }
     }
 
-    /** Rows by id (each row: property id to Long, Double, String or byte[]) and the last id used. */
+    /** Rows by id, each row: property id to Long, Double, String or byte[]. */
     static final class Table {
         final TreeMap<Long, Map<Integer, Object>> rows;
-        long lastId;
 
         Table(Table from) {
             rows = from != null ? new TreeMap<>(from.rows) : new TreeMap<>();
-            lastId = from != null ? from.lastId : 0;
         }
     }
 
@@ -270,8 +271,8 @@ final class MemoryStore {
             }
             if ((flags & 2) == 0) return 0;
             Table table = tx.writable(entity);
-            if (key == 0) key = table.lastId + 1;
-            table.lastId = Math.max(table.lastId, key);
+            if (key == 0) key = entity.lastId.incrementAndGet();
+            else entity.lastId.accumulateAndGet(key, Math::max);
             table.rows.put(key, pending);
             pending = null;
             return key;

@@ -75,8 +75,6 @@ public class ShadowTransaction {
     @Implementation
     protected long nativeCreateCursor(long tx, String entityName, Class<?> entityClass) {
         MemoryStore.Tx t = tx(tx);
-        MemoryStore.Entity entity = t.store.entity(entityName);
-        entity.register(entityClass);
-        return MemoryStore.register(new MemoryStore.CursorState(t, entity));
+        return MemoryStore.register(new MemoryStore.CursorState(t, t.store.entity(entityName)));
     }
 }
