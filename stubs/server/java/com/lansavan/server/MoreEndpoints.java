@@ -65,9 +65,15 @@ final class MoreEndpoints {
             for (State.User other : st.users.values()) if (u.id.equals(other.referredBy)) referred.add(other);
             List<JsonObject> rows = new ArrayList<>();
             for (State.User other : referred) {
-                String status = "NOT_SUBSCRIBED";
-                for (State.Cashback cb : cashbacks(st, u)) if (cb.referredId.equals(other.id)) status = cb.status;
-                rows.add(Json.obj("referredTo", other.fullName, "referredTime", other.createdAt, "payoutStatus", status, "count", referred.size()));
+                String status = "NOT_SUBSCRIBED", transactionId = null;
+                for (State.Cashback cb : cashbacks(st, u)) {
+                    if (cb.referredId.equals(other.id)) {
+                        status = cb.status;
+                        transactionId = cb.transactionId;
+                    }
+                }
+                rows.add(Json.obj("referredTo", other.fullName, "referredTime", other.createdAt, "payoutStatus", status,
+                        "transactionId", transactionId, "count", referred.size()));
             }
             c.ok(Catalog.page(rows, Catalog.pageParam(c.q("page")), size(c)));
         });

@@ -101,7 +101,15 @@ public final class State {
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
         for (JsonElement e : catalog.section("demoUsers")) {
             JsonObject d = e.getAsJsonObject();
-            newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null, null);
+            User referrer = userByLogin(Json.str(d, "referredBy"));
+            User u = newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null,
+                    referrer == null ? null : referrer.referralCode);
+            // A referred user's paid subscription earns the referrer cashback; a payout id marks it paid out.
+            if (Json.str(d, "subscribedTo") == null) continue;
+            activate(u, pkg(Json.str(d, "subscribedTo")), "RAZORPAY", "pay_seed" + u.id, "seed-" + u.id);
+            Cashback cb = cashbacks.get(cashbacks.size() - 1);
+            cb.transactionId = Json.str(d, "payoutTransactionId");
+            if (cb.transactionId != null) cb.status = "PAID";
         }
     }
 

@@ -535,14 +535,14 @@ public class ReferAndEarnActivity extends AppCompatActivity {
         // previous tab's page counter.
         binding.referralRecyclerView.clearOnScrollListeners();
 
-        // The row click ignores the transaction and position arguments. Support always opens with
-        // refTransID "N/A".
+        // The listener's arguments are the help-button flag and the row. Support opens with the
+        // row's payout transaction id as refTransID, or "N/A" for a row without one.
         referralAdapter = new ReferralTransactionAdapter(referredUsers, isReferredTab, (transac, position) -> {
             Dialog dialog = new TransactionHelpDialog(ReferAndEarnActivity.this, new TransactionHelpDialog.HelpDialogListener() {
                 @Override
                 public void onConfirm() {
                     Intent intent = new Intent(ReferAndEarnActivity.this, SupportScreenActivity.class);
-                    intent.putExtra("refTransID","N/A");
+                    intent.putExtra("refTransID", position.getTransactionId() != null && !position.getTransactionId().equals("") ? position.getTransactionId() : "N/A");
                     startActivity(intent);
                 }
             });
