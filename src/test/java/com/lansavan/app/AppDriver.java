@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -239,7 +240,16 @@ public final class AppDriver {
     public AppDriver tap(String idOrText) {
         View v = require(idOrText);
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AbsListView) {
+                // A row of a list (a popup menu, a spinner's drop-down): the list handles the tap.
+                AbsListView list = (AbsListView) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return settle(800);
+            }
+            target = (View) target.getParent();
+        }
         (target.isClickable() ? target : v).performClick();
         return settle(800);
     }
