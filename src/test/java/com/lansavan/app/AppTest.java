@@ -51,6 +51,8 @@ public abstract class AppTest {
     /** A new user's first start: the launcher, the language screen's Submit, then home. */
     protected AppDriver launchHome() {
         AppDriver app = AppDriver.launch();
+        // The splash hands on after a delay of the looper's clock, which a busy machine lags.
+        app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 10000);
         app.tap("btnSubmit");
         return app.waitFor("the home screen", () -> app.activity() != null
                 && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);

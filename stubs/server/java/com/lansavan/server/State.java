@@ -187,6 +187,12 @@ public final class State {
         return list;
     }
 
+    /** The payout account (UPI or bank) a user (by email or mobile) saved, or null. */
+    public synchronized JsonObject payoutAccount(String login) {
+        User u = userByLogin(login);
+        return u == null || payoutAccounts.get(u.id) == null ? null : payoutAccounts.get(u.id).deepCopy();
+    }
+
     /** The FCM token last registered for a user (by email or mobile), or null. */
     public synchronized String fcmToken(String login) {
         User u = userByLogin(login);
