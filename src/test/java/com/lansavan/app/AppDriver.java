@@ -49,14 +49,44 @@ public final class AppDriver {
     private final List<View> gone = new ArrayList<>();
     private int shots;
 
+    /** The drivers launched and not yet ended by finishAll. */
+    private static final List<AppDriver> running = new ArrayList<>();
+
     /** Starts the launcher activity that the manifest names and lets the app settle. */
     public static AppDriver launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppDriver driver = new AppDriver();
+        running.add(driver);
         driver.start(launcher, -1);
         driver.settle(1500);
         return driver;
+    }
+
+    /**
+     * Ends the screens and services of every driver launched (at a test's end), so that none of
+     * them still listens (EventBus, whose default instance outlives a test) during the next test.
+     */
+    public static void finishAll() {
+        for (AppDriver d : running) {
+            for (int i = d.stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = d.stack.get(i);
+                try {
+                    if (i == d.stack.size() - 1) c.pause();
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    // An activity that fails to end takes nothing more from the next test.
+                }
+            }
+            for (ServiceController<? extends Service> s : d.services) {
+                try {
+                    s.destroy();
+                } catch (RuntimeException e) {
+                    // As above.
+                }
+            }
+        }
+        running.clear();
     }
 
     public Activity activity() {
