@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,14 +49,44 @@ public final class AppDriver {
     private final List<View> gone = new ArrayList<>();
     private int shots;
 
+    /** The drivers launched and not yet ended by finishAll. */
+    private static final List<AppDriver> running = new ArrayList<>();
+
     /** Starts the launcher activity that the manifest names and lets the app settle. */
     public static AppDriver launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppDriver driver = new AppDriver();
+        running.add(driver);
         driver.start(launcher, -1);
         driver.settle(1500);
         return driver;
+    }
+
+    /**
+     * Ends the screens and services of every driver launched (at a test's end), so that none of
+     * them still listens (EventBus, whose default instance outlives a test) during the next test.
+     */
+    public static void finishAll() {
+        for (AppDriver d : running) {
+            for (int i = d.stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = d.stack.get(i);
+                try {
+                    if (i == d.stack.size() - 1) c.pause();
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    // An activity that fails to end takes nothing more from the next test.
+                }
+            }
+            for (ServiceController<? extends Service> s : d.services) {
+                try {
+                    s.destroy();
+                } catch (RuntimeException e) {
+                    // As above.
+                }
+            }
+        }
+        running.clear();
     }
 
     public Activity activity() {
@@ -239,7 +270,16 @@ public final class AppDriver {
     public AppDriver tap(String idOrText) {
         View v = require(idOrText);
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AbsListView) {
+                // A row of a list (a popup menu, a spinner's drop-down): the list handles the tap.
+                AbsListView list = (AbsListView) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return settle(800);
+            }
+            target = (View) target.getParent();
+        }
         (target.isClickable() ? target : v).performClick();
         return settle(800);
     }

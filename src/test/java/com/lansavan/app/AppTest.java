@@ -10,6 +10,7 @@ import com.lansavan.app.commonUtils.oauthUtils.Token;
 import com.lansavan.server.LansavanServer;
 import com.lansavan.server.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ public abstract class AppTest {
         server.state().reset();
     }
 
+    @After
+    public void finishApp() {
+        AppDriver.finishAll();
+    }
+
     protected State state() {
         return server.state();
     }
@@ -51,6 +57,8 @@ public abstract class AppTest {
     /** A new user's first start: the launcher, the language screen's Submit, then home. */
     protected AppDriver launchHome() {
         AppDriver app = AppDriver.launch();
+        // The splash hands on after a delay of the looper's clock, which a busy machine lags.
+        app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 10000);
         app.tap("btnSubmit");
         return app.waitFor("the home screen", () -> app.activity() != null
                 && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);

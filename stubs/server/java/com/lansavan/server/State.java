@@ -101,7 +101,15 @@ public final class State {
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
         for (JsonElement e : catalog.section("demoUsers")) {
             JsonObject d = e.getAsJsonObject();
-            newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null, null);
+            User referrer = userByLogin(Json.str(d, "referredBy"));
+            User u = newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null,
+                    referrer == null ? null : referrer.referralCode);
+            // A referred user's paid subscription earns the referrer cashback; a payout id marks it paid out.
+            if (Json.str(d, "subscribedTo") == null) continue;
+            activate(u, pkg(Json.str(d, "subscribedTo")), "RAZORPAY", "pay_seed" + u.id, "seed-" + u.id);
+            Cashback cb = cashbacks.get(cashbacks.size() - 1);
+            cb.transactionId = Json.str(d, "payoutTransactionId");
+            if (cb.transactionId != null) cb.status = "PAID";
         }
     }
 
@@ -177,6 +185,12 @@ public final class State {
         List<Progress> list = new ArrayList<>();
         for (Progress p : progress) if (u != null && p.userId.equals(u.id)) list.add(0, p);
         return list;
+    }
+
+    /** The payout account (UPI or bank) a user (by email or mobile) saved, or null. */
+    public synchronized JsonObject payoutAccount(String login) {
+        User u = userByLogin(login);
+        return u == null || payoutAccounts.get(u.id) == null ? null : payoutAccounts.get(u.id).deepCopy();
     }
 
     /** The FCM token last registered for a user (by email or mobile), or null. */
