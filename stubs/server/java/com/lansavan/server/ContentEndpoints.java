@@ -67,7 +67,7 @@ final class ContentEndpoints {
         });
 
         r.get(api, V1 + "/consumer/getLocationDetails", c -> c.ok(cat.root.get("location")));
-        r.get(LansavanServer.STATUS, "/prod/app-version.json", c -> c.ok(cat.root.get("version")));
+        r.get(LansavanServer.STATUS, "/prod/app-version.json", c -> c.ok(st.appVersion));
         r.get(api, V1 + "/ads/fetchVastProperties", c -> c.ok(Json.obj("vastServerEnabled", false, "defaultZoneId", "", "vastBaseURL", "")));
 
         r.get(api, V1 + "/media/getMediaById/{id}", c -> {

@@ -85,6 +85,8 @@ public final class State {
     final Map<String, String> socialTokens = new HashMap<>();
     /** Stream/download grant -> "file|expiry millis". */
     final Map<String, String> grants = new HashMap<>();
+    /** The version file the app checks for updates and maintenance (status host). */
+    JsonObject appVersion;
 
     State(Catalog catalog) {
         this.catalog = catalog;
@@ -99,6 +101,7 @@ public final class State {
         users.clear(); sessions.clear(); otps.clear(); verifiedMobiles.clear(); orders.clear(); couponsUsedBy.clear();
         payoutAccounts.clear(); cashbacks.clear(); messages.clear(); passwordResets.clear(); progress.clear();
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
+        appVersion = catalog.root.getAsJsonObject("version").deepCopy();
         for (JsonElement e : catalog.section("demoUsers")) {
             JsonObject d = e.getAsJsonObject();
             newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null, null);
@@ -177,6 +180,17 @@ public final class State {
         List<Progress> list = new ArrayList<>();
         for (Progress p : progress) if (u != null && p.userId.equals(u.id)) list.add(0, p);
         return list;
+    }
+
+    /**
+     * What the version file says from now on: the latest and minimum Android version codes, and
+     * whether the service is up (false = maintenance, with the data file's message).
+     */
+    public synchronized void setAppVersion(int latest, int minimum, boolean enabled) {
+        JsonObject android = appVersion.getAsJsonObject("android");
+        android.addProperty("latest", String.valueOf(latest));
+        android.addProperty("minimum", String.valueOf(minimum));
+        android.addProperty("enabled", enabled);
     }
 
     /** The FCM token last registered for a user (by email or mobile), or null. */

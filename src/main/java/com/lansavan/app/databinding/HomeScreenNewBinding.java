@@ -46,6 +46,12 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
 
     @NonNull
     private final View.OnClickListener mCallback4;
+
+    @NonNull
+    private final View.OnClickListener mCallback8;
+
+    @NonNull
+    private final View premiumIcon;
     /**
      * Starts at -1 so every bit is set and hasPendingBindings is true from the start. Bit 1 marks
      * a new activity; bit 2 is the full rebind set by invalidateAll.
@@ -63,9 +69,9 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
     }
 
     public HomeScreenNewBinding(@NonNull DataBindingComponent component, @NonNull View root) {
-        // 11 is the size of the bindings array, slots 0 to 10, which the private constructor
+        // 12 is the size of the bindings array, slots 0 to 11, which the private constructor
         // reads.
-        this(component, root, mapBindings(component, root, 11, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -148,6 +154,13 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
                 }
                 break;
             }
+            case 8: {
+                HomeScreenNewActivity activity = this.activity;
+                if (activity != null) {
+                    activity.openPremium();
+                }
+                break;
+            }
         }
     }
 
@@ -179,6 +192,7 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
             this.homeTabAnimation.setOnClickListener(this.mCallback6);
             this.ivSearchTab.setOnClickListener(this.mCallback2);
             this.ivDownloadTab.setOnClickListener(this.mCallback4);
+            this.premiumIcon.setOnClickListener(this.mCallback8);
         }
     }
 
@@ -204,6 +218,8 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
         this.homeTabAnimation.setTag(null);
         this.ivSearchTab.setTag(null);
         this.ivDownloadTab.setTag(null);
+        this.premiumIcon = (View) bindings[11];
+        this.premiumIcon.setTag(null);
         setRootTag(root);
         // The callbacks are assigned before invalidateAll, so the first binding pass attaches
         // non-null listeners.
@@ -214,6 +230,7 @@ public class HomeScreenNewBinding extends HomeScreenBaseBinding implements Posit
         this.mCallback2 = new PositionClickListener(this, 2);
         this.mCallback3 = new PositionClickListener(this, 3);
         this.mCallback4 = new PositionClickListener(this, 4);
+        this.mCallback8 = new PositionClickListener(this, 8);
         invalidateAll();
     }
 }

@@ -130,8 +130,10 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
         binding.setActivity(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        // Reads the remote config values currently active. An unset string reads as "" and an
-        // unset boolean as false, so the game option stays hidden until both are configured.
+        // The defaults are set here too: the home fragment that also sets them is created after
+        // this first read. An unset string reads as "" and an unset boolean as false, so the game
+        // option stays hidden until both are configured.
+        remoteConfig.setDefaults(R.xml.remote_config_default_values);
         setGameOptionVisible(true);
 
 
