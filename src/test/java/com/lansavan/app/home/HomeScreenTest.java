@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.lansavan.app.nui.premiumScreen.PremiumActivity;
 import com.lansavan.app.nui.searchScreenNew.fragment.SearchFragment;
 import com.lansavan.app.nui.upcomingMoviesScreen.UpcomingMoviesFragment;
 import com.lansavan.app.nui.viewMoreScreen.MoreLikeVideosCatagoryActivity;
+import com.lansavan.server.State;
 
 import org.junit.Test;
 
@@ -40,6 +42,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home screen's jobs (issue 4), from a user's start through the stand-in server. */
 public class HomeScreenTest extends AppTest {
@@ -73,9 +77,7 @@ public class HomeScreenTest extends AppTest {
         // The third slide is an offer page (URL type): a tap on it opens its link.
         slider.setCurrentPosition(2);
         slider.getCurrentSlider().getView().performClick();
-        Intent web = shadowOf(app.activity()).peekNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://streaming.example/offers", web.getDataString());
+        assertTrue(linksOpened(app).contains("https://streaming.example/offers"));
     }
 
     @Test
@@ -157,8 +159,7 @@ public class HomeScreenTest extends AppTest {
     public void premiumIconOpensPremiumTitlesAndGameIconFollowsRemoteConfig() {
         AppDriver app = launchHome();
         app.require("gameOption").performClick();
-        Intent game = shadowOf(app.activity()).peekNextStartedActivity();
-        assertEquals("https://games.streaming.example/", game.getDataString());
+        assertTrue(linksOpened(app).contains("https://games.streaming.example/"));
         app.tap("ivSearchTab");
         assertNull("the game icon is for the home tab only", app.find("gameOption"));
 
@@ -175,8 +176,7 @@ public class HomeScreenTest extends AppTest {
         app.waitFor("the update dialog", () -> app.find(message) != null, 10000);
         assertNull("a forced update cannot be put off", app.find(app().getString(R.string.version_check_cancel)));
         app.require(app().getString(R.string.version_check_update)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("https://streaming.example/app", shadowOf(app.activity()).peekNextStartedActivity().getDataString());
+        assertTrue(linksOpened(app).contains("https://streaming.example/app"));
         assertTrue(app.activity().isFinishing());
     }
 
@@ -192,14 +192,16 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void homeStartSyncsLocationAndTheSignedInUser() throws Exception {
-        signIn(DEMO_EMAIL, DEMO_PASSWORD);
-        state().user(DEMO_EMAIL).fullName = "Renamed Viewer";
+        State.User user = state().createUser("Asha Rao", "asha@streaming.example", "9876511111", "asha1234");
+        signIn("asha@streaming.example", "asha1234");
+        user.fullName = "Asha R. Rao"; // changed on the server since the sign-in
         AppDriver app = launchHome();
         app.waitFor("the user details", () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
-                .contains("Renamed Viewer"), 10000);
+                .contains("Asha R. Rao"), 10000);
         app.waitFor("the location", () -> "MH".equals(AppUtils.getStateCode(app())), 10000);
         assertTrue(AppUtils.isLoggedIn(app.activity()));
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("AndroidCountry_india_NS"));
+        // Push topics: the user's own, and country with subscription status (never subscribed).
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(List.of(user.username, "AndroidCountry_india_NS")));
     }
 
     @Test
@@ -246,6 +248,16 @@ public class HomeScreenTest extends AppTest {
     private static String cellTitle(AppDriver app, RecyclerView row, int position) {
         View poster = cell(app, row, position);
         return ((TextView) ((View) poster.getParent()).findViewById(R.id.tvRowTitle)).getText().toString();
+    }
+
+    /** The links handed to other apps (browser, store) since the last settle. */
+    private static List<String> linksOpened(AppDriver app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> links = new ArrayList<>();
+        for (Intent i = shadowOf(app.activity()).getNextStartedActivity(); i != null; i = shadowOf(app.activity()).getNextStartedActivity()) {
+            if (Intent.ACTION_VIEW.equals(i.getAction())) links.add(i.getDataString());
+        }
+        return links;
     }
 
     private static void click(AppDriver app, View v) {
