@@ -19,6 +19,8 @@ import java.util.Set;
 final class ContentEndpoints {
     private static final String V1 = "/rst/api/v1", V2 = "/rst/api/v2";
     private static final int PAGE = 10;
+    /** The renditions of every stream: width, height, bandwidth. */
+    private static final int[][] RENDITIONS = {{426, 240, 400000}, {854, 480, 1200000}, {1280, 720, 2500000}, {1920, 1080, 5000000}};
 
     private ContentEndpoints() {
     }
@@ -66,7 +68,7 @@ final class ContentEndpoints {
             c.ok(continueWatching(cat, st, st.userByToken(c.bearer())));
         });
 
-        r.get(api, V1 + "/consumer/getLocationDetails", c -> c.ok(cat.root.get("location")));
+        r.get(api, V1 + "/consumer/getLocationDetails", c -> c.ok(st.location()));
         r.get(LansavanServer.STATUS, "/prod/app-version.json", c -> c.ok(cat.root.get("version")));
         r.get(api, V1 + "/ads/fetchVastProperties", c -> c.ok(Json.obj("vastServerEnabled", false, "defaultZoneId", "", "vastBaseURL", "")));
 
@@ -171,14 +173,24 @@ final class ContentEndpoints {
         r.get(api, V1 + "/files/download/{id}", file);
 
         // CDN: HLS streams need the grant isTokenAllowed gave (query "grant" or the signed cookie).
+        // playlist.m3u8 is the master playlist with one rendition per quality; each rendition's
+        // chunklist runs as long as the video (the same small segment repeated).
         r.get(LansavanServer.CDN, "/vod/{smil}/{file}", c -> {
             String smil = c.path.get("smil"), name = c.path.get("file");
             String stream = smil.startsWith("smil:") && smil.endsWith(".smil") ? smil.substring(5, smil.length() - 5) : "";
+            String g = "?grant=" + grant(c);
             if (!st.granted(grant(c), stream)) {
                 c.error(403, 403, "Not allowed to watch this stream");
             } else if (name.equals("playlist.m3u8")) {
-                c.text(200, "application/vnd.apple.mpegurl", playlist("segment0.ts?grant=" + grant(c)));
-            } else if (name.equals("segment0.ts")) {
+                StringBuilder master = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n");
+                for (int[] q : RENDITIONS) {
+                    master.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(q[2]).append(",RESOLUTION=").append(q[0]).append('x').append(q[1])
+                            .append(",CODECS=\"avc1.42c01e,mp4a.40.2\"\nchunklist_").append(q[1]).append("p.m3u8").append(g).append('\n');
+                }
+                c.text(200, "application/vnd.apple.mpegurl", master.toString());
+            } else if (name.matches("chunklist_\\d+p\\.m3u8")) {
+                c.text(200, "application/vnd.apple.mpegurl", playlist(g, (int) Math.ceil(minutes(cat, stream) * 6)));
+            } else if (name.matches("segment\\d+\\.ts")) {
                 c.send(200, "video/mp2t", cat.media("segment.ts"));
             } else {
                 c.error(404, 404, "Not found");
@@ -189,7 +201,7 @@ final class ContentEndpoints {
             if (Catalog.byId(cat.section("upcoming"), "id", id) == null) c.error(404, 404, "Not found");
             else c.send(200, "video/mp4", cat.media("clip.mp4"));
         });
-        r.get(LansavanServer.CDN, "/ref_promo_new/playlist.m3u8", c -> c.text(200, "application/vnd.apple.mpegurl", playlist("segment0.ts")));
+        r.get(LansavanServer.CDN, "/ref_promo_new/playlist.m3u8", c -> c.text(200, "application/vnd.apple.mpegurl", playlist("", 1)));
         r.get(LansavanServer.CDN, "/ref_promo_new/segment0.ts", c -> c.send(200, "video/mp2t", cat.media("segment.ts")));
 
         r.get(LansavanServer.WEB, "/offers", c -> c.text(200, "text/html; charset=utf-8",
@@ -216,7 +228,7 @@ final class ContentEndpoints {
         }
         String token = c.bearer() != null ? c.bearer() : "null".equals(c.q("token")) ? null : c.q("token");
         State.User user = st.userByToken(token);
-        String country = Json.str(cat.root.getAsJsonObject("location"), "countryCode");
+        String country = Json.str(st.location(), "countryCode");
         boolean blocked = Json.contains(Json.list(t, "blockedCountries"), country);
         boolean allowed = !blocked && (trailer || Catalog.free(t) || State.active(user));
         boolean watchedBefore = false;
@@ -287,8 +299,20 @@ final class ContentEndpoints {
         return null;
     }
 
-    private static String playlist(String segment) {
-        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n"
-                + "#EXTINF:6.0,\n" + segment + "\n#EXT-X-ENDLIST\n";
+    /** An on-demand media playlist of this many 10-second segments (the query follows each). */
+    private static String playlist(String query, int segments) {
+        StringBuilder p = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+        for (int i = 0; i < Math.max(1, segments); i++) p.append("#EXTINF:10.0,\nsegment").append(i).append(".ts").append(query).append('\n');
+        return p.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** The length in minutes of the video (movie, episode or trailer) whose stream this is. */
+    private static double minutes(Catalog cat, String stream) {
+        for (JsonObject t : cat.titles()) {
+            List<Catalog.Video> videos = cat.videos(t);
+            if (cat.trailer(t) != null) videos.add(cat.trailer(t));
+            for (Catalog.Video v : videos) if (cat.streamLanguage(v, stream) != null) return v.minutes();
+        }
+        return 1;
     }
 }

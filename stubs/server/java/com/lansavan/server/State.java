@@ -85,6 +85,8 @@ public final class State {
     final Map<String, String> socialTokens = new HashMap<>();
     /** Stream/download grant -> "file|expiry millis". */
     final Map<String, String> grants = new HashMap<>();
+    /** Where the geo look-up places the caller; null means the data file's location. */
+    JsonObject location;
 
     State(Catalog catalog) {
         this.catalog = catalog;
@@ -99,10 +101,21 @@ public final class State {
         users.clear(); sessions.clear(); otps.clear(); verifiedMobiles.clear(); orders.clear(); couponsUsedBy.clear();
         payoutAccounts.clear(); cashbacks.clear(); messages.clear(); passwordResets.clear(); progress.clear();
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
+        location = null;
         for (JsonElement e : catalog.section("demoUsers")) {
             JsonObject d = e.getAsJsonObject();
             newUser(Json.str(d, "fullName"), Json.str(d, "email"), Json.str(d, "contact"), Json.str(d, "password"), "LANSAVAN", null, null, null);
         }
+    }
+
+    /** Places the caller in another country (the geo look-up's answer); stateCode may be null. */
+    public synchronized void locateIn(String countryCode, String stateCode) {
+        location = Json.obj("ip", "127.0.0.1", "countryCode", countryCode, "stateCode", stateCode);
+    }
+
+    /** The caller's location as the geo look-up answers it. */
+    JsonObject location() {
+        return location != null ? location : catalog.root.getAsJsonObject("location");
     }
 
     /** The OTP last sent to this mobile number and not yet used, or null. */

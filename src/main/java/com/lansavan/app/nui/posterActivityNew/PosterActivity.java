@@ -745,6 +745,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             posterPojo.setCurrentVideoId(e.getVideo().getVideoId());
             posterPojo.setMediaUrl(e.getVideo().getMediaFileUrl());
             posterPojo.setMultiLanguageList(e.getVideo().getMultiLanguage());
+            multiLanguages = e.getVideo().getMultiLanguage();
             posterPojo.setEpisodId(e.getEpisodeId());
             posterPojo.setEpisodeTitle(e.getVideo().getTitle());
             posterPojo.setEpisodeNumber(e.getEpisodeNumber());
@@ -925,11 +926,13 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             subtitlesObjects.add(new SubtitlesObject(-1, -1, "Disable subtitles"));
 
 
-            // With no override the sentinel at the end is preselected. With an override, tracks[0]
-            // is a track index, and it is compared with a list position.
+            // With no override the sentinel at the end is preselected. With an override, the entry
+            // with the override's group and track is.
             int selectedTrack = subtitlesObjects.size() - 1;
             if (tracks != null) {
-                selectedTrack = tracks[0];
+                for (int i = 0; i < subtitlesObjects.size(); i++)
+                    if (subtitlesObjects.get(i).getGroupIndex() == selectionOverride.groupIndex && subtitlesObjects.get(i).getTrackIndex() == tracks[0])
+                        selectedTrack = i;
             }
 
 

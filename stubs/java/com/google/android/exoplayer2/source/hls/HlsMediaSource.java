@@ -78,7 +78,7 @@ public final class HlsMediaSource implements MediaSource {
                 trackGroups = variants.isEmpty() ? TrackGroupArray.EMPTY
                         : new TrackGroupArray(new TrackGroup(variants.toArray(new Format[0])));
                 SinglePeriodTimeline timeline = new SinglePeriodTimeline(durationUs, ended, !ended);
-                HlsManifest manifest = new HlsManifest(master, media);
+                HlsManifest manifest = new HlsManifest(manifestUri, master, media);
                 handler.post(() -> {
                     if (!released) listener.onSourceInfoRefreshed(this, timeline, manifest);
                 });

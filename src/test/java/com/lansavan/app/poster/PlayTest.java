@@ -1,0 +1,163 @@
+package com.lansavan.app.poster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.lansavan.app.AppDriver;
+import com.lansavan.app.R;
+import com.lansavan.app.nui.loginAndRegistration.LoginOrRegistrationActivityNew;
+import com.lansavan.app.nui.posterActivityNew.PosterActivity;
+import com.lansavan.app.nui.subscriptionScreen.SubscriptionScreenActivityNew;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayTest extends TitlePageBase {
+
+    /** The labels of the player's text tracks (side-loaded subtitles). */
+    private static List<String> subtitleTracks(SimpleExoPlayer player) {
+        List<String> labels = new ArrayList<>();
+        TrackGroupArray groups = player.getCurrentTrackGroups();
+        for (int i = 0; i < groups.length; i++) {
+            if ("text/vtt".equals(groups.get(i).getFormat(0).sampleMimeType)) labels.add(groups.get(i).getFormat(0).language);
+        }
+        return labels;
+    }
+
+    private static String selected(SimpleExoPlayer player, int renderer) {
+        TrackSelection s = player.getCurrentTrackSelections().get(renderer);
+        return s == null ? null : s.getSelectedFormat().sampleMimeType.startsWith("video")
+                ? s.getSelectedFormat().height + "p" : s.getSelectedFormat().language;
+    }
+
+    private static boolean checked(AppDriver app, String label) {
+        return ((RadioButton) app.require(label)).isChecked();
+    }
+
+    @Test
+    public void aFreeTitlePlaysItsStreamWithItsSubtitles() throws Exception {
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        AppDriver app = launchHome();
+        PosterActivity page = openFromHome(app, "The Long Monsoon");
+
+        app.tap("rlPlayButton");
+        SimpleExoPlayer player = waitForPlaying(app, page);
+        assertTrue(streamOf(player), streamOf(player).startsWith("https://cdn.example/vod/smil:t01.smil/playlist.m3u8"));
+        assertEquals(112 * 60 * 1000L, player.getDuration());
+        assertEquals(List.of("English", "Hindi"), subtitleTracks(player));
+        assertEquals("The Long Monsoon", ((TextView) app.require("exoMovieTitle")).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ivPosterImage).getVisibility());
+    }
+
+    @Test
+    public void onlySignedInSubscribersPlayOtherTitles() throws Exception {
+        AppDriver app = launchHome();
+        openFromHome(app, "Silent Harbour");
+        app.tap("rlPlayButton");
+        assertTrue(app.activity() instanceof LoginOrRegistrationActivityNew);
+        assertEquals("POSTERSCREEN", app.activity().getIntent().getStringExtra("fromScreen"));
+        app.back();
+
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        PosterActivity page = openFromHome(app, "Silent Harbour");
+        app.tap("rlPlayButton");
+        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 5000);
+        assertEquals("SKIP_FINISHED", app.activity().getIntent().getStringExtra("warningMessageForType"));
+        assertNull(player(page));
+    }
+
+    @Test
+    public void anAdultTitleWarnsBeforeTheAccessCheck() throws Exception {
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        AppDriver app = launchHome();
+        PosterActivity page = openFromHome(app, "Copper Road");
+
+        app.tap("rlPlayButton");
+        app.tap("btnCancel");
+        assertTrue(app.activity() == page);
+        assertNull(app.find("btnApply"));
+
+        app.tap("rlPlayButton");
+        app.tap("btnApply");
+        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 5000);
+    }
+
+    @Test
+    public void theControlsSeekAndChooseQualitySubtitlesAndFullScreen() throws Exception {
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        AppDriver app = launchHome();
+        PosterActivity page = openFromHome(app, "The Long Monsoon");
+        app.tap("rlPlayButton");
+        SimpleExoPlayer player = waitForPlaying(app, page);
+        PlayerView video = page.findViewById(R.id.mExoPlayerView);
+
+        long at = player.getCurrentPosition();
+        app.tap("exo_ffwd11");
+        assertTrue(player.getCurrentPosition() >= at + 10000);
+        app.tap("exo_rew11");
+        assertTrue(player.getCurrentPosition() < at + 10000);
+
+        showControls(app, video);
+        app.tap("exo_settings_button");
+        assertTrue(checked(app, "Auto"));
+        app.require("2G");
+        app.require("Medium");
+        app.require("HD+");
+        app.tap("HD");
+        assertEquals("720p", selected(player, 0));
+
+        showControls(app, video);
+        app.tap("exo_subtitles_button");
+        assertTrue(checked(app, "Disable subtitles"));
+        app.tap("Hindi");
+        assertEquals("Hindi", selected(player, 2));
+        showControls(app, video);
+        app.tap("exo_subtitles_button");
+        assertTrue(checked(app, "Hindi"));
+        assertFalse(checked(app, "English"));
+        app.tap("Disable subtitles");
+        assertNull(selected(player, 2));
+
+        showControls(app, video);
+        app.tap("exo_fullscreen_button");
+        assertTrue(page.getRequestedOrientation() != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        assertNull(page.findViewById(R.id.mExoPlayerView));
+        showControls(app, video);
+        app.tap("exo_fullscreen_button");
+        assertNotNull(page.findViewById(R.id.mExoPlayerView));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void theLanguagePickerPlaysTheChosenEpisode() {
+        AppDriver app = launchHome();
+        PosterActivity page = openFromHome(app, "Kitchen Kings");
+        RecyclerView episodes = page.findViewById(R.id.llSeasonOrPartContainer).findViewById(R.id.rvSection);
+        episodes.getChildAt(1).findViewById(R.id.ivEpisodePoster).performClick();
+        app.settle(300);
+        assertEquals("The Critic", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+
+        app.tap("ivLanguage");
+        View english = app.require("English");
+        ListView list = (ListView) english.getParent();
+        list.performItemClick(english, list.getPositionForView(english), 0);
+        SimpleExoPlayer player = waitForPlaying(app, page);
+        assertTrue(streamOf(player), streamOf(player).contains("/smil:t19-s1-e2-en.smil/"));
+    }
+}
