@@ -38,6 +38,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = LansavanServer.shared();
         server.state().reset();
+        // Each test is a new process: EventBus's default bus is a static that Robolectric keeps
+        // between tests, so screens left running by an earlier test would take this test's events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected State state() {

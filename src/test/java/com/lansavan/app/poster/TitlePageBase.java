@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
+import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 
 import java.util.ArrayList;
@@ -23,6 +24,12 @@ import java.util.List;
 
 /** What the title page's tests share: reaching a title from home and reading the player. */
 abstract class TitlePageBase extends AppTest {
+
+    /** Home, once it has stored where the user is (the title page's share reads it). */
+    AppDriver home() {
+        AppDriver app = launchHome();
+        return app.waitFor("the location", () -> !AppUtils.getPreference("locationDetails", "", app()).isEmpty(), 5000);
+    }
 
     /**
      * Taps a title's poster in a home row (scrolling the rows to it, as a user swipes) and waits
