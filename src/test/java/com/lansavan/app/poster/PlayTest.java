@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 import com.lansavan.app.nui.subscriptionScreen.SubscriptionScreenActivityNew;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +81,13 @@ public class PlayTest extends TitlePageBase {
         app.tap("rlPlayButton");
         app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 5000);
         assertEquals("SKIP_FINISHED", app.activity().getIntent().getStringExtra("warningMessageForType"));
+        assertNull(player(page));
+
+        app.back().back();
+        page = openFromHome(app, "Iron Tide");
+        app.tap("rlPlayButton");
+        assertEquals("Sorry this content is not available in your country", ShadowToast.getTextOfLatestToast());
+        assertSame(page, app.activity());
         assertNull(player(page));
     }
 

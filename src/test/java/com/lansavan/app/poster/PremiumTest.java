@@ -3,11 +3,10 @@ package com.lansavan.app.poster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.R;
 import com.lansavan.app.nui.homeScreenNew.HomeScreenNewActivity;
@@ -18,13 +17,11 @@ import org.junit.Test;
 
 public class PremiumTest extends TitlePageBase {
 
-    /** The slide image the user sees (the pager keeps its neighbours laid out off screen). */
-    private static View slideOnScreen(View v) {
-        Rect r = new Rect();
-        if (v.getId() == R.id.daimajia_slider_image && v.getGlobalVisibleRect(r) && r.width() == v.getWidth()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = slideOnScreen(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
+    /** The slide the pager shows (its neighbours are laid out beside it). */
+    private static View slideOnScreen(AppDriver app) {
+        ViewPagerEx pager = app.activity().findViewById(R.id.daimajia_slider_viewpager);
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) return pager.getChildAt(i);
         }
         return null;
     }
@@ -36,9 +33,10 @@ public class PremiumTest extends TitlePageBase {
         app.waitFor("the premium slides", () -> app.activity() instanceof PremiumActivity
                 && "Glass Orchard".contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 5000);
 
-        View slide = slideOnScreen(app.activity().getWindow().getDecorView());
-        ((View) slide.getParent()).performClick();
-        PosterActivity page = waitForTitle(app, "Glass Orchard");
+        app.waitFor("a slide on screen", () -> slideOnScreen(app) != null, 5000);
+        String shown = ((TextView) app.activity().findViewById(R.id.tvTitle)).getText().toString();
+        slideOnScreen(app).performClick();
+        PosterActivity page = waitForTitle(app, shown);
         assertTrue(page.getIntent().getBooleanExtra("isPremium", false));
         assertEquals(View.GONE, page.findViewById(R.id.llMoreLikeThisContainer).getVisibility());
     }
