@@ -87,6 +87,8 @@ public final class State {
     final Map<String, String> grants = new HashMap<>();
     /** The version file the app checks for updates and maintenance (status host). */
     JsonObject appVersion;
+    /** Where the geo look-up places the caller; null means the data file's location. */
+    JsonObject location;
 
     State(Catalog catalog) {
         this.catalog = catalog;
@@ -102,6 +104,7 @@ public final class State {
         payoutAccounts.clear(); cashbacks.clear(); messages.clear(); passwordResets.clear(); progress.clear();
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
         appVersion = catalog.root.getAsJsonObject("version").deepCopy();
+        location = null;
         for (JsonElement e : catalog.section("demoUsers")) {
             JsonObject d = e.getAsJsonObject();
             User referrer = userByLogin(Json.str(d, "referredBy"));
@@ -114,6 +117,16 @@ public final class State {
             cb.transactionId = Json.str(d, "payoutTransactionId");
             if (cb.transactionId != null) cb.status = "PAID";
         }
+    }
+
+    /** Places the caller in another country (the geo look-up's answer); stateCode may be null. */
+    public synchronized void locateIn(String countryCode, String stateCode) {
+        location = Json.obj("ip", "127.0.0.1", "countryCode", countryCode, "stateCode", stateCode);
+    }
+
+    /** The caller's location as the geo look-up answers it. */
+    JsonObject location() {
+        return location != null ? location : catalog.root.getAsJsonObject("location");
     }
 
     /** The OTP last sent to this mobile number and not yet used, or null. */
