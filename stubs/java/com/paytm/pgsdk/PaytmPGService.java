@@ -1,6 +1,7 @@
 // Stand-in for the Paytm PG SDK's com.paytm.pgsdk.PaytmPGService. There is no Paytm payment page
 // here: a transaction ends (on the main thread) with onTransactionCancel, unless a test set the
-// gateway response with setNextResponse, which then goes to onTransactionResponse.
+// gateway response with setNextResponse, which then goes to onTransactionResponse (with the
+// order's ORDERID, as Paytm answers, when the test's response has none).
 package com.paytm.pgsdk;
 
 import android.content.Context;
@@ -49,6 +50,8 @@ public class PaytmPGService {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (response != null) {
+                String orderId = order.getRequestParamMap().get("ORDER_ID");
+                if (orderId != null && !response.containsKey("ORDERID")) response.putString("ORDERID", orderId);
                 callback.onTransactionResponse(response);
             } else {
                 Bundle cancelled = new Bundle();

@@ -1,6 +1,7 @@
 // Stand-in for the AggrePay PG SDK's payment screen. There is no gateway here: it finishes at once
 // with RESULT_OK and a failed response (status "failed", payment not made), unless a test set the
-// response JSON with setNextResponse.
+// response JSON with setNextResponse (its payment_response gets the request's order_id, as the
+// gateway answers, when the test's has none).
 package com.test.pg.secure.pgsdkv4;
 
 import android.app.Activity;
@@ -28,6 +29,20 @@ public class PaymentActivity extends Activity {
         synchronized (PaymentActivity.class) {
             response = nextResponse;
             nextResponse = null;
+        }
+        PaymentParams request = (PaymentParams) getIntent().getSerializableExtra(EXTRA_PAYMENT_PARAMS);
+        if (response != null && request != null) {
+            try {
+                JSONObject answer = new JSONObject(response);
+                JSONObject payment = answer.has("payment_response") ? new JSONObject(answer.getString("payment_response")) : null;
+                if (payment != null && !payment.has("order_id")) {
+                    payment.put("order_id", request.getParams().get("order_id"));
+                    answer.put("payment_response", payment.toString());
+                    response = answer.toString();
+                }
+            } catch (JSONException ignored) {
+                // not JSON: handed back as the test set it
+            }
         }
         if (response == null) {
             JSONObject failed = new JSONObject();

@@ -70,8 +70,8 @@ public class ApplyCouponDialog extends Dialog {
                             couponCodeLayout.setErrorSpannable(AppUtils.makeStyledText(activity, "Sorry, Coupon has expired."));
                             applyButton.setEnabled(true);
                         }else{
-                            // On success the button stays disabled and the dialog stays open.
-                            // Closing it is left to the listener.
+                            // On success the dialog closes and the listener consumes the code.
+                            dismiss();
                             listener.onCouponApplied(couponCode.getGeneratedCode(), couponCode.getCouponCardBatch().getSubscriptionPackage());
                         }
                     } catch (Exception exception) {

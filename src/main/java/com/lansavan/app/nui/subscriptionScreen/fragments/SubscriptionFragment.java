@@ -487,12 +487,12 @@ public class SubscriptionFragment extends Fragment {
             TextView tvCurrencyCode = infoRow.findViewById(R.id.tvCurrencyCode);
             final SubscriptionPackage subscriptionPackage = subscriptionPackages.get(i);
             tvDescp.setText(subscriptionPackage.getDescription());
-            // When the category is null a blank symbol is shown. Note that the next line still
-            // reads the category code.
+            // When the category is null a blank symbol and no currency code are shown.
             final String currencySymbol = subscriptionPackage.getCategory() != null ? subscriptionPackage.getCategory().getCurrencySymbol() : " ";
             tvPrice.setText(String.format("%s %s", currencySymbol, subscriptionPackage.getBasePrice()));
             tvPrice.setPaintFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            tvCurrencyCode.setText(getString(R.string.price_in) + " " + subscriptionPackage.getCategory().getCode());
+            if (subscriptionPackage.getCategory() != null)
+                tvCurrencyCode.setText(getString(R.string.price_in) + " " + subscriptionPackage.getCategory().getCode());
 
             CalligraphyTypefaceSpan typefaceSpanNunitoBold = new CalligraphyTypefaceSpan(TypefaceUtils.load(getActivity().getAssets(), "fonts/Nunito-Bold.ttf"));
             SpannableString subscriptionPriceString = new SpannableString(currencySymbol + " " + subscriptionPackage.getListedPrice());
@@ -636,13 +636,15 @@ public class SubscriptionFragment extends Fragment {
         LinearLayout llNoPaymentMethodAvailable = bottomSheetView.findViewById(R.id.llNoPaymentMethodAvailable);
         llNoPaymentMethodAvailable.setVisibility(View.GONE);
         llPaymentGetWaysAvailable.setVisibility(View.GONE);
-        SpannableString priceString = new SpannableString("Amount : " + subscriptionPackage.getCategory().getCurrencySymbol() + subscriptionPackage.getListedPrice());
+        final String currencySymbol = subscriptionPackage.getCategory() != null ? subscriptionPackage.getCategory().getCurrencySymbol() : " ";
+        SpannableString priceString = new SpannableString("Amount : " + currencySymbol + subscriptionPackage.getListedPrice());
         // "Amount : " is 9 characters long, so index 9 holds the currency symbol and the span from
         // 10 covers only the number. A multi-character symbol would be partly enlarged.
         priceString.setSpan(new RelativeSizeSpan(1.5f), 10, priceString.length(), 0);
         priceString.setSpan(new CalligraphyTypefaceSpan(TypefaceUtils.load(getActivity().getAssets(), "fonts/Nunito-Bold.ttf")), 10, priceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrice.setText(priceString);
-        tvPriceInCode.setText(getString(R.string.price_in) + " " + subscriptionPackage.getCategory().getCode());
+        if (subscriptionPackage.getCategory() != null)
+            tvPriceInCode.setText(getString(R.string.price_in) + " " + subscriptionPackage.getCategory().getCode());
         tvDescription.setText(subscriptionPackage.getDescription());
         // A null gateway list shows the "no payment method" panel. An empty list shows the gateway
         // panel with no rows.
@@ -1000,13 +1002,14 @@ public class SubscriptionFragment extends Fragment {
                             if (response.getPaymentGetwayName().equalsIgnoreCase("stripe")) {
                                 EventBus.getDefault().post(new UserSubscriptionSuccess("" + System.currentTimeMillis(), response.getPaymentGetwayName()));
                             } else {
-                                // If any link in the reference chain is null, the exception is
-                                // caught and no UserSubscriptionSuccess is posted. The host
-                                // activity then stays open and no purchase is logged.
+                                // If any link in the reference chain is null (a UserInfo that
+                                // was not refreshed after checkout), the current time stands in
+                                // as the transaction id, as for stripe.
                                 try {
                                     EventBus.getDefault().post(new UserSubscriptionSuccess(response.getUserInfo().getConsumerSubscription().getPaymentReference().getPaymentGatewayRefID(), response.getPaymentGetwayName()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    EventBus.getDefault().post(new UserSubscriptionSuccess("" + System.currentTimeMillis(), response.getPaymentGetwayName()));
                                 }
                             }
                         }

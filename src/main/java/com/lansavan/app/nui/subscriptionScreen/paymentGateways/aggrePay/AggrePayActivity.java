@@ -201,6 +201,7 @@ public class AggrePayActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishWithResult(new UserInfo(), "FAILED");
                 }
             } else {
                 finishWithResult(new UserInfo(), "FAILED");
