@@ -65,12 +65,22 @@ public class SubscriptionTest extends AppTest {
     private static final String[] GATEWAYS = {"RAZORPAY", "STRIPE", "STRIP_RECURRING", "PAYPAL", "PAYPAL_AUTO_RENEW",
             "PAYPAL_INDIA", "PAYTM", "PAYTM_UPI", "PAYTM_CARDS", "AGGREPAY", "GOOGLE_INAPP_V2", "PAY_U"};
 
-    /** Screens of earlier tests stay registered on the app's EventBus; each test starts a new one. */
+    /**
+     * Screens of earlier tests stay registered on the app's EventBus, so each test starts a new
+     * one; and every payment SDK stand-in answers unpaid until the test itself says otherwise.
+     */
     @Before
-    public void newEventBus() throws Exception {
+    public void newEventBusAndUnpaidGateways() throws Exception {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        Checkout.setNextPaymentId(null);
+        Stripe.setNextPaymentIntentStatus(null);
+        PayPal.setNextResult(null);
+        PaytmPGService.setNextResponse(null);
+        PaymentActivity.setNextResponse(null);
+        BillingClient.setNextPurchaseToken(null);
+        PayUCheckoutPro.setNextPaymentResponse(null);
     }
 
     @Test
