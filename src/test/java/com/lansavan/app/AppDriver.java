@@ -240,7 +240,10 @@ public final class AppDriver {
         View v = require(idOrText);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : v).performClick();
+        View touched = target.isClickable() ? target : v;
+        touched.setPressed(true); // a finger is down while the click runs, as on a device
+        touched.performClick();
+        touched.setPressed(false);
         return settle(800);
     }
 

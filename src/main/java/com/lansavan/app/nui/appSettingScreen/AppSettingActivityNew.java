@@ -153,7 +153,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     private void startCrop(Uri uri) {
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "ACb")));
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), "ACb")));
         uCrop.withAspectRatio(1, 1);
         uCrop.useSourceImageAspectRatio();
         configureCrop(uCrop).start(AppSettingActivityNew.this, 200);
@@ -231,7 +231,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
         if (uri != null) {
             try {
                 Bitmap bit = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                File sd = Environment.getExternalStorageDirectory();
+                File sd = getCacheDir();
                 File dest = new File(sd, "img.jpg");
                 FileOutputStream out;
                 try {
@@ -375,8 +375,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
                                 if (deniedPermissions.size() > 0) {
                                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(AppSettingActivityNew.this);
-                                    builder.setTitle("Vidora");
-                                    builder.setMessage("Vidora needs storage permission to change your profile picture. Please enable it in Settings.");
+                                    builder.setTitle(getString(R.string.app_name));
+                                    builder.setMessage(getString(R.string.app_name) + " needs storage permission to change your profile picture. Please enable it in Settings.");
                                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -397,7 +397,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                                     android.app.AlertDialog alertDialog = builder.create();
                                     alertDialog.show();
                                 } else {
-                                    Toast.makeText(AppSettingActivityNew.this, "Vidora needs storage permission to change your profile picture. Please enable it in Settings", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AppSettingActivityNew.this, getString(R.string.app_name) + " needs storage permission to change your profile picture. Please enable it in Settings", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -492,7 +492,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("RESPONSE.ERROR", error.toString());
-                        if (error.networkResponse.statusCode == 400) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 400) {
                             binding.emailInput.setText("");
                             binding.addressInput.setText("");
                             binding.passwordInput.setText("");
@@ -837,7 +837,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     try {
                         jsonError = new String(error.networkResponse.data, "UTF-8");
                         VolleyErrorPojo errorPojo = new Gson().fromJson(jsonError, VolleyErrorPojo.class);
-                        if (errorPojo.getCode() == 103) {
+                        if (errorPojo.getCode() != null && errorPojo.getCode() == 103) {
                             binding.passwordLayout.setError(getString(R.string.otp_expired));
                         }
                     } catch (UnsupportedEncodingException e) {

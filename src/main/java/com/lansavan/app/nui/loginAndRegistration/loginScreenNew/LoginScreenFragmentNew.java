@@ -112,13 +112,11 @@ public class LoginScreenFragmentNew extends Fragment {
         // stays empty.
         if(loginData.getUserName().equals("") || loginData.getUserName().isEmpty()){
             errors.add("UserName Required");
-            binding.passwordLayout.setError(getString(R.string.required_failed));
+            binding.userNameLayout.setError(getString(R.string.required_failed));
         }
-        // An empty password puts its error on userNameLayout, and setEtPassword clears that same
-        // layout.
         if(loginData.getPassword().isEmpty() || loginData.getPassword().equals("")){
             errors.add("Password required");
-            binding.userNameLayout.setError(getString(R.string.required_failed));
+            binding.passwordLayout.setError(getString(R.string.required_failed));
         }
         if(errors.size() == 0){
             loginWithCredentials();
@@ -170,13 +168,13 @@ public class LoginScreenFragmentNew extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(LoginFailedEventNonSocial event) {
         showLoginForm();
-        // A 400 is reported as a wrong username or password. A 401 is shown on passwordLayout as
+        // A 400 is reported as a wrong username or password. A 401 is shown on userNameLayout as
         // an unregistered mobile number.
         if(event.getStatusCode() ==  400){
             Toast.makeText(getContext(),getString(R.string.kindly_check_your_username_or_password),Toast.LENGTH_LONG).show();
         }
         else if(event.getStatusCode() ==  401){
-            binding.passwordLayout.setError(getString(R.string.this_mobile_number_is_not_registered));
+            binding.userNameLayout.setError(getString(R.string.this_mobile_number_is_not_registered));
         }
     }
     //endregion
@@ -303,12 +301,12 @@ public class LoginScreenFragmentNew extends Fragment {
     //region Text watchers
     @OnTextChanged(R.id.etPassword)
     void setEtPassword(){
-        binding.userNameLayout.setErrorEnabled(false);
+        binding.passwordLayout.setErrorEnabled(false);
     }
 
     @OnTextChanged(R.id.etUsername)
     void setEtUsername(){
-        binding.passwordLayout.setErrorEnabled(false);
+        binding.userNameLayout.setErrorEnabled(false);
     }
     //endregion
 }
