@@ -176,6 +176,9 @@ public final class AppDriver {
                             shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
                 below.restart().resume();
+                // What it started from onActivityResult (e.g. home after the lock screen) opens
+                // before it is taken off the stack too.
+                return true;
             }
             changed = true;
         }

@@ -51,6 +51,7 @@ public abstract class AppTest {
     /** A new user's first start: the launcher, the language screen's Submit, then home. */
     protected AppDriver launchHome() {
         AppDriver app = AppDriver.launch();
+        app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 10000);
         app.tap("btnSubmit");
         return app.waitFor("the home screen", () -> app.activity() != null
                 && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);
