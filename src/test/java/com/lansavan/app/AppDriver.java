@@ -48,14 +48,37 @@ public final class AppDriver {
     private final List<View> gone = new ArrayList<>();
     private int shots;
 
+    /** The drivers of the running test, whose screens closeAll ends. */
+    private static final List<AppDriver> LIVE = new ArrayList<>();
+
     /** Starts the launcher activity that the manifest names and lets the app settle. */
     public static AppDriver launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppDriver driver = new AppDriver();
+        LIVE.add(driver);
         driver.start(launcher, -1);
         driver.settle(1500);
         return driver;
+    }
+
+    /**
+     * Ends the screens every driver of the test left open, top first, so that none of them stays
+     * subscribed (EventBus) or busy into the next test.
+     */
+    public static void closeAll() {
+        for (AppDriver driver : LIVE) {
+            for (int i = driver.stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = driver.stack.get(i);
+                try {
+                    if (i == driver.stack.size() - 1) c.pause().stop();
+                    c.destroy();
+                } catch (RuntimeException e) {
+                    // already past that state
+                }
+            }
+        }
+        LIVE.clear();
     }
 
     public Activity activity() {

@@ -10,6 +10,7 @@ import com.lansavan.app.commonUtils.oauthUtils.Token;
 import com.lansavan.server.LansavanServer;
 import com.lansavan.server.State;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = LansavanServer.shared();
         server.state().reset();
+    }
+
+    /** Ends the screens the test left open (see AppDriver.closeAll). */
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
     }
 
     protected State state() {

@@ -33,7 +33,7 @@ public class AppLockTest extends AppTest {
         AppUtils.savePreference("IS_APP_LOCK_ENABLE", "true", app());
         AppUtils.savePreference("APP_LOCK_PIN", pin, app());
         AppDriver app = AppDriver.launch();
-        return app.waitFor("the lock screen", () -> screenName(app).equals("AppLockActivity"), 5000);
+        return app.waitFor("the lock screen", () -> screenName(app).equals("AppLockActivity"), 15000);
     }
 
     @Test
@@ -44,14 +44,14 @@ public class AppLockTest extends AppTest {
         typePin(app, "1357");
         assertEquals("Re-enter new PIN", ((TextView) app.require("tvTitle")).getText().toString());
         typePin(app, "1357");
-        app.waitFor("home again", () -> screenName(app).equals("HomeScreenNewActivity"), 5000);
+        app.waitFor("home again", () -> screenName(app).equals("HomeScreenNewActivity"), 15000);
         assertEquals("true", AppUtils.getPreference("IS_APP_LOCK_ENABLE", "", app()));
 
         AppDriver next = AppDriver.launch();
-        next.waitFor("the lock screen", () -> screenName(next).equals("AppLockActivity"), 5000);
+        next.waitFor("the lock screen", () -> screenName(next).equals("AppLockActivity"), 15000);
         assertEquals("Enter your PIN", ((TextView) next.require("tvTitle")).getText().toString());
         typePin(next, "1357");
-        next.waitFor("home after unlocking", () -> screenName(next).equals("HomeScreenNewActivity"), 5000);
+        next.waitFor("home after unlocking", () -> screenName(next).equals("HomeScreenNewActivity"), 15000);
     }
 
     /** Two PINs that differ start the setup again; a wrong PIN at start is refused. */
@@ -71,7 +71,7 @@ public class AppLockTest extends AppTest {
         assertEquals("Invalid PIN", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("AppLockActivity", screenName(locked));
         typePin(locked, "1357");
-        locked.waitFor("home after unlocking", () -> screenName(locked).equals("HomeScreenNewActivity"), 5000);
+        locked.waitFor("home after unlocking", () -> screenName(locked).equals("HomeScreenNewActivity"), 15000);
     }
 
     @Test

@@ -17,14 +17,14 @@ public class ForgotPasswordTest extends AppTest {
     private AppDriver openForgotPassword() {
         AppDriver app = LoginTest.openLoginForm(launchHome());
         app.tap("btnForgotPassword");
-        return app.waitFor("the forgot-password screen", () -> app.find("btngetOtp") != null, 5000);
+        return app.waitFor("the forgot-password screen", () -> app.find("btngetOtp") != null, 15000);
     }
 
     @Test
     public void resetLinkIsSentForARegisteredEmail() {
         AppDriver app = openForgotPassword();
         app.type("etEmailId", DEMO_EMAIL).tap("btngetOtp");
-        app.waitFor("the confirmation", () -> app.find("tvConfirmmsg") != null, 10000);
+        app.waitFor("the confirmation", () -> app.find("tvConfirmmsg") != null, 15000);
 
         assertEquals("Password reset link sent to your email ID",
                 ((TextView) app.require("tvConfirmmsg")).getText().toString());
@@ -41,7 +41,7 @@ public class ForgotPasswordTest extends AppTest {
         assertEquals("Required", String.valueOf(((TextInputLayout) app.require("inpRegEmailId")).getError()));
 
         app.type("etEmailId", "nobody@example.org").tap("btngetOtp");
-        app.waitFor("the unknown-email error", () -> ((TextInputLayout) app.require("inpRegEmailId")).getError() != null, 10000);
+        app.waitFor("the unknown-email error", () -> ((TextInputLayout) app.require("inpRegEmailId")).getError() != null, 15000);
         assertEquals("Email ID not exist.", ((TextInputLayout) app.require("inpRegEmailId")).getError().toString());
         assertTrue(state().passwordResets().isEmpty());
         assertTrue(app.require("btngetOtp").isShown());

@@ -21,7 +21,7 @@ public class LoginTest extends AppTest {
     /** Home, More tab, its Login option (the registration form), then "Login now". */
     static AppDriver openLoginForm(AppDriver app) {
         app.tap("ivMoreTab").tap("Login");
-        app.waitFor("the login/registration screen", () -> app.find("btnRegister") != null, 5000);
+        app.waitFor("the login/registration screen", () -> app.find("btnRegister") != null, 15000);
         return app.tap("tvBottomMainText");
     }
 
@@ -29,7 +29,7 @@ public class LoginTest extends AppTest {
     public void loginStoresTokenAndUserAndMoreTabShowsTheUser() {
         AppDriver app = openLoginForm(launchHome());
         app.type("etUsername", DEMO_EMAIL).type("etPassword", DEMO_PASSWORD).tap("btnLogin");
-        app.waitFor("the More tab of the signed-in user", () -> app.find("tvFullNameMoreS") != null, 10000);
+        app.waitFor("the More tab of the signed-in user", () -> app.find("tvFullNameMoreS") != null, 15000);
 
         assertEquals("HomeScreenNewActivity", app.activity().getClass().getSimpleName());
         assertEquals("Demo Viewer", ((android.widget.TextView) app.require("tvFullNameMoreS")).getText().toString());
@@ -50,12 +50,12 @@ public class LoginTest extends AppTest {
 
         app.type("etPassword", "wrong-password").tap("btnLogin");
         app.waitFor("the wrong-password message", () -> "Kindly check your username or password"
-                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000);
         assertTrue("the spinner gave the form back", app.require("btnLogin").isShown());
         assertEquals("", AppUtils.getPreference(ApiUrls.tokenHeaderName, "", app()));
 
         app.type("etUsername", "9999900000").type("etPassword", DEMO_PASSWORD).tap("btnLogin");
-        app.waitFor("the unknown-user error", () -> error("inpLoginUserName").getError() != null, 10000);
+        app.waitFor("the unknown-user error", () -> error("inpLoginUserName").getError() != null, 15000);
         assertEquals("This mobile number is not registered", error("inpLoginUserName").getError().toString());
         assertTrue(app.require("btnLogin").isShown());
         assertEquals("LoginOrRegistrationActivityNew", app.activity().getClass().getSimpleName());

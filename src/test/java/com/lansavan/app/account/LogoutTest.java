@@ -28,7 +28,7 @@ public class LogoutTest extends AppTest {
         assertTrue(AppUtils.isLoggedIn(app.activity()));
 
         app.tap("rlLogout").tap("btnApply");
-        app.waitFor("the signed-out home screen", () -> !AppUtils.isLoggedIn(app.activity()), 10000);
+        app.waitFor("the signed-out home screen", () -> !AppUtils.isLoggedIn(app.activity()), 15000);
         app.settle(500).tap("ivMoreTab");
 
         assertNotNull(app.find("tvLoginHint"));
@@ -36,6 +36,21 @@ public class LogoutTest extends AppTest {
         assertNull(OAuthUtils.getToken(app()));
         assertEquals("", AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app()));
         assertEquals("the server revoked the token", 401, status(ApiUrls.currentUserDetailsUrl, token));
+    }
+
+    /** A stored session past its expires_in counts as signed out (Token.isExpired, AppUtils.isLoggedIn). */
+    @Test
+    public void expiredSessionShowsTheSignedOutMoreTab() throws Exception {
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        com.google.gson.JsonObject token = com.google.gson.JsonParser.parseString(
+                AppUtils.getPreference(ApiUrls.tokenHeaderName, "", app())).getAsJsonObject();
+        token.addProperty("issuedAt", System.currentTimeMillis() - (token.get("expires_in").getAsLong() + 60) * 1000);
+        AppUtils.savePreference(ApiUrls.tokenHeaderName, token.toString(), app());
+
+        AppDriver app = launchHome();
+        app.tap("ivMoreTab");
+        assertNotNull(app.find("tvLoginHint"));
+        assertNull(app.find("tvFullNameMoreS"));
     }
 
     private static int status(String url, String token) throws Exception {

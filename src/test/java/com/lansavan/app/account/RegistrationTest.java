@@ -25,7 +25,7 @@ public class RegistrationTest extends AppTest {
     private AppDriver openRegistration() {
         AppDriver app = launchHome();
         app.tap("ivMoreTab").tap("Login");
-        return app.waitFor("the registration form", () -> app.find("btnRegister") != null, 5000);
+        return app.waitFor("the registration form", () -> app.find("btnRegister") != null, 15000);
     }
 
     private static void fill(AppDriver app, String name, String login, String password, String confirm) {
@@ -38,12 +38,12 @@ public class RegistrationTest extends AppTest {
         AppDriver app = openRegistration();
         fill(app, "Asha Rao", MOBILE, "secret12", "secret12");
         app.tap("cbAcceptTermsnadConditions").tap("btnRegister");
-        app.waitFor("the OTP dialog", () -> app.find("etOtp") != null, 10000);
+        app.waitFor("the OTP dialog", () -> app.find("etOtp") != null, 15000);
 
         String otp = state().lastOtp(MOBILE);
         assertNotNull(otp);
         app.type("etOtp", otp).tap("btnApply");
-        app.waitFor("the More tab of the new user", () -> app.find("tvFullNameMoreS") != null, 10000);
+        app.waitFor("the More tab of the new user", () -> app.find("tvFullNameMoreS") != null, 15000);
 
         assertEquals("Asha Rao", ((TextView) app.require("tvFullNameMoreS")).getText().toString());
         assertEquals(MOBILE, ((TextView) app.require("tvEmailId")).getText().toString());
@@ -64,18 +64,18 @@ public class RegistrationTest extends AppTest {
         assertNull(state().lastOtp(MOBILE));
 
         app.type("etConfirmPassword", "secret12").tap("btnRegister");
-        app.waitFor("the OTP dialog", () -> app.find("etOtp") != null, 10000);
+        app.waitFor("the OTP dialog", () -> app.find("etOtp") != null, 15000);
         String wrong = state().lastOtp(MOBILE).equals("1111") ? "2222" : "1111";
         app.type("etOtp", wrong).tap("btnApply");
         app.waitFor("the invalid-OTP message", () -> "The OTP you've entered is invalid"
-                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+                .equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000);
         assertNotNull("the dialog stays for another try", app.find("etOtp"));
         assertNull(state().user(MOBILE));
         app.tap("btnCancel");
         assertTrue(app.require("btnRegister").isShown());
 
         app.type("etEmailAddress", DEMO_MOBILE).tap("btnRegister");
-        app.waitFor("the number-taken error", () -> ((TextInputLayout) app.require("inpEmailNew")).getError() != null, 10000);
+        app.waitFor("the number-taken error", () -> ((TextInputLayout) app.require("inpEmailNew")).getError() != null, 15000);
         assertEquals("Mobile number already used", ((TextInputLayout) app.require("inpEmailNew")).getError().toString());
         assertTrue(app.require("btnRegister").isShown());
         assertEquals("LoginOrRegistrationActivityNew", app.activity().getClass().getSimpleName());

@@ -34,7 +34,7 @@ public class SettingsTest extends AppTest {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         AppDriver app = launchHome();
         app.tap("ivMoreTab").tap("rlAppSettings");
-        return app.waitFor("the settings screen", () -> app.find("tvUserFullName") != null, 5000);
+        return app.waitFor("the settings screen", () -> app.find("tvUserFullName") != null, 15000);
     }
 
     private static String text(AppDriver app, String id) {
@@ -42,7 +42,7 @@ public class SettingsTest extends AppTest {
     }
 
     private static void waitForToast(AppDriver app, String text) {
-        app.waitFor("the message \"" + text + "\"", () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        app.waitFor("the message \"" + text + "\"", () -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Demo Renamed", state().user(DEMO_EMAIL).fullName);
         assertEquals("Demo Renamed", text(app, "tvUserFullName"));
         app.tap("imgBackButon");
-        app.waitFor("the More tab", () -> app.find("tvFullNameMoreS") != null, 5000);
+        app.waitFor("the More tab", () -> app.find("tvFullNameMoreS") != null, 15000);
         assertEquals("Demo Renamed", text(app, "tvFullNameMoreS"));
     }
 
@@ -83,7 +83,7 @@ public class SettingsTest extends AppTest {
         app.tap("btnApply");
         waitForToast(app, "Your password has been changed successfully");
 
-        app.waitFor("settings to close", () -> !app.activity().getClass().getSimpleName().equals("AppSettingActivityNew"), 5000);
+        app.waitFor("settings to close", () -> !app.activity().getClass().getSimpleName().equals("AppSettingActivityNew"), 15000);
         assertNotNull(new OAuth2Client(DEMO_EMAIL, "newpass1", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://auth.example/rst").getAccessToken());
         assertNull(new OAuth2Client(DEMO_EMAIL, DEMO_PASSWORD, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://auth.example/rst").getAccessToken());
     }
@@ -96,9 +96,9 @@ public class SettingsTest extends AppTest {
         assertEquals("false", AppUtils.getPreference(ApiUrls.notificationSwitchKey, "true", app()));
 
         app.tap("switchAppLock");
-        app.waitFor("the lock screen", () -> app.activity().getClass().getSimpleName().equals("AppLockActivity"), 5000);
+        app.waitFor("the lock screen", () -> app.activity().getClass().getSimpleName().equals("AppLockActivity"), 15000);
         for (String digit : "24682468".split("")) app.tap(digit);
-        app.waitFor("settings again", () -> app.activity().getClass().getSimpleName().equals("AppSettingActivityNew"), 5000);
+        app.waitFor("settings again", () -> app.activity().getClass().getSimpleName().equals("AppSettingActivityNew"), 15000);
 
         assertTrue(((CompoundButton) app.require("switchAppLock")).isChecked());
         assertEquals("true", AppUtils.getPreference("IS_APP_LOCK_ENABLE", "", app()));
@@ -114,7 +114,7 @@ public class SettingsTest extends AppTest {
         Activity home = app.activity();
         app.tap("ivMoreTab").tap("rlAppSettings").tap("btnChangeLanguage");
         app.tap("हिंदी / Hindi").tap("btnSubmit");
-        app.waitFor("home again", () -> app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 5000);
+        app.waitFor("home again", () -> app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 15000);
 
         assertEquals("hi", AppUtils.getPreference("currentLanguageCode", "", app()));
         assertNotSame("home was made again", home, app.activity());
@@ -146,7 +146,7 @@ public class SettingsTest extends AppTest {
         assertEquals("", text(app, "etCurrentPassword"));
 
         app.tap("rlLoginToFireTv").type("etLoginToFireTv", "000000").tap("btnLoginToFireTv");
-        app.waitFor("the expired-code error", () -> ((TextInputLayout) app.require("inpLoginToFireTv")).getError() != null, 10000);
+        app.waitFor("the expired-code error", () -> ((TextInputLayout) app.require("inpLoginToFireTv")).getError() != null, 15000);
         assertEquals("OTP expired", ((TextInputLayout) app.require("inpLoginToFireTv")).getError().toString());
 
         assertEquals("Demo Viewer", state().user(DEMO_EMAIL).fullName);

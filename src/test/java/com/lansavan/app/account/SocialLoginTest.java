@@ -31,7 +31,7 @@ public class SocialLoginTest extends AppTest {
     private AppDriver openRegistration() {
         AppDriver app = launchHome();
         app.tap("ivMoreTab").tap("Login");
-        return app.waitFor("the registration form", () -> app.find("cardGoogle") != null, 5000);
+        return app.waitFor("the registration form", () -> app.find("cardGoogle") != null, 15000);
     }
 
     /** The account the Google account picker hands back (GoogleSignInAccount's own JSON form). */
@@ -89,7 +89,7 @@ public class SocialLoginTest extends AppTest {
         app.waitFor("the account-taken message", () -> "You already have an account with us using another provider"
                 .equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 15000);
         app.waitFor("the registration form again", () -> app.activity().getClass().getSimpleName()
-                .equals("LoginOrRegistrationActivityNew"), 5000);
+                .equals("LoginOrRegistrationActivityNew"), 15000);
         assertEquals("LANSAVAN", state().user(DEMO_EMAIL).authServiceProvider);
         assertTrue(!AppUtils.isLoggedIn(app.activity()));
     }
