@@ -207,6 +207,9 @@ public final class AppDriver {
                             shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
                 below.restart().resume();
+                // What it started from onActivityResult (e.g. home after the lock screen) opens
+                // before it is taken off the stack too.
+                return true;
             }
             changed = true;
         }
@@ -280,7 +283,10 @@ public final class AppDriver {
             }
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : v).performClick();
+        View touched = target.isClickable() ? target : v;
+        touched.setPressed(true); // a finger is down while the click runs, as on a device
+        touched.performClick();
+        touched.setPressed(false);
         return settle(800);
     }
 
