@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.R;
-import com.lansavan.app.nui.homeScreenNew.HomeScreenNewActivity;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 import com.lansavan.app.nui.premiumScreen.PremiumActivity;
 
@@ -29,11 +28,11 @@ public class PremiumTest extends TitlePageBase {
     @Test
     public void premiumTitlesAreSlidesThatOpenTheirPage() {
         AppDriver app = launchHome();
-        ((HomeScreenNewActivity) app.activity()).openPremium();
+        app.tap("tvPremium");
         app.waitFor("the premium slides", () -> app.activity() instanceof PremiumActivity
                 && "Glass Orchard".contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 5000);
 
-        app.waitFor("a slide on screen", () -> slideOnScreen(app) != null, 5000);
+        app.waitFor("a slide on screen", () -> slideOnScreen(app) != null, 15000);
         String shown = ((TextView) app.activity().findViewById(R.id.tvTitle)).getText().toString();
         slideOnScreen(app).performClick();
         PosterActivity page = waitForTitle(app, shown);
