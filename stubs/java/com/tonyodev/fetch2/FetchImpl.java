@@ -98,15 +98,22 @@ class FetchImpl implements Fetch {
             List<DownloadInfo> toStart = new ArrayList<>();
             for (Request request : copy) {
                 DownloadInfo info;
+                DownloadInfo existing;
+                // Fetch's default enqueue action (UPDATE_ACCORDINGLY): a request for a file that
+                // already has a download replaces it (its extras too; a running transfer of the old
+                // one stops), and one whose file is already complete is completed at once.
                 synchronized (namespace) {
-                    info = namespace.downloads.get(request.getId());
-                    if (info != null && info.getStatus() != Status.FAILED && info.getStatus() != Status.CANCELLED
-                            && info.getStatus() != Status.COMPLETED) {
-                        results.add(new Pair<>(request, Error.NONE));
-                        continue;
-                    }
+                    existing = namespace.downloads.get(request.getId());
                     info = new DownloadInfo(request, namespace.name);
                     namespace.downloads.put(request.getId(), info);
+                }
+                if (existing != null && existing.getStatus() == Status.COMPLETED && new File(request.getFile()).exists()) {
+                    info.setDownloaded(existing.getDownloaded());
+                    info.setTotal(existing.getTotal());
+                    info.setStatus(Status.COMPLETED);
+                    namespace.dispatch(info, Event.COMPLETED, null);
+                    results.add(new Pair<>(request, Error.NONE));
+                    continue;
                 }
                 info.setStatus(Status.ADDED);
                 namespace.dispatch(info, Event.ADDED, null);

@@ -48,14 +48,42 @@ public final class AppDriver {
     private final List<View> gone = new ArrayList<>();
     private int shots;
 
+    /** The last launched run: its screens and services outlive its test in static state (EventBus, ...). */
+    private static AppDriver last;
+
     /** Starts the launcher activity that the manifest names and lets the app settle. */
     public static AppDriver launch() {
+        // A new start is a new process: the screens and services of the last run are gone.
+        if (last != null) last.end();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppDriver driver = new AppDriver();
+        last = driver;
         driver.start(launcher, -1);
         driver.settle(1500);
         return driver;
+    }
+
+    /** Ends the screens (top first; those below are stopped already) and services of this run. */
+    private void end() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            try {
+                if (i == stack.size() - 1) c.pause().stop();
+                c.destroy();
+            } catch (RuntimeException e) {
+                // what a screen does as it ends is the last run's business
+            }
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> s : services) {
+            try {
+                s.destroy();
+            } catch (RuntimeException e) {
+                // as above
+            }
+        }
+        services.clear();
     }
 
     public Activity activity() {

@@ -9,14 +9,20 @@ final class DownloadEndpoints {
     }
 
     static void register(Router r, Catalog cat, State st) {
-        // mediaId, videoId (a video id, an episode id, or empty/"null" for a movie) and
-        // languageCode (a code or a language name; unknown falls back to the title's first).
-        // Free titles download for any account, others need an ACTIVE subscription.
+        // mediaId, videoId (the video's id; empty for a movie, which has one video) and
+        // languageCode (one of the title's language codes). Free titles download for any account,
+        // others need an ACTIVE subscription.
         r.get(LansavanServer.API, "/rst/api/v2/downloads/consumer/download/media", c -> {
             State.User u = st.auth(c);
             if (u == null) return;
             JsonObject t = cat.title(c.q("mediaId"));
-            Catalog.Video v = t == null ? null : cat.video(t, c.q("videoId"));
+            String videoId = c.q("videoId") == null ? "" : c.q("videoId");
+            Catalog.Video v = null;
+            if (t != null) {
+                for (Catalog.Video x : cat.videos(t)) {
+                    if (videoId.isEmpty() ? !Catalog.series(t) : videoId.equals(x.videoId())) v = x;
+                }
+            }
             if (v == null) {
                 c.error(404, 404, "Media not found");
                 return;
@@ -25,8 +31,11 @@ final class DownloadEndpoints {
                 c.error(403, 130, "An active subscription is required to download this title");
                 return;
             }
-            String lang = cat.languageCode(c.q("languageCode"));
-            if (lang == null || !cat.languages(t).contains(lang)) lang = cat.languages(t).get(0);
+            String lang = c.q("languageCode");
+            if (lang == null || !cat.languages(t).contains(lang)) {
+                c.error(400, 400, "This title has no language " + lang);
+                return;
+            }
             String file = cat.streamName(v, lang) + ".mp4";
             c.ok(Json.obj("fileURL", "https://" + LansavanServer.CDN + "/downloads/" + st.grant(file) + "/" + file,
                     "mediaId", Catalog.id(t), "videoId", v.videoId(), "episodeId", v.episodeId(), "languageCode", lang,

@@ -154,6 +154,11 @@ public final class State {
         u.subscription.end = LocalDateTime.now().minusDays(1).format(TIME);
     }
 
+    /** Ends every stream and download link given so far (their six hours are up), as time would. */
+    public synchronized void expireLinks() {
+        grants.replaceAll((g, v) -> v.substring(0, v.lastIndexOf('|')) + "|0");
+    }
+
     /** A code a TV shows while it waits to be associated with an account (associateDevice). */
     public synchronized String newTvCode() {
         String code = String.valueOf(100000 + random.nextInt(900000));

@@ -70,7 +70,7 @@ public class DownloadBackgroundServiceFinal extends Service {
 
     /**
      * Static so one Fetch instance is shared however many times the service is started.
-     * onStartCommand replaces it on every start.
+     * onStartCommand makes it only when there is none or it was closed.
      */
     private static Fetch fetchInstance;
     /**
@@ -226,6 +226,10 @@ public class DownloadBackgroundServiceFinal extends Service {
      * Each item is complete after three files: landscape poster, portrait poster and video.
      */
     private int expectedMediaCount = 3;
+    /**
+     * True while the queue poll runs, so a request never starts a second poll loop.
+     */
+    private boolean isQueuePolling = false;
 
     /**
      * Adds an episode's two posters to requestList for immediate download. The video goes only
@@ -694,6 +698,8 @@ public class DownloadBackgroundServiceFinal extends Service {
     public void onCreate() {
         // Registered in onCreate so events are received only after the service exists.
         EventBus.getDefault().register(this);
+        // Clears the download notifications when the app is swiped away from the recent apps.
+        startService(new Intent(this, OnClearFromRecentService.class));
     }
 
     @Override
@@ -714,9 +720,10 @@ public class DownloadBackgroundServiceFinal extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRequestEventPojo downloadRequestEventPojo) {
-        // The foreground check makes sure only one poll loop runs. Without it, each request would
-        // start another 3-second loop.
-        if (!isServiceInForeground("com.lansavan.app.backgroundServices.DownloadBackgroundServiceFinal")) {
+        // Only one poll loop runs at a time. Without the flag, each request would start another
+        // 3-second loop.
+        if (!isQueuePolling) {
+            isQueuePolling = true;
             notification = notificationBuilder.build();
             startForeground(1, notification);
             Log.e("tttt", "Start");
@@ -750,12 +757,14 @@ public class DownloadBackgroundServiceFinal extends Service {
                             notificationManager.notify(1, notification);
                             startQueuedDownload(downloadQueuePojoBox.getAll().get(0));
                         } else {
-                            // Removes the notification when the queue is empty. The loop keeps
-                            // polling afterwards.
+                            // Removes the notification when the queue is empty and ends the
+                            // loop. The next request starts it again.
                             stopForeground(true);
+                            isQueuePolling = false;
+                            return;
                         }
                     }
-                    // Reschedules itself, so polling continues for as long as the service lives.
+                    // Reschedules itself, so polling continues while the queue has videos.
                     handler.postDelayed(this, 3000);
                 }
             }, 3000);
@@ -822,8 +831,11 @@ public class DownloadBackgroundServiceFinal extends Service {
         fetchConfiguration.setNamespace(DownloadBackgroundServiceFinal.class.getName());
         fetchConfiguration.setNotificationManager(notificationManager);
         final FetchConfiguration fetchConfig = fetchConfiguration.build();
-        fetchInstance = Fetch.Impl.getInstance(fetchConfig);
-        fetchInstance.addListener(fetchListener);
+        // Another instance (with the listener added again) would hear every download twice.
+        if (fetchInstance == null || fetchInstance.isClosed()) {
+            fetchInstance = Fetch.Impl.getInstance(fetchConfig);
+            fetchInstance.addListener(fetchListener);
+        }
         fetchInstance.resumeGroup(groupId);
         // START_STICKY asks the system to restart the service after it is killed. The queue table
         // then lets the poll resume.

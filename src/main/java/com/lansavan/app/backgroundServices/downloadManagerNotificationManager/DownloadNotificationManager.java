@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.lansavan.app.R;
-import com.lansavan.app.backgroundServices.pojos.MediaFileToBeDownloaded;
+import com.lansavan.app.nui.downloadScreenNew.pojos.enentBusPojos.DownloadRequestEventPojo;
 import com.tonyodev.fetch2.DefaultFetchNotificationManager;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.DownloadNotification;
@@ -38,9 +38,9 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
     @Override
     public boolean postDownloadUpdate(Download cVar, long j, long j2) {
 
-        // Only requests whose isVideoFile lookup yields true reach the base handling, with false
-        // as the lookup default. Every other case returns false without calling super.
-        if (cVar.getExtras().getBoolean("isVideoFile", false)){
+        // Only the video of a request (download_media_type "download_video_type", as the download
+        // service writes it) reaches the base handling. Posters return false without calling super.
+        if (cVar.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type")){
             return super.postDownloadUpdate(cVar, j, j2);
         } else
             return  false;
@@ -176,10 +176,10 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
 
     private String getMediaTitle(DownloadNotification download) {
         Download request = download.getDownload();
-        // The title comes from parsing the string looked up under mediaContentPojo with Gson, and
-        // this happens on every call.
-        MediaFileToBeDownloaded mediaContent =  new Gson().fromJson(request.getExtras().getString("mediaContentPojo", ""), MediaFileToBeDownloaded.class);
-        return mediaContent.getTitle();
+        // The title comes from parsing the request the download service keeps under
+        // download_event_pojo with Gson, and this happens on every call.
+        DownloadRequestEventPojo mediaContent =  new Gson().fromJson(request.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
+        return mediaContent.getParentMediaTitle();
     }
 
     /**

@@ -519,7 +519,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             @Override
             public void onEpisodeDownload(Episode episode) {
-                prepareEpisodeDownload(episode, mediaContent);
+                prepareEpisodeDownload(episode, mediaContent, season.getSeasonNumber());
             }
         });
 
@@ -532,7 +532,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         binding.episodesContainer.addView(seasonBinding.getRoot());
     }
 
-    private void prepareEpisodeDownload(Episode episode, MediaContent mediaContent) {
+    private void prepareEpisodeDownload(Episode episode, MediaContent mediaContent, int seasonNumber) {
         // A separate pojo is used so that downloading an episode does not change what the screen
         // shows.
         DataBindingPosterActivityPojo posterPojo = new DataBindingPosterActivityPojo();
@@ -546,12 +546,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         posterPojo.setCurrentMediaId(mediaContent.getId());
         posterPojo.setParentMediaId(mediaContent.getId());
         posterPojo.setTrailerUrl(mediaContent.getTrailerFileUrl());
-        // The season number depends only on the first season and is either 0 or 1, not the
-        // episode's own season.
-        if (mediaContent.getSeasons().get(0).getSeasonNumber() == 0)
-            posterPojo.setSeasonNumber(0);
-        else
-            posterPojo.setSeasonNumber(1);
+        // The episode's own season, as its list passes it.
+        posterPojo.setSeasonNumber(seasonNumber);
         posterPojo.setEpisodeTitle(episode.getVideo().getTitle());
         posterPojo.setLandScapePosterId(episode.getVideo().getLandscapePosterId());
         posterPojo.setPortraitPosterId(episode.getVideo().getPortraitPosterId());
@@ -604,8 +600,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
                 @Override
                 public void onEpisodeDownload(Episode episode) {
-
-
+                    prepareEpisodeDownload(episode, mediaContent, s.getSeasonNumber());
                 }
             });
             seasonBinding.setTitle(getString(R.string.episodes));
@@ -1921,7 +1916,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         public void onCheckedChanged(RadioGroup group1, int checkedId) {
                             // checkedId is the radio id, which equals the index into languages.
                             group1.check(group1.getChildAt(checkedId).getId());
-                            downloadMediaResource(posterPojo, mediaContent, languages[checkedId]);
+                            downloadMediaResource(posterPojo, mediaContent, languageList.get(checkedId).getLanguageCode());
                             dialog.dismiss();
 
 
@@ -2041,8 +2036,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void downloadMediaResource(final DataBindingPosterActivityPojo posterPojo, final MediaContent mediaContent, final String language) {
-        // The format gets the media id, the episode id and the language name, in that order.
-        final String posture = String.format(ApiUrls.downloadMediaUrl, mediaContent.getId(), posterPojo.getEpisodId(), language);
+        // The format gets the media id, the video id and the language code, in that order.
+        final String posture = String.format(ApiUrls.downloadMediaUrl, mediaContent.getId(), posterPojo.getCurrentVideoId(), language);
         Log.e("RESDOWNLOAD", posture);
         StringRequest request = new StringRequest(Request.Method.GET, posture, new Response.Listener<String>() {
             @Override

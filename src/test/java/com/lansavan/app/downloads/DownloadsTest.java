@@ -1,0 +1,149 @@
+package com.lansavan.app.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lansavan.app.AppDriver;
+import com.lansavan.app.AppTest;
+import com.lansavan.app.R;
+import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads: from the title page through the download service and the Fetch stand-in to the
+ * Downloads tab, the episodes screen and the offline player.
+ */
+public class DownloadsTest extends AppTest {
+
+    /** The size of the stand-in's media file, which every download link serves. */
+    private static final long CLIP_BYTES = new File("stubs/server/data/media/clip.mp4").length();
+
+    /** Signs in as the demo user with an ACTIVE subscription: an order the gateway reports paid. */
+    private void signInSubscribed() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        HttpURLConnection c = (HttpURLConnection) new URL(
+                "https://api.streaming.example/rst/api/v2/payments/razorpay/prepareOrder/secure/pkg-01m").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("authorization", "bearer " + OAuthUtils.getToken(app()).getAccessToken());
+        assertEquals(200, c.getResponseCode());
+        state().markOrderPaid(state().orders().get(0).id);
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+    }
+
+    /** From home: taps the title's poster in a row, then Download and the language. */
+    private static void download(AppDriver app, String title, String language) {
+        tapRowPoster(app, title);
+        app.tap("ivDownload");
+        app.tap(language);
+        app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+    }
+
+    private static void tapRowPoster(AppDriver app, String title) {
+        View poster = rowPoster(app.activity().getWindow().getDecorView(), title);
+        assertNotNull("no row shows " + title, poster);
+        poster.performClick();
+        app.waitFor(title + "'s page", () -> app.activity().getClass().getSimpleName().equals("PosterActivity")
+                && app.find("ivDownload") != null && app.find("contentProgressBar") == null, 5000);
+    }
+
+    private static View rowPoster(View v, String title) {
+        if (v instanceof TextView && v.getId() == R.id.tvRowTitle && title.contentEquals(((TextView) v).getText())) {
+            return ((View) v.getParent()).findViewById(R.id.ivRowPoster);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowPoster(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the Downloads tab (or the episodes screen) that shows this text. */
+    private static View row(AppDriver app, String text) {
+        View v = app.require(text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static String activityName(AppDriver app) {
+        Activity a = app.activity();
+        return a == null ? "" : a.getClass().getSimpleName();
+    }
+
+    /** The offline player's file, checked to hold the whole clip, and its label. */
+    private static String playOffline(AppDriver app) {
+        app.waitFor("the offline player", () -> activityName(app).equals("OfflineFullScreenPosterActivity"), 3000);
+        File file = new File(app.activity().getIntent().getStringExtra("urlPathForPlay"));
+        assertEquals(CLIP_BYTES, file.length());
+        return ((TextView) app.require("tvLabel")).getText().toString();
+    }
+
+    @Test
+    public void aMovieDownloadsFromItsTitlePageAndPlaysFromTheDownloadsTab() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        download(app, "Silent Harbour", "Hindi");
+
+        app.tap("OPEN DOWNLOADS");
+        app.waitFor("the Downloads tab", () -> activityName(app).equals("HomeScreenNewActivity")
+                && app.find("tvDownloadTitle") != null, 3000);
+        assertEquals("Silent Harbour", ((TextView) app.require("tvDownloadTitle")).getText().toString());
+        // Finished: the delete icon replaces the progress overlay.
+        app.waitFor("the download to finish", () -> app.find("ivDownloadAction") != null
+                && app.find("rlDownloadProgress") == null, 10000);
+
+        row(app, "Silent Harbour").performClick();
+        assertEquals("Silent Harbour", playOffline(app));
+    }
+
+    @Test
+    public void anEpisodeDownloadsFromItsThumbnailIntoItsSeasonAndItsSeriesGoesWithItsLastEpisode() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        tapRowPoster(app, "The Courier");
+        app.tap("Season 2");
+        app.require("ivDownloadBTN").performClick();
+        app.settle(800);
+        app.tap("English");
+        app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+        app.tap("OPEN DOWNLOADS");
+        app.waitFor("the series in the Downloads tab", () -> app.find("The Courier") != null, 3000);
+
+        row(app, "The Courier").performClick();
+        app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 3000);
+        assertEquals("Season 2", ((TextView) app.require("tvSeasonTitle")).getText().toString());
+        String episode = ((TextView) app.require("tvEpisodeTitle")).getText().toString();
+        app.waitFor("the episode to finish", () -> app.find("rlDownloadProgress") == null, 10000);
+        row(app, episode).performClick();
+        assertEquals(episode + " ( The Courier ) ", playOffline(app));
+        app.back();
+
+        // "More episodes" opens the series' title page.
+        app.tap("More episodes");
+        app.waitFor("the title page", () -> activityName(app).equals("PosterActivity"), 3000);
+        app.require("The Courier");
+        app.back();
+
+        row(app, "The Courier").performClick();
+        app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 3000);
+        app.tap("ivDeleteEpisode");
+        app.tap("confDelete");
+        app.waitFor("the episodes screen to close", () -> activityName(app).equals("HomeScreenNewActivity"), 3000);
+        assertNull(app.find("The Courier"));
+    }
+}
