@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
+import com.lansavan.app.commonUtils.ApiUrls;
+import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 
 import org.junit.Test;
@@ -33,7 +36,6 @@ public class DownloadsTest extends AppTest {
 
     /** Signs in as the demo user with an ACTIVE subscription: an order the gateway reports paid. */
     private void signInSubscribed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         HttpURLConnection c = (HttpURLConnection) new URL(
                 "https://api.streaming.example/rst/api/v2/payments/razorpay/prepareOrder/secure/pkg-01m").openConnection();
@@ -145,5 +147,105 @@ public class DownloadsTest extends AppTest {
         app.tap("confDelete");
         app.waitFor("the episodes screen to close", () -> activityName(app).equals("HomeScreenNewActivity"), 3000);
         assertNull(app.find("The Courier"));
+    }
+    @Test
+    public void downloadedTitlesAreDeletedFromTheDownloadsTabOneByItsSheetOrSeveralSelected() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        download(app, "Silent Harbour", "Tamil");
+        app.back();
+        download(app, "The Long Monsoon", "English");
+        app.tap("OPEN DOWNLOADS");
+        app.waitFor("both downloads to finish", () -> app.find("The Long Monsoon") != null
+                && app.find("Silent Harbour") != null && app.find("rlDownloadProgress") == null, 15000);
+        // Newest first.
+        assertTrue(row(app, "The Long Monsoon").getTop() < row(app, "Silent Harbour").getTop());
+
+        // Select, then leave selection: the list is as it was.
+        app.tap("ivSelect");
+        app.require("ivDeleteSelected");
+        app.tap("ivClearSelection");
+        app.require("ivSelect");
+
+        // Long press, check one title, delete the selection.
+        row(app, "Silent Harbour").performLongClick();
+        app.settle(500);
+        row(app, "Silent Harbour").performClick();
+        app.settle(300);
+        app.tap("ivDeleteSelected");
+        app.tap("confDelete");
+        app.waitFor("the selected title to go", () -> app.find("Silent Harbour") == null, 3000);
+        app.require("The Long Monsoon");
+
+        // The delete icon opens the title's sheet.
+        app.tap("ivDownloadAction");
+        assertEquals("The Long Monsoon", ((TextView) app.require("movieTitle")).getText().toString());
+        app.tap("confDelete");
+        app.waitFor("the list to empty", () -> app.find("The Long Monsoon") == null, 3000);
+        app.require(app.activity().getString(R.string.no_downloads));
+    }
+
+    @Test
+    public void aDownloadCancelledFromItsMenuNeverFetchesItsVideo() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        download(app, "Silent Harbour", "English");
+        // Quick taps: the video waits for the queue's next turn (3 s), so the title is still
+        // downloading.
+        app.require("OPEN DOWNLOADS").performClick();
+        app.waitFor("the Downloads tab", () -> app.find("rlDownloadProgress") != null, 1000);
+        app.require("rlDownloadProgress").performClick();
+        app.settle(200);
+        View item = app.require("Cancel download");
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> menu = (AdapterView<?>) item.getParent();
+        menu.performItemClick(item, menu.getPositionForView(item), menu.getItemIdAtPosition(menu.getPositionForView(item)));
+        app.waitFor("the title to go", () -> app.find("Silent Harbour") == null, 3000);
+        app.settle(4000);
+        assertNull(app.find("Silent Harbour"));
+        assertTrue(!new File(app().getFilesDir(), "video_t02.mp4").exists());
+    }
+
+    @Test
+    public void anExpiredSubscriptionHidesTheDownloadsAndOpensTheSubscriptionScreen() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        download(app, "Silent Harbour", "English");
+        app.back();
+        state().expireSubscription(DEMO_EMAIL);
+        // The home tab reads the account again.
+        app.tap("ivSearchTab");
+        app.tap("ivHomeTab");
+        app.waitFor("the account read again", () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
+                .contains("EXPIRED"), 5000);
+
+        app.tap("ivDownloadTab");
+        assertNull(app.find("Silent Harbour"));
+        app.tap("ivHomeTab");
+        tapRowPoster(app, "Silent Harbour");
+        app.tap("ivDownload");
+        app.waitFor("the subscription screen", () -> activityName(app).equals("SubscriptionScreenActivityNew"), 3000);
+    }
+
+    @Test
+    public void aFailedDownloadIsClearedAndCanBeDownloadedAgain() throws Exception {
+        signInSubscribed();
+        AppDriver app = launchHome();
+        download(app, "Silent Harbour", "English");
+        // The link ends before the queue starts the video.
+        state().expireLinks();
+        String failed = app.activity().getString(R.string.your_download_has_failed_due_to_an_error);
+        app.waitFor("the failure", () -> failed.equals(ShadowToast.getTextOfLatestToast()), 8000);
+        app.back();
+        app.tap("ivDownloadTab");
+        app.require(app.activity().getString(R.string.no_downloads));
+
+        app.tap("ivHomeTab");
+        download(app, "Silent Harbour", "English");
+        app.tap("OPEN DOWNLOADS");
+        app.waitFor("the download to finish", () -> app.find("ivDownloadAction") != null
+                && app.find("rlDownloadProgress") == null, 10000);
+        row(app, "Silent Harbour").performClick();
+        assertEquals("Silent Harbour", playOffline(app));
     }
 }
