@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Downloads: from the title page through the download service and the Fetch stand-in to the
@@ -114,40 +116,66 @@ public class DownloadsTest extends AppTest {
     }
 
     @Test
-    public void anEpisodeDownloadsFromItsThumbnailIntoItsSeasonAndItsSeriesGoesWithItsLastEpisode() throws Exception {
+    public void episodesDownloadFromTheirThumbnailsIntoTheirSeasonAndTheSeriesGoesWithItsLastEpisode() throws Exception {
         signInSubscribed();
         AppDriver app = launchHome();
         tapRowPoster(app, "The Courier");
         app.tap("Season 2");
-        app.require("ivDownloadBTN").performClick();
-        app.settle(800);
-        app.tap("English");
-        app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+        for (int i = 0; i < 2; i++) {
+            all(app.activity().getWindow().getDecorView(), R.id.ivDownloadBTN, new ArrayList<>()).get(i).performClick();
+            app.settle(800);
+            app.tap("English");
+            app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+        }
         app.tap("OPEN DOWNLOADS");
         app.waitFor("the series in the Downloads tab", () -> app.find("The Courier") != null, 3000);
 
         row(app, "The Courier").performClick();
-        app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 3000);
-        assertEquals("Season 2", ((TextView) app.require("tvSeasonTitle")).getText().toString());
-        String episode = ((TextView) app.require("tvEpisodeTitle")).getText().toString();
-        app.waitFor("the episode to finish", () -> app.find("rlDownloadProgress") == null, 10000);
-        row(app, episode).performClick();
-        assertEquals(episode + " ( The Courier ) ", playOffline(app));
+        app.waitFor("both episodes to finish", () -> activityName(app).equals("DownloadChildActivity")
+                && app.find("rlDownloadProgress") == null, 10000);
+        List<View> titles = all(app.activity().getWindow().getDecorView(), R.id.tvEpisodeTitle, new ArrayList<>());
+        assertEquals(2, titles.size());
+        String first = ((TextView) titles.get(0)).getText().toString(), second = ((TextView) titles.get(1)).getText().toString();
+        for (View season : all(app.activity().getWindow().getDecorView(), R.id.tvSeasonTitle, new ArrayList<>())) {
+            assertEquals("Season 2", ((TextView) season).getText().toString());
+        }
+        row(app, first).performClick();
+        assertEquals(first + " ( The Courier ) ", playOffline(app));
         app.back();
+
+        // One by its sheet: the series stays.
+        row(app, second).findViewById(R.id.ivDeleteEpisode).performClick();
+        app.settle(800);
+        app.tap("confDelete");
+        assertNull(app.find(second));
+        app.require(first);
 
         // "More episodes" opens the series' title page.
         app.tap("More episodes");
         app.waitFor("the title page", () -> activityName(app).equals("PosterActivity"), 3000);
-        app.require("The Courier");
         app.back();
 
+        // The last one, selected: the series goes and its screen closes.
         row(app, "The Courier").performClick();
         app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 3000);
-        app.tap("ivDeleteEpisode");
+        View last = row(app, first);
+        app.tap("ivSelect");
+        last.performClick();
+        app.settle(300);
+        app.tap("ivDeleteSelected");
         app.tap("confDelete");
         app.waitFor("the episodes screen to close", () -> activityName(app).equals("HomeScreenNewActivity"), 3000);
         assertNull(app.find("The Courier"));
     }
+
+    private static List<View> all(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), id, found);
+        }
+        return found;
+    }
+
     @Test
     public void downloadedTitlesAreDeletedFromTheDownloadsTabOneByItsSheetOrSeveralSelected() throws Exception {
         signInSubscribed();
