@@ -54,6 +54,8 @@ public final class AppDriver {
 
     /** Starts the launcher activity that the manifest names and lets the app settle. */
     public static AppDriver launch() {
+        // A new start is a new process: the screens and services of the last run are gone.
+        finishAll();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppDriver driver = new AppDriver();
