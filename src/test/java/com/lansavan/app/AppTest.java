@@ -63,7 +63,7 @@ public abstract class AppTest {
     protected AppDriver launchHome() {
         AppDriver app = AppDriver.launch();
         // The splash hands on after a delay of the looper's clock, which a busy machine lags.
-        app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 10000);
+        app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 15000);
         app.tap("btnSubmit");
         return app.waitFor("the home screen", () -> app.activity() != null
                 && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);

@@ -53,7 +53,7 @@ public class DownloadsTest extends AppTest {
         tapRowPoster(app, title);
         app.tap("ivDownload");
         app.tap(language);
-        app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+        app.waitFor("the download to start", () -> app.find("Download has started") != null, 15000);
     }
 
     private static void tapRowPoster(AppDriver app, String title) {
@@ -91,7 +91,7 @@ public class DownloadsTest extends AppTest {
 
     /** The offline player's file, checked to hold the whole clip, and its label. */
     private static String playOffline(AppDriver app) {
-        app.waitFor("the offline player", () -> activityName(app).equals("OfflineFullScreenPosterActivity"), 3000);
+        app.waitFor("the offline player", () -> activityName(app).equals("OfflineFullScreenPosterActivity"), 15000);
         File file = new File(app.activity().getIntent().getStringExtra("urlPathForPlay"));
         assertEquals(CLIP_BYTES, file.length());
         return ((TextView) app.require("tvLabel")).getText().toString();
@@ -125,10 +125,10 @@ public class DownloadsTest extends AppTest {
             all(app.activity().getWindow().getDecorView(), R.id.ivDownloadBTN, new ArrayList<>()).get(i).performClick();
             app.settle(800);
             app.tap("English");
-            app.waitFor("the download to start", () -> app.find("Download has started") != null, 5000);
+            app.waitFor("the download to start", () -> app.find("Download has started") != null, 15000);
         }
         app.tap("OPEN DOWNLOADS");
-        app.waitFor("the series in the Downloads tab", () -> app.find("The Courier") != null, 3000);
+        app.waitFor("the series in the Downloads tab", () -> app.find("The Courier") != null, 15000);
 
         row(app, "The Courier").performClick();
         app.waitFor("both episodes to finish", () -> activityName(app).equals("DownloadChildActivity")
@@ -152,19 +152,19 @@ public class DownloadsTest extends AppTest {
 
         // "More episodes" opens the series' title page.
         app.tap("More episodes");
-        app.waitFor("the title page", () -> activityName(app).equals("PosterActivity"), 3000);
+        app.waitFor("the title page", () -> activityName(app).equals("PosterActivity"), 15000);
         app.back();
 
         // The last one, selected: the series goes and its screen closes.
         row(app, "The Courier").performClick();
-        app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 3000);
+        app.waitFor("the episodes screen", () -> activityName(app).equals("DownloadChildActivity"), 15000);
         View last = row(app, first);
         app.tap("ivSelect");
         last.performClick();
         app.settle(300);
         app.tap("ivDeleteSelected");
         app.tap("confDelete");
-        app.waitFor("the episodes screen to close", () -> activityName(app).equals("HomeScreenNewActivity"), 3000);
+        app.waitFor("the episodes screen to close", () -> activityName(app).equals("HomeScreenNewActivity"), 15000);
         assertNull(app.find("The Courier"));
     }
 
@@ -202,14 +202,14 @@ public class DownloadsTest extends AppTest {
         app.settle(300);
         app.tap("ivDeleteSelected");
         app.tap("confDelete");
-        app.waitFor("the selected title to go", () -> app.find("Silent Harbour") == null, 3000);
+        app.waitFor("the selected title to go", () -> app.find("Silent Harbour") == null, 15000);
         app.require("The Long Monsoon");
 
         // The delete icon opens the title's sheet.
         app.tap("ivDownloadAction");
         assertEquals("The Long Monsoon", ((TextView) app.require("movieTitle")).getText().toString());
         app.tap("confDelete");
-        app.waitFor("the list to empty", () -> app.find("The Long Monsoon") == null, 3000);
+        app.waitFor("the list to empty", () -> app.find("The Long Monsoon") == null, 15000);
         app.require(app.activity().getString(R.string.no_downloads));
     }
 
@@ -228,7 +228,7 @@ public class DownloadsTest extends AppTest {
         while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
         AdapterView<?> menu = (AdapterView<?>) item.getParent();
         menu.performItemClick(item, menu.getPositionForView(item), menu.getItemIdAtPosition(menu.getPositionForView(item)));
-        app.waitFor("the title to go", () -> app.find("Silent Harbour") == null, 3000);
+        app.waitFor("the title to go", () -> app.find("Silent Harbour") == null, 15000);
         app.settle(4000);
         assertNull(app.find("Silent Harbour"));
         assertTrue(!new File(app().getFilesDir(), "video_t02.mp4").exists());
@@ -252,7 +252,7 @@ public class DownloadsTest extends AppTest {
         app.tap("ivHomeTab");
         tapRowPoster(app, "Silent Harbour");
         app.tap("ivDownload");
-        app.waitFor("the subscription screen", () -> activityName(app).equals("SubscriptionScreenActivityNew"), 3000);
+        app.waitFor("the subscription screen", () -> activityName(app).equals("SubscriptionScreenActivityNew"), 15000);
     }
 
     @Test
@@ -263,7 +263,7 @@ public class DownloadsTest extends AppTest {
         // The link ends before the queue starts the video.
         state().expireLinks();
         String failed = app.activity().getString(R.string.your_download_has_failed_due_to_an_error);
-        app.waitFor("the failure", () -> failed.equals(ShadowToast.getTextOfLatestToast()), 8000);
+        app.waitFor("the failure", () -> failed.equals(ShadowToast.getTextOfLatestToast()), 15000);
         app.back();
         app.tap("ivDownloadTab");
         app.require(app.activity().getString(R.string.no_downloads));

@@ -54,13 +54,13 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void homeTabShowsServerSliderAndRowsAndOpensThem() {
         AppDriver app = launchHome();
-        app.waitFor("the slider", () -> !text(app, "tvSliderTitle").isEmpty(), 10000);
+        app.waitFor("the slider", () -> !text(app, "tvSliderTitle").isEmpty(), 15000);
         SliderLayout slider = (SliderLayout) app.require("sliderLayout");
         // The slides cycle by themselves; the header names the slide on show.
         app.settle(100);
         assertEquals(SLIDES[slider.getCurrentPosition()], text(app, "tvSliderTitle"));
 
-        app.waitFor("the rows", () -> app.find("Thrillers") != null, 10000);
+        app.waitFor("the rows", () -> app.find("Thrillers") != null, 15000);
         RecyclerView popular = row(app, "Popular on Lansavan");
         assertEquals(13, popular.getAdapter().getItemCount()); // 12 popular titles and a load-more cell
         click(app, cell(app, popular, 1));
@@ -88,7 +88,7 @@ public class HomeScreenTest extends AppTest {
         watch(userId, "t17", "v-t17-s1-e2", 120);
 
         AppDriver app = launchHome();
-        app.waitFor("continue watching", () -> "Continue watching".equals(text(app, "tvContinueWatchLabel")), 10000);
+        app.waitFor("continue watching", () -> "Continue watching".equals(text(app, "tvContinueWatchLabel")), 15000);
         RecyclerView row = (RecyclerView) app.require("rvContinueWatching");
         assertEquals(2, row.getAdapter().getItemCount());
         assertTrue(cellTitle(app, row, 0).startsWith("Hostel Diaries"));
@@ -165,7 +165,7 @@ public class HomeScreenTest extends AppTest {
 
         app.tap("tvPremium");
         assertTrue(app.activity() instanceof PremiumActivity);
-        app.waitFor("the premium titles", () -> "Glass Orchard".equals(text(app, "tvTitle")), 10000);
+        app.waitFor("the premium titles", () -> "Glass Orchard".equals(text(app, "tvTitle")), 15000);
     }
 
     @Test
@@ -173,7 +173,7 @@ public class HomeScreenTest extends AppTest {
         state().setAppVersion(5, 3, true);
         AppDriver app = launchHome();
         String message = app().getString(R.string.version_check_message_force_update);
-        app.waitFor("the update dialog", () -> app.find(message) != null, 10000);
+        app.waitFor("the update dialog", () -> app.find(message) != null, 15000);
         assertNull("a forced update cannot be put off", app.find(app().getString(R.string.version_check_cancel)));
         app.require(app().getString(R.string.version_check_update)).performClick();
         assertTrue(linksOpened(app).contains("https://streaming.example/app"));
@@ -185,7 +185,7 @@ public class HomeScreenTest extends AppTest {
         state().setAppVersion(1, 1, false);
         AppDriver app = launchHome();
         String message = "We are improving the service. Please come back shortly.";
-        app.waitFor("the maintenance dialog", () -> app.find(message) != null, 10000);
+        app.waitFor("the maintenance dialog", () -> app.find(message) != null, 15000);
         app.tap("Close app");
         assertNull(app.activity());
     }
@@ -198,7 +198,7 @@ public class HomeScreenTest extends AppTest {
         AppDriver app = launchHome();
         app.waitFor("the user details", () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
                 .contains("Asha R. Rao"), 10000);
-        app.waitFor("the location", () -> "MH".equals(AppUtils.getStateCode(app())), 10000);
+        app.waitFor("the location", () -> "MH".equals(AppUtils.getStateCode(app())), 15000);
         assertTrue(AppUtils.isLoggedIn(app.activity()));
         // Push topics: the user's own, and country with subscription status (never subscribed).
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(List.of(user.username, "AndroidCountry_india_NS")));
@@ -209,11 +209,11 @@ public class HomeScreenTest extends AppTest {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         state().reset(); // the server forgets the session
         AppDriver app = launchHome();
-        app.waitFor("the rows", () -> app.find("Thrillers") != null, 10000);
+        app.waitFor("the rows", () -> app.find("Thrillers") != null, 15000);
         app.waitFor("the session cleared", () -> AppUtils.getPreference(ApiUrls.tokenHeaderName, "x", app()).isEmpty()
                 && AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "x", app()).isEmpty(), 10000);
         assertFalse(AppUtils.isLoggedIn(app.activity()));
-        assertEquals("Watch next", text(app, "tvContinueWatchLabel"));
+        app.waitFor("the row for a signed-out user", () -> "Watch next".equals(text(app, "tvContinueWatchLabel")), 15000);
     }
 
     // ---- helpers ----

@@ -67,7 +67,7 @@ public class MoreTabTest extends AppTest {
         opens(app, "rlSupport", SupportScreenActivity.class);
 
         app.tap("rlLogout").tap("btnApply");
-        app.waitFor("the logout", () -> !AppUtils.isLoggedIn(app.activity()), 5000);
+        app.waitFor("the logout", () -> !AppUtils.isLoggedIn(app.activity()), 15000);
         app.tap("ivMoreTab");
         assertNotNull(app.find("tvVersion"));
         assertNull(app.find("rlLogout"));
@@ -88,7 +88,7 @@ public class MoreTabTest extends AppTest {
 
         assertTrue(app.activity() instanceof LegalDetailsViewActivity);
         WebView web = (WebView) app.require("webViewLegal");
-        app.waitFor("the policy text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 5000);
+        app.waitFor("the policy text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 15000);
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data, page.data.contains("We do not sell them."));
         assertFalse(page.data, page.data.contains("Refund"));

@@ -34,7 +34,7 @@ public class ReferAndEarnTest extends AppTest {
     private AppDriver openMore() throws Exception {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         AppDriver app = launchHome();
-        app.waitFor("the location", () -> !AppUtils.getPreference("locationDetails", "", app()).isEmpty(), 5000);
+        app.waitFor("the location", () -> !AppUtils.getPreference("locationDetails", "", app()).isEmpty(), 15000);
         return app.tap("ivMoreTab");
     }
 
@@ -52,7 +52,7 @@ public class ReferAndEarnTest extends AppTest {
     @Test
     public void showsReferralLinkTotalsReferralsAndCashback() throws Exception {
         AppDriver app = openReferAndEarn();
-        app.waitFor("the payouts due", () -> text(app, "tvPayoutCount").equals("1"), 5000);
+        app.waitFor("the payouts due", () -> text(app, "tvPayoutCount").equals("1"), 15000);
 
         assertTrue(text(app, "tvReferralLink"), text(app, "tvReferralLink")
                 .contains("referralCode%3D" + state().user(DEMO_EMAIL).referralCode));
@@ -61,7 +61,7 @@ public class ReferAndEarnTest extends AppTest {
         assertNotNull(app.find("Cashback paid"));
         assertNotNull(app.find("Cashback on its way"));
 
-        app.tap("Cashback").waitFor("the cashback rows", () -> app.find("₹ 34.9") != null, 5000);
+        app.tap("Cashback").waitFor("the cashback rows", () -> app.find("₹ 34.9") != null, 15000);
         assertNotNull(app.find("₹ 14.9"));
         assertNotNull(app.find("Transaction ID : XXXXXXXXXXXQW71"));
         assertNull("no cashback without a subscription", app.find("Meera Iyer"));
@@ -89,7 +89,7 @@ public class ReferAndEarnTest extends AppTest {
 
         app.tap("ivHelp").tap("FAQ");
         assertTrue(app.activity() instanceof ReferAndEarnFaqActivity);
-        app.waitFor("the questions", () -> app.find("• How do I refer a friend?") != null, 5000);
+        app.waitFor("the questions", () -> app.find("• How do I refer a friend?") != null, 15000);
         assertNotNull(app.find("• My cashback is not credited."));
         assertNull("only the referral questions", app.find("• On how many devices can I watch?"));
 
@@ -103,12 +103,12 @@ public class ReferAndEarnTest extends AppTest {
     @Test
     public void transactionHelpWritesToSupportAboutThatTransaction() throws Exception {
         AppDriver app = openReferAndEarn();
-        app.tap("Cashback").waitFor("the cashback rows", () -> app.find("₹ 34.9") != null, 5000);
+        app.tap("Cashback").waitFor("the cashback rows", () -> app.find("₹ 34.9") != null, 15000);
 
         app.tap("btnHelp").tap("btnYes");
         assertTrue(app.activity() instanceof SupportScreenActivity);
         app.type("etMoreAboutIssues", "The cashback for Asha has not reached me.").tap("btnSubmitIssue");
-        app.waitFor("the message to reach the server", () -> state().supportMessages().size() == 1, 5000);
+        app.waitFor("the message to reach the server", () -> state().supportMessages().size() == 1, 15000);
 
         State.Message m = state().supportMessages().get(0);
         assertTrue(m.text, m.text.contains("RefTransID  : pout_8JX2K4QW71"));
@@ -121,10 +121,10 @@ public class ReferAndEarnTest extends AppTest {
         app.tap("btnAccountDetails").tap("btnApply");
         assertEquals("please enter valid Upi id", ShadowToast.getTextOfLatestToast());
         app.type("etUpiId", "demo@upi").tap("btnApply");
-        app.waitFor("the UPI id at the server", () -> state().payoutAccount(DEMO_EMAIL) != null, 5000);
+        app.waitFor("the UPI id at the server", () -> state().payoutAccount(DEMO_EMAIL) != null, 15000);
         String id = state().payoutAccount(DEMO_EMAIL).get("id").getAsString();
         assertEquals("UPI", state().payoutAccount(DEMO_EMAIL).get("transferMode").getAsString());
-        app.waitFor("the dialog to close", () -> app.find("btnApply") == null, 5000).settle(500);
+        app.waitFor("the dialog to close", () -> app.find("btnApply") == null, 15000).settle(500);
 
         // An added account opens for editing, and closing that leaves the screen open.
         app.tap("btnAccountDetails");

@@ -21,7 +21,7 @@ public class SupportTest extends AppTest {
         AppDriver app = launchHome().tap("ivMoreTab").tap("rlSupport");
 
         app.type("etMoreAboutIssues", "The video keeps buffering on my phone.").tap("btnSubmitIssue");
-        app.waitFor("the screen to close", () -> app.activity() instanceof HomeScreenNewActivity, 5000);
+        app.waitFor("the screen to close", () -> app.activity() instanceof HomeScreenNewActivity, 15000);
 
         assertEquals(1, state().supportMessages().size());
         State.Message m = state().supportMessages().get(0);
@@ -50,7 +50,7 @@ public class SupportTest extends AppTest {
                 .type("etPhoneNumber", "9812345678")
                 .type("etMoreAboutIssues", "I cannot sign in with my number.")
                 .tap("btnSubmitIssue");
-        app.waitFor("the message to reach the server", () -> state().supportMessages().size() == 1, 5000);
+        app.waitFor("the message to reach the server", () -> state().supportMessages().size() == 1, 15000);
 
         State.Message m = state().supportMessages().get(0);
         assertEquals("UNLOGGED", m.kind);

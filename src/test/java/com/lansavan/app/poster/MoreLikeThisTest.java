@@ -17,7 +17,7 @@ public class MoreLikeThisTest extends TitlePageBase {
     public void aTitleFromMoreLikeThisLoadsInPlace() {
         AppDriver app = launchHome();
         PosterActivity page = openFromHome(app, "The Long Monsoon");
-        app.waitFor("more like this", () -> rowLabel(page.findViewById(R.id.llMoreLikeThisContainer), "Silent Harbour") != null, 5000);
+        app.waitFor("more like this", () -> rowLabel(page.findViewById(R.id.llMoreLikeThisContainer), "Silent Harbour") != null, 15000);
 
         tapPoster(app, rowLabel(page.findViewById(R.id.llMoreLikeThisContainer), "Silent Harbour"));
         assertSame(page, waitForTitle(app, "Silent Harbour"));

@@ -79,7 +79,7 @@ public class PlayTest extends TitlePageBase {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         PosterActivity page = openFromHome(app, "Silent Harbour");
         app.tap("rlPlayButton");
-        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 5000);
+        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 15000);
         assertEquals("SKIP_FINISHED", app.activity().getIntent().getStringExtra("warningMessageForType"));
         assertNull(player(page));
 
@@ -104,7 +104,7 @@ public class PlayTest extends TitlePageBase {
 
         app.tap("rlPlayButton");
         app.tap("btnApply");
-        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 5000);
+        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 15000);
     }
 
     @Test

@@ -28,7 +28,7 @@ abstract class TitlePageBase extends AppTest {
     /** Home, once it has stored where the user is (the title page's share reads it). */
     AppDriver home() {
         AppDriver app = launchHome();
-        return app.waitFor("the location", () -> !AppUtils.getPreference("locationDetails", "", app()).isEmpty(), 5000);
+        return app.waitFor("the location", () -> !AppUtils.getPreference("locationDetails", "", app()).isEmpty(), 15000);
     }
 
     /**

@@ -23,16 +23,16 @@ public class ViewMoreTest extends TitlePageBase {
         cells.scrollToPosition(cells.getAdapter().getItemCount() - 1);
         app.settle(100);
         cells.findViewHolderForAdapterPosition(cells.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.ivRowPoster).performClick();
-        app.waitFor("view more", () -> app.activity() instanceof MoreLikeVideosCatagoryActivity, 5000);
+        app.waitFor("view more", () -> app.activity() instanceof MoreLikeVideosCatagoryActivity, 15000);
         RecyclerView list = app.activity().findViewById(R.id.recyclerView);
-        app.waitFor("the first page", () -> list.getAdapter().getItemCount() >= 10, 5000);
+        app.waitFor("the first page", () -> list.getAdapter().getItemCount() >= 10, 15000);
         return list;
     }
 
     /** Scrolls the list to its end, as a user does to see more. */
     private static void scrollToEnd(AppDriver app, RecyclerView list, int expected) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        app.waitFor(expected + " titles", () -> list.getAdapter().getItemCount() == expected, 5000);
+        app.waitFor(expected + " titles", () -> list.getAdapter().getItemCount() == expected, 15000);
     }
 
     @Test

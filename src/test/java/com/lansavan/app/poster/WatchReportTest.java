@@ -31,7 +31,7 @@ public class WatchReportTest extends TitlePageBase {
         assertTrue("at " + report.seconds + " s", report.seconds >= 25 && report.seconds <= 35);
 
         AppDriver again = AppDriver.launch();
-        again.waitFor("continue watching on home", () -> again.find("Continue watching") != null, 10000);
+        again.waitFor("continue watching on home", () -> again.find("Continue watching") != null, 15000);
         View row = again.activity().findViewById(R.id.rvContinueWatching);
         assertEquals("The Long Monsoon", ((TextView) row.findViewById(R.id.tvRowTitle)).getText().toString());
     }

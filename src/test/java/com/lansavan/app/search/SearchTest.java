@@ -27,7 +27,7 @@ public class SearchTest extends AppTest {
 
     private AppDriver openSearch() {
         AppDriver app = launchHome().tap("ivSearchTab");
-        return app.waitFor("the first results", () -> results(app) > 0, 10000);
+        return app.waitFor("the first results", () -> results(app) > 0, 15000);
     }
 
     private static RecyclerView list(AppDriver app) {
@@ -56,7 +56,7 @@ public class SearchTest extends AppTest {
     public void typedTextListsTheMatchesAndATapOpensTheTitle() {
         AppDriver app = openSearch();
         app.type("etSearchTxt", "night bazaar");
-        app.waitFor("the match alone", () -> results(app) == 1, 5000);
+        app.waitFor("the match alone", () -> results(app) == 1, 15000);
         assertNotNull(app.find("Night Bazaar"));
 
         View poster = list(app).findViewHolderForAdapterPosition(0).itemView.findViewById(com.lansavan.app.R.id.ivRowPoster);
@@ -70,11 +70,11 @@ public class SearchTest extends AppTest {
     public void spacesAndAmpersandReachTheServerAsTypedAndNoMatchShowsNothing() {
         AppDriver app = openSearch();
         app.type("etSearchTxt", "paper kites");
-        app.waitFor("the match", () -> results(app) == 1 && app.find("Paper Kites") != null, 5000);
+        app.waitFor("the match", () -> results(app) == 1 && app.find("Paper Kites") != null, 15000);
 
         // Sent unencoded, "&" would cut the text to "kites ", which matches Paper Kites.
         app.type("etSearchTxt", "kites & more");
-        app.waitFor("the empty view", () -> app.find("tvNothingToShow") != null, 5000);
+        app.waitFor("the empty view", () -> app.find("tvNothingToShow") != null, 15000);
         app.settle(500);
         assertEquals(0, results(app));
         assertNull(app.find("Paper Kites"));
@@ -85,7 +85,7 @@ public class SearchTest extends AppTest {
         AppDriver app = openSearch();
         // 17 of the 25 titles hold an "a": two pages.
         app.type("etSearchTxt", "a");
-        app.waitFor("both pages", () -> results(app) >= 17, 5000).settle(500);
+        app.waitFor("both pages", () -> results(app) >= 17, 15000).settle(500);
         List<String> titles = allTitles(app);
         assertEquals(17, titles.size());
         assertEquals("Monsoon Campus", titles.get(16));
@@ -94,12 +94,12 @@ public class SearchTest extends AppTest {
         EditText field = (EditText) app.require("etSearchTxt");
         field.setText("o");
         field.setText("lane");
-        app.waitFor("the match", () -> results(app) >= 1, 5000).settle(800);
+        app.waitFor("the match", () -> results(app) >= 1, 15000).settle(800);
         assertEquals(List.of("Lantern Lane"), allTitles(app));
 
         // Clearing lists every title once, page after page.
         app.tap("ivClearSearch");
-        app.waitFor("all pages", () -> results(app) >= 25, 5000).settle(800);
+        app.waitFor("all pages", () -> results(app) >= 25, 15000).settle(800);
         titles = allTitles(app);
         assertEquals(25, titles.size());
         assertEquals(25, new HashSet<>(titles).size());

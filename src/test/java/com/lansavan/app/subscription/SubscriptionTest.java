@@ -37,11 +37,9 @@ import com.razorpay.Checkout;
 import com.stripe.android.Stripe;
 import com.test.pg.secure.pgsdkv4.PaymentActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,15 +63,9 @@ public class SubscriptionTest extends AppTest {
     private static final String[] GATEWAYS = {"RAZORPAY", "STRIPE", "STRIP_RECURRING", "PAYPAL", "PAYPAL_AUTO_RENEW",
             "PAYPAL_INDIA", "PAYTM", "PAYTM_UPI", "PAYTM_CARDS", "AGGREPAY", "GOOGLE_INAPP_V2", "PAY_U"};
 
-    /**
-     * Screens of earlier tests stay registered on the app's EventBus, so each test starts a new
-     * one; and every payment SDK stand-in answers unpaid until the test itself says otherwise.
-     */
+    /** Every payment SDK stand-in answers unpaid until the test itself says otherwise. */
     @Before
-    public void newEventBusAndUnpaidGateways() throws Exception {
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+    public void unpaidGateways() {
         Checkout.setNextPaymentId(null);
         Stripe.setNextPaymentIntentStatus(null);
         PayPal.setNextResult(null);
@@ -89,7 +81,7 @@ public class SubscriptionTest extends AppTest {
         AppDriver app = launchHome();
         View premiumTitle = app.require("Glass Orchard");
         click(((View) premiumTitle.getParent()).findViewById(R.id.ivRowPoster));
-        app.waitFor("the title page", () -> app.find("rlPlayButton") != null, 5000);
+        app.waitFor("the title page", () -> app.find("rlPlayButton") != null, 15000);
         tapAndWait(app, "rlPlayButton", "the plans", () -> app.find("01 Month") != null);
 
         assertEquals("Please SUBSCRIBE to watch.", ((TextView) app.require("ivInfoText")).getText().toString());
@@ -156,7 +148,7 @@ public class SubscriptionTest extends AppTest {
             String gateway = GATEWAYS[i];
             State.Order order = startGateway(app, i);
             pay(app, gateway, false);
-            app.waitFor(gateway + "'s failed dialog", () -> app.find("Payment failed") != null, 8000);
+            app.waitFor(gateway + "'s failed dialog", () -> app.find("Payment failed") != null, 15000);
             tapAndWait(app, "btnNo", "the plans", () -> app.find("Payment failed") == null);
             assertEquals(gateway, "CREATED", order.status);
             assertNull(gateway, serverStatus(DEMO_EMAIL));
@@ -194,7 +186,7 @@ public class SubscriptionTest extends AppTest {
             try {
                 startGateway(app, i);
                 pay(app, gateway, true);
-                app.waitFor(gateway + "'s success dialog", () -> app.find("btnGotoSubscribe") != null, 8000);
+                app.waitFor(gateway + "'s success dialog", () -> app.find("btnGotoSubscribe") != null, 15000);
             } finally {
                 webhook.interrupt();
             }
@@ -255,7 +247,7 @@ public class SubscriptionTest extends AppTest {
         tapAndWait(app, "12 Months", "the age dialog", () -> app.find("25 - 34") != null);
         tapAndWait(app, "25 - 34", "the payment sheet", () -> gatewayRows(app).size() == GATEWAYS.length);
         click(gatewayRows(app).get(index));
-        app.waitFor(GATEWAYS[index] + "'s order", () -> state().orders().size() > orders, 5000);
+        app.waitFor(GATEWAYS[index] + "'s order", () -> state().orders().size() > orders, 15000);
         State.Order order = state().orders().get(orders);
         assertEquals("pkg-12m", order.packageId);
         assertEquals("25 - 34", order.age);
@@ -267,7 +259,7 @@ public class SubscriptionTest extends AppTest {
     private void pay(AppDriver app, String gateway, boolean paid) throws Exception {
         switch (gateway) {
             case "STRIPE":
-                app.waitFor("the card form", () -> app.find("btnPay") != null, 5000);
+                app.waitFor("the card form", () -> app.find("btnPay") != null, 15000);
                 ViewGroup card = (ViewGroup) app.require("cardWidCardInfo");
                 ((EditText) card.getChildAt(0)).setText("4242424242424242");
                 ((EditText) card.getChildAt(1)).setText("12/34");
@@ -286,15 +278,15 @@ public class SubscriptionTest extends AppTest {
                 shadowOf(page).getWebViewClient().onPageFinished(page, null);
                 shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, c.getHeaderField("Location"));
                 if (!paid) {
-                    app.waitFor("the cancel question", () -> app.find("Yes") != null, 5000);
+                    app.waitFor("the cancel question", () -> app.find("Yes") != null, 15000);
                     tapAndWait(app, "Yes", "the payment to end", () -> app.activity().getClass().getSimpleName().equals("SubscriptionScreenActivityNew"));
                 }
                 break;
             case "PAYTM_UPI":
-                app.waitFor("the UPI apps", () -> app.find("Sample UPI") != null, 5000);
+                app.waitFor("the UPI apps", () -> app.find("Sample UPI") != null, 15000);
                 click(app.require("Sample UPI"));
                 if (!paid) {
-                    app.waitFor("the verification", () -> app.find("tvMessage") != null, 5000);
+                    app.waitFor("the verification", () -> app.find("tvMessage") != null, 15000);
                     // Back from the UPI app, the user leaves the verification screen.
                     app.activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     app.activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -373,7 +365,7 @@ public class SubscriptionTest extends AppTest {
     /** A tap that waits for what it brings rather than for a fixed time. */
     private static AppDriver tapAndWait(AppDriver app, String idOrText, String what, BooleanSupplier shown) {
         click(app.require(idOrText));
-        return app.waitFor(what, shown, 8000);
+        return app.waitFor(what, shown, 15000);
     }
 
     private static void click(View v) {

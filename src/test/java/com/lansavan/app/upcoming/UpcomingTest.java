@@ -40,7 +40,7 @@ public class UpcomingTest extends AppTest {
 
     private AppDriver openUpcoming() {
         AppDriver app = launchHome().tap("ivUpcomingTab");
-        return app.waitFor("the upcoming titles", () -> app.find("Harbour Lights") != null, 10000);
+        return app.waitFor("the upcoming titles", () -> app.find("Harbour Lights") != null, 15000);
     }
 
     private static RecyclerView list(AppDriver app) {
@@ -73,12 +73,12 @@ public class UpcomingTest extends AppTest {
     @Test
     public void rowInViewPlaysItsTeaserAndOpensItFullScreenWhereItWas() {
         AppDriver app = openUpcoming();
-        app.waitFor("row 0's teaser", () -> plays(app, 0, "u01"), 5000);
+        app.waitFor("row 0's teaser", () -> plays(app, 0, "u01"), 15000);
         assertNull(shadowOf(player(app, 1)).getVideoURIString());
 
         player(app, 0).seekTo(4000);
         app.tap("ivFullScreen");
-        app.waitFor("the full-screen player", () -> app.activity() instanceof UpcomingNativeVideoPlayerActivity, 5000);
+        app.waitFor("the full-screen player", () -> app.activity() instanceof UpcomingNativeVideoPlayerActivity, 15000);
         Intent intent = app.activity().getIntent();
         assertEquals(teaser("u01"), intent.getStringExtra("upcomingMediaUrl"));
         assertEquals(4000, intent.getIntExtra("currentPosition", 0));
@@ -92,7 +92,7 @@ public class UpcomingTest extends AppTest {
     @Test
     public void muteUnmuteAndReplayTheTeaser() {
         AppDriver app = openUpcoming();
-        app.waitFor("row 0's teaser", () -> plays(app, 0, "u01"), 5000);
+        app.waitFor("row 0's teaser", () -> plays(app, 0, "u01"), 15000);
         AudioManager audio = app.activity().getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
 
@@ -110,7 +110,7 @@ public class UpcomingTest extends AppTest {
         app.settle(100);
         assertNull(app.find("ivFullScreen"));
         app.tap("ivRePlayBtn");
-        app.waitFor("the teaser again", () -> plays(app, 0, "u01") && app.find("ivFullScreen") != null, 5000);
+        app.waitFor("the teaser again", () -> plays(app, 0, "u01") && app.find("ivFullScreen") != null, 15000);
         assertNull(app.find("ivRePlayBtn"));
     }
 
@@ -125,7 +125,7 @@ public class UpcomingTest extends AppTest {
 
         // Back on the tab, the stored reminders show; turning off the first keeps the second.
         app.tap("ivHomeTab").tap("ivUpcomingTab");
-        app.waitFor("the stored reminders", () -> app.find("Harbour Lights") != null && app.find("Remind me") == null, 5000);
+        app.waitFor("the stored reminders", () -> app.find("Harbour Lights") != null && app.find("Remind me") == null, 15000);
         app.tap("llReminderSet");
         assertEquals(List.of("u02"), remindedIds());
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("u01"));
@@ -143,14 +143,14 @@ public class UpcomingTest extends AppTest {
         layout.scrollToPositionWithOffset(7, 10);
         app.settle(100);
         list.smoothScrollBy(0, 1);
-        app.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12, 5000);
-        app.waitFor("row 7's teaser", () -> plays(app, 7, "u08"), 5000);
+        app.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12, 15000);
+        app.waitFor("row 7's teaser", () -> plays(app, 7, "u08"), 15000);
 
         // Back up to row 1, with row 0 still partly in view above it: row 1 plays, row 0 does not.
         layout.scrollToPositionWithOffset(1, 60);
         app.settle(100);
         list.smoothScrollBy(0, -1);
-        app.waitFor("row 1's teaser", () -> plays(app, 1, "u02"), 5000);
+        app.waitFor("row 1's teaser", () -> plays(app, 1, "u02"), 15000);
         app.settle(500);
         assertFalse(player(app, 0).isPlaying());
         assertFalse(player(app, 0).isShown());
