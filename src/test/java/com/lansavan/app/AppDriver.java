@@ -18,12 +18,16 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +52,7 @@ public final class AppDriver {
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final List<View> gone = new ArrayList<>();
     private int shots;
+    private Toast lastToast;
 
     /** The drivers launched and not yet ended by finishAll. */
     private static final List<AppDriver> running = new ArrayList<>();
@@ -283,6 +288,12 @@ public final class AppDriver {
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 return settle(800);
             }
+            if (target.getParent() instanceof RecyclerView) {
+                // A tile of a list whose own view does not take taps: its clickable part (a poster) does.
+                View part = firstClickable(target);
+                if (part != null) target = part;
+                break;
+            }
             target = (View) target.getParent();
         }
         View touched = target.isClickable() ? target : v;
@@ -290,6 +301,17 @@ public final class AppDriver {
         touched.performClick();
         touched.setPressed(false);
         return settle(800);
+    }
+
+    private static View firstClickable(View v) {
+        if (v.isClickable() && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public AppDriver type(String id, String text) {
@@ -321,6 +343,11 @@ public final class AppDriver {
         for (int i = 0; i < roots.size(); i++) {
             if (i > 0) out.append("-- window ").append(i).append('\n');
             describe(roots.get(i), out);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            out.append("  (toast) \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         return out.toString();
     }
