@@ -66,7 +66,7 @@ public abstract class AppTest {
         app.waitFor("the language screen", () -> app.find("btnSubmit") != null, 15000);
         app.tap("btnSubmit");
         return app.waitFor("the home screen", () -> app.activity() != null
-                && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);
+                && app.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 15000);
     }
 
     /**

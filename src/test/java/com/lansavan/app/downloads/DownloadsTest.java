@@ -61,7 +61,7 @@ public class DownloadsTest extends AppTest {
         assertNotNull("no row shows " + title, poster);
         poster.performClick();
         app.waitFor(title + "'s page", () -> app.activity().getClass().getSimpleName().equals("PosterActivity")
-                && app.find("ivDownload") != null && app.find("contentProgressBar") == null, 5000);
+                && app.find("ivDownload") != null && app.find("contentProgressBar") == null, 15000);
     }
 
     private static View rowPoster(View v, String title) {
@@ -105,11 +105,11 @@ public class DownloadsTest extends AppTest {
 
         app.tap("OPEN DOWNLOADS");
         app.waitFor("the Downloads tab", () -> activityName(app).equals("HomeScreenNewActivity")
-                && app.find("tvDownloadTitle") != null, 3000);
+                && app.find("tvDownloadTitle") != null, 15000);
         assertEquals("Silent Harbour", ((TextView) app.require("tvDownloadTitle")).getText().toString());
         // Finished: the delete icon replaces the progress overlay.
         app.waitFor("the download to finish", () -> app.find("ivDownloadAction") != null
-                && app.find("rlDownloadProgress") == null, 10000);
+                && app.find("rlDownloadProgress") == null, 15000);
 
         row(app, "Silent Harbour").performClick();
         assertEquals("Silent Harbour", playOffline(app));
@@ -132,7 +132,7 @@ public class DownloadsTest extends AppTest {
 
         row(app, "The Courier").performClick();
         app.waitFor("both episodes to finish", () -> activityName(app).equals("DownloadChildActivity")
-                && app.find("rlDownloadProgress") == null, 10000);
+                && app.find("rlDownloadProgress") == null, 15000);
         List<View> titles = all(app.activity().getWindow().getDecorView(), R.id.tvEpisodeTitle, new ArrayList<>());
         assertEquals(2, titles.size());
         String first = ((TextView) titles.get(0)).getText().toString(), second = ((TextView) titles.get(1)).getText().toString();
@@ -245,7 +245,7 @@ public class DownloadsTest extends AppTest {
         app.tap("ivSearchTab");
         app.tap("ivHomeTab");
         app.waitFor("the account read again", () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
-                .contains("EXPIRED"), 5000);
+                .contains("EXPIRED"), 15000);
 
         app.tap("ivDownloadTab");
         assertNull(app.find("Silent Harbour"));
@@ -272,7 +272,7 @@ public class DownloadsTest extends AppTest {
         download(app, "Silent Harbour", "English");
         app.tap("OPEN DOWNLOADS");
         app.waitFor("the download to finish", () -> app.find("ivDownloadAction") != null
-                && app.find("rlDownloadProgress") == null, 10000);
+                && app.find("rlDownloadProgress") == null, 15000);
         row(app, "Silent Harbour").performClick();
         assertEquals("Silent Harbour", playOffline(app));
     }

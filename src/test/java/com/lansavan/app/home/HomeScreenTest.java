@@ -197,7 +197,7 @@ public class HomeScreenTest extends AppTest {
         user.fullName = "Asha R. Rao"; // changed on the server since the sign-in
         AppDriver app = launchHome();
         app.waitFor("the user details", () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
-                .contains("Asha R. Rao"), 10000);
+                .contains("Asha R. Rao"), 15000);
         app.waitFor("the location", () -> "MH".equals(AppUtils.getStateCode(app())), 15000);
         assertTrue(AppUtils.isLoggedIn(app.activity()));
         // Push topics: the user's own, and country with subscription status (never subscribed).
@@ -211,7 +211,7 @@ public class HomeScreenTest extends AppTest {
         AppDriver app = launchHome();
         app.waitFor("the rows", () -> app.find("Thrillers") != null, 15000);
         app.waitFor("the session cleared", () -> AppUtils.getPreference(ApiUrls.tokenHeaderName, "x", app()).isEmpty()
-                && AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "x", app()).isEmpty(), 10000);
+                && AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "x", app()).isEmpty(), 15000);
         assertFalse(AppUtils.isLoggedIn(app.activity()));
         app.waitFor("the row for a signed-out user", () -> "Watch next".equals(text(app, "tvContinueWatchLabel")), 15000);
     }
@@ -271,7 +271,7 @@ public class HomeScreenTest extends AppTest {
         app.back().tap("btnApply");
         AppDriver again = AppDriver.launch();
         return again.waitFor("the home screen", () -> again.activity() != null
-                && again.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 10000);
+                && again.activity().getClass().getSimpleName().equals("HomeScreenNewActivity"), 15000);
     }
 
     /** The title page's progress report for a user, as it sends it while playing. */

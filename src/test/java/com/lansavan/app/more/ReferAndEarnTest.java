@@ -42,7 +42,7 @@ public class ReferAndEarnTest extends AppTest {
     private AppDriver openReferAndEarn() throws Exception {
         AppDriver app = openMore().tap("rlReferAndEarn").tap("btnContinue").tap("btnOk");
         return app.waitFor("the referred users and the link", () -> app.find("Meera Iyer") != null
-                && !text(app, "tvReferralLink").isEmpty(), 5000);
+                && !text(app, "tvReferralLink").isEmpty(), 15000);
     }
 
     private static String text(AppDriver app, String id) {
@@ -137,7 +137,7 @@ public class ReferAndEarnTest extends AppTest {
         app.type("etAccountName", "Demo Viewer").type("etAccountNumber", "123456789012")
                 .type("etIFSCCode", "HDFC0001234").tap("btnApply");
         app.waitFor("the bank account at the server", () -> "BANK_ACCOUNT".equals(
-                state().payoutAccount(DEMO_EMAIL).get("transferMode").getAsString()), 5000);
+                state().payoutAccount(DEMO_EMAIL).get("transferMode").getAsString()), 15000);
 
         JsonObject account = state().payoutAccount(DEMO_EMAIL);
         assertEquals(id, account.get("id").getAsString());

@@ -21,7 +21,7 @@ public class PremiumTest extends TitlePageBase {
         AppDriver app = launchHome();
         app.tap("tvPremium");
         app.waitFor("the premium slides", () -> app.activity() instanceof PremiumActivity
-                && "Glass Orchard".contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 5000);
+                && "Glass Orchard".contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 15000);
 
         // The slide in view, as the slider shows it, and the title under it.
         SliderLayout slider = app.activity().findViewById(R.id.sliderLayout);

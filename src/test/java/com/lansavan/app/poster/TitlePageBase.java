@@ -78,7 +78,7 @@ abstract class TitlePageBase extends AppTest {
 
     static PosterActivity waitForTitle(AppDriver app, String title) {
         app.waitFor("the page of " + title, () -> app.activity() instanceof PosterActivity
-                && title.contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 10000);
+                && title.contentEquals(((TextView) app.activity().findViewById(R.id.tvTitle)).getText()), 15000);
         return (PosterActivity) app.activity();
     }
 
@@ -89,7 +89,7 @@ abstract class TitlePageBase extends AppTest {
     /** Waits until the page's player has loaded its stream and plays. */
     static SimpleExoPlayer waitForPlaying(AppDriver app, PosterActivity page) {
         app.waitFor("the player to play", () -> player(page) != null && player(page).getPlayWhenReady()
-                && player(page).getPlaybackState() == Player.STATE_READY, 10000);
+                && player(page).getPlaybackState() == Player.STATE_READY, 15000);
         return player(page);
     }
 

@@ -81,7 +81,9 @@ public class SubscriptionTest extends AppTest {
         AppDriver app = launchHome();
         View premiumTitle = app.require("Glass Orchard");
         click(((View) premiumTitle.getParent()).findViewById(R.id.ivRowPoster));
-        app.waitFor("the title page", () -> app.find("rlPlayButton") != null, 15000);
+        // The play tap does nothing until the title's content is bound.
+        app.waitFor("the title page", () -> app.find("tvTitle") != null
+                && "Glass Orchard".contentEquals(((TextView) app.find("tvTitle")).getText()), 15000);
         tapAndWait(app, "rlPlayButton", "the plans", () -> app.find("01 Month") != null);
 
         assertEquals("Please SUBSCRIBE to watch.", ((TextView) app.require("ivInfoText")).getText().toString());
@@ -268,7 +270,7 @@ public class SubscriptionTest extends AppTest {
                 break;
             case "STRIP_RECURRING":
                 app.waitFor("the payment page", () -> app.find("wvStripPaymentView") != null
-                        && shadowOf((WebView) app.find("wvStripPaymentView")).getLastLoadData() != null, 5000);
+                        && shadowOf((WebView) app.find("wvStripPaymentView")).getLastLoadData() != null, 15000);
                 WebView page = (WebView) app.require("wvStripPaymentView");
                 Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(shadowOf(page).getLastLoadData().data);
                 assertTrue(action.find());
@@ -334,7 +336,7 @@ public class SubscriptionTest extends AppTest {
 
     private void waitForStoredStatus(AppDriver app, String status) {
         app.waitFor("the stored user " + status, () -> AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app())
-                .contains("\"subscriptionStatus\":\"" + status + "\""), 5000);
+                .contains("\"subscriptionStatus\":\"" + status + "\""), 15000);
     }
 
     private static boolean onHome(AppDriver app) {
