@@ -86,4 +86,15 @@ public abstract class AppTest {
                     new String(in.readAllBytes(), StandardCharsets.UTF_8), app());
         }
     }
+
+    /** Signs in as the demo user with an ACTIVE subscription: an order the gateway reports paid. */
+    protected void signInSubscribed() throws Exception {
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.razorpayPrepareOrderUrl + "pkg-01m").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("authorization", "bearer " + OAuthUtils.getToken(app()).getAccessToken());
+        if (c.getResponseCode() != 200) throw new AssertionError("The stand-in refused the order");
+        state().markOrderPaid(state().orders().get(0).id);
+        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+    }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * The start command's host (see ./start and the README), not a test: surefire runs it only when
  * asked by name. It starts the backend stand-in, then the app as Android does (AppDriver), and
  * after the start and after each action of the optional actions file (-Dactions=FILE) writes the
- * screen's texts and a screenshot to target/start/.
+ * screen's texts and a screenshot to target/start/; once the app has ended, it says so and stops.
  *
  * Actions, one a line: "tap ID_OR_TEXT", "type ID TEXT", "back", "wait MILLIS"; "#" starts a comment.
  */
@@ -31,15 +31,14 @@ public class StartApp {
         LansavanServer server = LansavanServer.start();
         try {
             AppDriver app = AppDriver.launch();
-            report(app, "start");
             String actions = System.getProperty("actions", "");
-            if (!actions.isEmpty()) {
+            if (report(app, "start") && !actions.isEmpty()) {
                 List<String> lines = Files.readAllLines(new File(actions).toPath(), StandardCharsets.UTF_8);
                 for (String line : lines) {
                     line = line.trim();
                     if (line.isEmpty() || line.startsWith("#")) continue;
                     act(app, line);
-                    report(app, line);
+                    if (!report(app, line)) break;
                 }
             }
         } finally {
@@ -70,8 +69,14 @@ public class StartApp {
         }
     }
 
-    private void report(AppDriver app, String step) {
-        transcript.append(">> ").append(step).append('\n').append(app.screen())
-                .append("   screenshot: ").append(app.screenshot().getPath()).append("\n\n");
+    /** False once the app has ended: no screen is left to show or to act on. */
+    private boolean report(AppDriver app, String step) {
+        transcript.append(">> ").append(step).append('\n').append(app.screen());
+        if (app.activity() == null) {
+            transcript.append("   no screen is left: the app has ended\n\n");
+            return false;
+        }
+        transcript.append("   screenshot: ").append(app.screenshot().getPath()).append("\n\n");
+        return true;
     }
 }

@@ -33,7 +33,7 @@ final class PaymentEndpoints {
         r.get(api, "/rst/api/v1/coupons/validateCouponCode/secure", c -> {
             State.User u = st.auth(c);
             if (u == null) return;
-            JsonObject coupon = Catalog.byId(cat.section("coupons"), "code", c.q("couponCode"));
+            JsonObject coupon = Catalog.byId(st.coupons, "code", c.q("couponCode"));
             if (coupon == null) {
                 c.error(400, 132, "Invalid coupon code");
                 return;
@@ -47,7 +47,7 @@ final class PaymentEndpoints {
         r.post(api, V2 + "/app/consumeCoupon/secure", c -> {
             State.User u = st.auth(c);
             if (u == null) return;
-            JsonObject coupon = Catalog.byId(cat.section("coupons"), "code", c.q("couponCode"));
+            JsonObject coupon = Catalog.byId(st.coupons, "code", c.q("couponCode"));
             String status = coupon == null ? null : couponStatus(st, coupon);
             if (coupon == null) c.error(400, 132, "Invalid coupon code");
             else if (status.equals("USED")) c.error(400, 133, "Coupon already redeemed");

@@ -2,10 +2,11 @@
 // memory: accounts, tokens, OTPs, watch progress, orders, coupons used, referrals and cashback,
 // payout accounts, support messages, uploads, TV codes. It starts with the data file's demo users
 // only. The public methods are the hooks a test uses to read it or to set what only a test may set
-// (an order paid, a social provider's answer, a TV's pairing code). Every request handler runs
+// (an order paid, a coupon issued, a social provider's answer, a TV's pairing code). Every request handler runs
 // holding this object's lock (see Router), and so does every public method here.
 package com.lansavan.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -85,6 +86,8 @@ public final class State {
     final Map<String, String> socialTokens = new HashMap<>();
     /** Stream/download grant -> "file|expiry millis". */
     final Map<String, String> grants = new HashMap<>();
+    /** The coupons the server knows: the data file's, none of them redeemable, and those a test issued. */
+    JsonArray coupons;
     /** The version file the app checks for updates and maintenance (status host). */
     JsonObject appVersion;
     /** Where the geo look-up places the caller; null means the data file's location. */
@@ -103,6 +106,7 @@ public final class State {
         users.clear(); sessions.clear(); otps.clear(); verifiedMobiles.clear(); orders.clear(); couponsUsedBy.clear();
         payoutAccounts.clear(); cashbacks.clear(); messages.clear(); passwordResets.clear(); progress.clear();
         deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
+        coupons = catalog.section("coupons").deepCopy();
         appVersion = catalog.root.getAsJsonObject("version").deepCopy();
         location = null;
         for (JsonElement e : catalog.section("demoUsers")) {
@@ -113,6 +117,7 @@ public final class State {
             // A referred user's paid subscription earns the referrer cashback; a payout id marks it paid out.
             if (Json.str(d, "subscribedTo") == null) continue;
             activate(u, pkg(Json.str(d, "subscribedTo")), "RAZORPAY", "pay_seed" + u.id, "seed-" + u.id);
+            if (u.referredBy == null) continue;
             Cashback cb = cashbacks.get(cashbacks.size() - 1);
             cb.transactionId = Json.str(d, "payoutTransactionId");
             if (cb.transactionId != null) cb.status = "PAID";
@@ -169,6 +174,11 @@ public final class State {
         o.status = "PAID";
         o.paymentId = "pay_" + token(14);
         activate(users.get(o.userId), pkg(o.packageId), o.gateway, o.paymentId, o.id);
+    }
+
+    /** Issues a NEW coupon for a package, valid for a day: the only way a coupon can be redeemed. */
+    public synchronized void issueCoupon(String code, String packageId) {
+        coupons.add(Json.obj("code", code, "packageId", packageId, "status", "NEW", "validUntil", LocalDateTime.now().plusDays(1).format(TIME)));
     }
 
     /** Moves the user's subscription end into the past, so it reads EXPIRED. */

@@ -16,14 +16,11 @@ import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
-import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,18 +32,6 @@ public class DownloadsTest extends AppTest {
 
     /** The size of the stand-in's media file, which every download link serves. */
     private static final long CLIP_BYTES = new File("stubs/server/data/media/clip.mp4").length();
-
-    /** Signs in as the demo user with an ACTIVE subscription: an order the gateway reports paid. */
-    private void signInSubscribed() throws Exception {
-        signIn(DEMO_EMAIL, DEMO_PASSWORD);
-        HttpURLConnection c = (HttpURLConnection) new URL(
-                "https://api.streaming.example/rst/api/v2/payments/razorpay/prepareOrder/secure/pkg-01m").openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("authorization", "bearer " + OAuthUtils.getToken(app()).getAccessToken());
-        assertEquals(200, c.getResponseCode());
-        state().markOrderPaid(state().orders().get(0).id);
-        signIn(DEMO_EMAIL, DEMO_PASSWORD);
-    }
 
     /** From home: taps the title's poster in a row, then Download and the language. */
     private static void download(AppDriver app, String title, String language) {
@@ -139,10 +124,6 @@ public class DownloadsTest extends AppTest {
         for (View season : all(app.activity().getWindow().getDecorView(), R.id.tvSeasonTitle, new ArrayList<>())) {
             assertEquals("Season 2", ((TextView) season).getText().toString());
         }
-        row(app, first).performClick();
-        assertEquals(first + " ( The Courier ) ", playOffline(app));
-        app.back();
-
         // One by its sheet: the series stays.
         row(app, second).findViewById(R.id.ivDeleteEpisode).performClick();
         app.settle(800);

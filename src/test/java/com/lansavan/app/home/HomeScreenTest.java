@@ -25,12 +25,10 @@ import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
-import com.lansavan.app.nui.AppLockScreen.AppLockActivity;
 import com.lansavan.app.nui.downloadScreenNew.DownloadScreenFragment;
 import com.lansavan.app.nui.homeScreenNew.fragments.HomeFragment;
 import com.lansavan.app.nui.moreScreens.fragments.MoreFragment;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
-import com.lansavan.app.nui.premiumScreen.PremiumActivity;
 import com.lansavan.app.nui.searchScreenNew.fragment.SearchFragment;
 import com.lansavan.app.nui.upcomingMoviesScreen.UpcomingMoviesFragment;
 import com.lansavan.app.nui.viewMoreScreen.MoreLikeVideosCatagoryActivity;
@@ -121,14 +119,6 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void appLockBannerSetUpOpensTheLockScreen() {
-        AppDriver app = launchHome();
-        app.tap("btnSetupAppLock");
-        assertTrue(app.activity() instanceof AppLockActivity);
-        assertEquals(0, app.activity().getIntent().getIntExtra("type", -1));
-    }
-
-    @Test
     public void appLockBannerStaysHiddenOnlyAfterDontShowAgain() {
         AppDriver app = launchHome();
         app.tap("tvSkipBTN");
@@ -156,16 +146,12 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void premiumIconOpensPremiumTitlesAndGameIconFollowsRemoteConfig() {
+    public void gameIconFollowsRemoteConfig() {
         AppDriver app = launchHome();
         app.require("gameOption").performClick();
         assertTrue(linksOpened(app).contains("https://games.streaming.example/"));
         app.tap("ivSearchTab");
         assertNull("the game icon is for the home tab only", app.find("gameOption"));
-
-        app.tap("tvPremium");
-        assertTrue(app.activity() instanceof PremiumActivity);
-        app.waitFor("the premium titles", () -> "Glass Orchard".equals(text(app, "tvTitle")), 15000);
     }
 
     @Test

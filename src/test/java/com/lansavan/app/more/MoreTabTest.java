@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
-import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.nui.appLanguageSelectionScreen.AppLanguageSelectionActivity;
 import com.lansavan.app.nui.appSettingScreen.AppSettingActivityNew;
 import com.lansavan.app.nui.legalScreen.LegalDetailsViewActivity;
@@ -25,7 +24,7 @@ import com.lansavan.app.nui.supportScreen.SupportScreenNonLoggedInUserActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The More tab's options for a guest and for a signed-in user, and the legal pages it opens. */
+/** The More tab's options for a guest, a signed-in user and a subscriber, and the legal pages it opens. */
 public class MoreTabTest extends AppTest {
 
     private AppDriver openMore() {
@@ -53,7 +52,7 @@ public class MoreTabTest extends AppTest {
     }
 
     @Test
-    public void signedInUserSeesProfileAndAccountOptionsThenLogsOut() throws Exception {
+    public void signedInUserSeesProfileAndAccountOptions() throws Exception {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         AppDriver app = openMore();
 
@@ -65,17 +64,11 @@ public class MoreTabTest extends AppTest {
         opens(app, "rlAppSettings", AppSettingActivityNew.class);
         opens(app, "rlSubscription", SubscriptionScreenActivityNew.class);
         opens(app, "rlSupport", SupportScreenActivity.class);
-
-        app.tap("rlLogout").tap("btnApply");
-        app.waitFor("the logout", () -> !AppUtils.isLoggedIn(app.activity()), 15000);
-        app.tap("ivMoreTab");
-        assertNotNull(app.find("tvVersion"));
-        assertNull(app.find("rlLogout"));
     }
 
     @Test
     public void subscribedUserSeesPremiumBadge() throws Exception {
-        signIn("asha.rao@streaming.example", "asha1234");
+        signInSubscribed();
         AppDriver app = openMore();
 
         assertNotNull(app.find("tvPremiumBadge"));

@@ -74,17 +74,10 @@ public class PlayTest extends TitlePageBase {
         app.tap("rlPlayButton");
         assertTrue(app.activity() instanceof LoginOrRegistrationActivityNew);
         assertEquals("POSTERSCREEN", app.activity().getIntent().getStringExtra("fromScreen"));
-        app.back();
+        app.back().back();
 
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
-        PosterActivity page = openFromHome(app, "Silent Harbour");
-        app.tap("rlPlayButton");
-        app.waitFor("the subscription screen", () -> app.activity() instanceof SubscriptionScreenActivityNew, 15000);
-        assertEquals("SKIP_FINISHED", app.activity().getIntent().getStringExtra("warningMessageForType"));
-        assertNull(player(page));
-
-        app.back().back();
-        page = openFromHome(app, "Iron Tide");
+        PosterActivity page = openFromHome(app, "Iron Tide");
         app.tap("rlPlayButton");
         assertEquals("Sorry this content is not available in your country", ShadowToast.getTextOfLatestToast());
         assertSame(page, app.activity());

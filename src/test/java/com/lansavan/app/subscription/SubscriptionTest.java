@@ -113,6 +113,7 @@ public class SubscriptionTest extends AppTest {
 
     @Test
     public void aValidCouponMakesTheSubscriptionActive() throws Exception {
+        state().issueCoupon("WELCOME30", "pkg-01m");
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         AppDriver app = openPlans(launchHome());
         tapAndWait(app, "btnApplyCoupon", "the coupon dialog", () -> app.find("etCouponsCode") != null);

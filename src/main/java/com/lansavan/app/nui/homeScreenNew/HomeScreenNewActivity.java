@@ -131,8 +131,8 @@ public class HomeScreenNewActivity extends AppCompatActivity {
         binding.setActivity(this);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // The defaults are set here too: the home fragment that also sets them is created after
-        // this first read. An unset string reads as "" and an unset boolean as false, so the game
-        // option stays hidden until both are configured.
+        // this first read. They show the game option; fetched values may hide it (an unset
+        // string reads as "" and an unset boolean as false).
         remoteConfig.setDefaults(R.xml.remote_config_default_values);
         setGameOptionVisible(true);
 
