@@ -10,18 +10,14 @@ public final class Profile {
 
     private final String id;
     private final String firstName;
-    private final String middleName;
     private final String lastName;
     private final String name;
-    private final Uri linkUri;
 
     public Profile(String id, String firstName, String middleName, String lastName, String name, Uri linkUri) {
         this.id = id;
         this.firstName = firstName;
-        this.middleName = middleName;
         this.lastName = lastName;
         this.name = name;
-        this.linkUri = linkUri;
     }
 
     public static synchronized Profile getCurrentProfile() {
@@ -40,20 +36,12 @@ public final class Profile {
         return firstName;
     }
 
-    public String getMiddleName() {
-        return middleName;
-    }
-
     public String getLastName() {
         return lastName;
     }
 
     public String getName() {
         return name;
-    }
-
-    public Uri getLinkUri() {
-        return linkUri;
     }
 
     /** The Graph API picture URL of this profile at the given size. */

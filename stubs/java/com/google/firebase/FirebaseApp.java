@@ -16,14 +16,6 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
-        }
-        return defaultApp;
-    }
-
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
             Application application = currentApplication();

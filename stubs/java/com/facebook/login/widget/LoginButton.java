@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's com.facebook.login.widget.LoginButton: a plain button labelled
-// "Continue with Facebook" that starts a login (LoginManager) with its read permissions.
+// "Continue with Facebook" that starts a login (LoginManager).
 package com.facebook.login.widget;
 
 import android.app.Activity;
@@ -14,13 +14,9 @@ import com.facebook.FacebookCallback;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 
 public class LoginButton extends Button {
-
-    private final List<String> permissions = new ArrayList<>();
 
     public LoginButton(Context context) {
         this(context, null);
@@ -33,18 +29,8 @@ public class LoginButton extends Button {
         setBackgroundColor(0xFF1877F2);
         setOnClickListener(v -> {
             Activity activity = activity(getContext());
-            if (activity != null) LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
+            if (activity != null) LoginManager.getInstance().logInWithReadPermissions(activity, Collections.emptyList());
         });
-    }
-
-    public void setReadPermissions(String... permissions) {
-        this.permissions.clear();
-        this.permissions.addAll(Arrays.asList(permissions));
-    }
-
-    public void setPermissions(List<String> permissions) {
-        this.permissions.clear();
-        this.permissions.addAll(permissions);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

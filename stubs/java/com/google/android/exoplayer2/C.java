@@ -24,8 +24,4 @@ public final class C {
     public static long usToMs(long timeUs) {
         return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
     }
-
-    public static long msToUs(long timeMs) {
-        return timeMs == TIME_UNSET ? TIME_UNSET : timeMs * 1000;
-    }
 }

@@ -40,11 +40,9 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
 
     private MediaSource mediaSource;
     private Timeline timeline = Timeline.EMPTY;
-    private Object manifest;
     private TrackGroupArray[] rendererTrackGroups = emptyRendererGroups();
     private TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
     private TrackSelectionArray trackSelections = new TrackSelectionArray();
-    private ExoPlaybackException playbackError;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady = false;
     private boolean released = false;
@@ -75,25 +73,13 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
         videoListeners.add(listener);
     }
 
-    public void removeVideoListener(VideoListener listener) {
-        videoListeners.remove(listener);
-    }
-
     public void addMetadataOutput(MetadataOutput output) {
         metadataOutputs.add(output);
-    }
-
-    public void removeMetadataOutput(MetadataOutput output) {
-        metadataOutputs.remove(output);
     }
 
     @Override
     public int getPlaybackState() {
         return playbackState;
-    }
-
-    public ExoPlaybackException getPlaybackError() {
-        return playbackError;
     }
 
     @Override
@@ -158,18 +144,6 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
         return timeline;
     }
 
-    public Object getCurrentManifest() {
-        return manifest;
-    }
-
-    public TrackGroupArray getCurrentTrackGroups() {
-        return trackGroups;
-    }
-
-    public TrackSelectionArray getCurrentTrackSelections() {
-        return trackSelections;
-    }
-
     // ---- ExoPlayer ----
 
     @Override
@@ -177,7 +151,6 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
         if (released) return;
         releaseSource();
         this.mediaSource = mediaSource;
-        playbackError = null;
         positionBaseMs = 0L;
         positionBaseRealtimeMs = SystemClock.elapsedRealtime();
         setState(STATE_BUFFERING);
@@ -197,11 +170,9 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
         rebasePosition();
         handler.removeCallbacks(endOfMedia);
         releaseSource();
-        playbackError = null;
         if (reset) {
             positionBaseMs = 0L;
             timeline = Timeline.EMPTY;
-            manifest = null;
         }
         setState(STATE_IDLE);
     }
@@ -233,7 +204,6 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
             }
         }
         this.timeline = timeline;
-        this.manifest = manifest;
         for (Player.EventListener listener : listeners) {
             listener.onTimelineChanged(timeline, manifest, TIMELINE_CHANGE_REASON_PREPARED);
         }
@@ -257,7 +227,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaSource.SourceInfoRefresh
     private void onSourceError(IOException error) {
         handler.removeCallbacks(endOfMedia);
         rebasePosition();
-        playbackError = ExoPlaybackException.createForSource(error);
+        ExoPlaybackException playbackError = ExoPlaybackException.createForSource(error);
         for (Player.EventListener listener : listeners) {
             listener.onPlayerError(playbackError);
         }

@@ -21,8 +21,6 @@ public class FirebaseRemoteConfig {
 
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0D;
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -31,8 +29,6 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> activated = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -41,13 +37,6 @@ public class FirebaseRemoteConfig {
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         return instance;
-    }
-
-    public synchronized void setDefaults(Map<String, Object> defaults) {
-        this.defaults.clear();
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            this.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
     }
 
     public synchronized void setDefaults(int resourceId) {
@@ -94,49 +83,15 @@ public class FirebaseRemoteConfig {
         return DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
-    public synchronized long getLong(String key) {
-        String value = value(key);
-        try {
-            return value != null ? Long.parseLong(value.trim()) : DEFAULT_VALUE_FOR_LONG;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
-    public synchronized double getDouble(String key) {
-        String value = value(key);
-        try {
-            return value != null ? Double.parseDouble(value.trim()) : DEFAULT_VALUE_FOR_DOUBLE;
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
-        }
-    }
-
-    public Task<Void> fetch() {
-        return fetch(43200L);
-    }
-
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        synchronized (this) {
-            fetched.clear();
-        }
         return Tasks.forResult(null);
     }
 
     public synchronized Task<Boolean> activate() {
-        boolean changed = !fetched.equals(activated);
-        activated.clear();
-        activated.putAll(fetched);
-        return Tasks.forResult(changed);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        fetch();
-        return activate();
+        return Tasks.forResult(false);
     }
 
     private String value(String key) {
-        String value = activated.get(key);
-        return value != null ? value : defaults.get(key);
+        return defaults.get(key);
     }
 }

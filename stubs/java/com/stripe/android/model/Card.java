@@ -18,26 +18,6 @@ public class Card {
         this.cvc = cvc != null ? cvc.trim() : null;
     }
 
-    public String getNumber() {
-        return number;
-    }
-
-    public Integer getExpMonth() {
-        return expMonth;
-    }
-
-    public Integer getExpYear() {
-        return expYear;
-    }
-
-    public String getCVC() {
-        return cvc;
-    }
-
-    public String getLast4() {
-        return number != null && number.length() > 4 ? number.substring(number.length() - 4) : number;
-    }
-
     public boolean validateCard() {
         return validateNumber() && validateExpiryDate() && validateCVC();
     }

@@ -6,7 +6,6 @@ public class PaymentIntentParams {
 
     private String clientSecret;
     private String returnUrl;
-    private PaymentMethodCreateParams paymentMethodCreateParams;
 
     private PaymentIntentParams() {
     }
@@ -14,7 +13,6 @@ public class PaymentIntentParams {
     public static PaymentIntentParams createConfirmPaymentIntentWithPaymentMethodCreateParams(
             PaymentMethodCreateParams paymentMethodCreateParams, String clientSecret, String returnUrl) {
         PaymentIntentParams params = new PaymentIntentParams();
-        params.paymentMethodCreateParams = paymentMethodCreateParams;
         params.clientSecret = clientSecret;
         params.returnUrl = returnUrl;
         return params;
@@ -32,9 +30,5 @@ public class PaymentIntentParams {
 
     public String getReturnUrl() {
         return returnUrl;
-    }
-
-    public PaymentMethodCreateParams getPaymentMethodCreateParams() {
-        return paymentMethodCreateParams;
     }
 }

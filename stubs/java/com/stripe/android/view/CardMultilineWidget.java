@@ -51,10 +51,6 @@ public class CardMultilineWidget extends LinearLayout {
         }
     }
 
-    public void setCardNumber(String cardNumber) {
-        cardNumberEditText.setText(cardNumber);
-    }
-
     public void clear() {
         cardNumberEditText.setText("");
         expiryDateEditText.setText("");

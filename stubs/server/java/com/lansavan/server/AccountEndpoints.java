@@ -128,10 +128,6 @@ final class AccountEndpoints {
         r.post(api, V1 + "/loginaccess/insertUserLoginAccess/secure", c -> {
             State.User u = st.auth(c);
             if (u == null) return;
-            JsonObject report = c.json();
-            report.addProperty("userId", u.id);
-            report.addProperty("kind", "LOGIN_ACCESS");
-            st.deviceReports.add(report);
             c.ok(Json.obj("status", "success"));
         });
 
@@ -147,8 +143,6 @@ final class AccountEndpoints {
                 c.error(400, 110, "No FCM token");
                 return;
             }
-            if (fcm.isEmpty()) st.fcmTokens.remove(u.id); // an empty token clears the stored one
-            else st.fcmTokens.put(u.id, fcm);
             c.ok(Json.obj("status", "success"));
         });
     }

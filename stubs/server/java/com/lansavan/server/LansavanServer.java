@@ -113,22 +113,11 @@ public final class LansavanServer {
         return state;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public void stop() {
         synchronized (LansavanServer.class) {
             if (shared == this) shared = null;
         }
         http.stop(0);
         pool.shutdownNow();
-    }
-
-    /** Runs the server until the process is stopped. */
-    public static void main(String[] args) throws Exception {
-        LansavanServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
-        System.out.println("Backend stand-in listening on " + address() + ":" + server.port() + " for " + HOSTS);
-        Thread.currentThread().join();
     }
 }

@@ -94,14 +94,7 @@ final class MoreEndpoints {
             c.ok(Catalog.page(rows, Catalog.pageParam(c.q("page")), size(c)));
         });
 
-        r.post(api, V1 + "/loginaccess/insertUserLoginReferral/secure", c -> {
-            State.User u = st.userByToken(c.bearer());
-            JsonObject report = c.json();
-            report.addProperty("userId", u == null ? null : u.id);
-            report.addProperty("kind", "REFERRAL_TERMS_ACCEPTED");
-            st.deviceReports.add(report);
-            c.ok(Json.obj("status", "success"));
-        });
+        r.post(api, V1 + "/loginaccess/insertUserLoginReferral/secure", c -> c.ok(Json.obj("status", "success")));
 
         r.post(api, V1 + "/consumer/getUpi/secure", c -> {
             State.User u = st.auth(c);

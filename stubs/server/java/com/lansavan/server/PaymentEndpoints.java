@@ -135,14 +135,14 @@ final class PaymentEndpoints {
         });
         r.post(api, V2 + "/aggrePay/success/android/cb", c -> confirm(c, st, st.order(Json.str(c.json(), "order_id")), false));
 
-        // ---- Google Play in-app (its activity is not in the app yet) ----
+        // ---- Google Play in-app ----
         r.post(api, V2 + "/google/iap/prepareOrder/secure/{pkg}", c -> {
             State.Order o = prepare(c, st, "GOOGLE_INAPP_V2", "GPA.", "GOOGLE_INAPP_V2");
             if (o != null) c.ok(Json.obj("consumerOrder", st.orderJson(o), "productId", Json.str(st.pkg(o.packageId), "titlePlatformSlug"), "obfuscatedAccountId", o.userId));
         });
         r.post(api, V1 + "/google/inapp/success/secure", c -> confirm(c, st, st.order(param(c, "consumerOrderId", "orderId")), true));
 
-        // ---- PayU (its activity is not in the app yet) ----
+        // ---- PayU ----
         r.post(api, V2 + "/payU/prepareOrder/secure/{pkg}", c -> {
             State.Order o = prepare(c, st, "PAY_U", "txn", "PAY_U");
             if (o == null) return;

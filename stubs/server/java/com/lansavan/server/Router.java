@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (stubs/server): maps host + method + path to a handler.
-// A pattern segment "{name}" matches one path segment; a last segment "{name...}" matches the rest.
+// A pattern segment "{name}" matches one path segment.
 package com.lansavan.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,11 +32,6 @@ final class Router implements HttpHandler {
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < segments.length; i++) {
                 String s = segments[i];
-                if (s.startsWith("{") && s.endsWith("...}")) {
-                    if (i >= parts.length) return null;
-                    vars.put(s.substring(1, s.length() - 4), String.join("/", java.util.Arrays.copyOfRange(parts, i, parts.length)));
-                    return vars;
-                }
                 if (i >= parts.length) return null;
                 if (s.startsWith("{") && s.endsWith("}")) {
                     if (parts[i].isEmpty()) return null;

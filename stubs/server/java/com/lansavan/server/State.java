@@ -76,9 +76,7 @@ public final class State {
     final List<Message> messages = new ArrayList<>();
     final List<String> passwordResets = new ArrayList<>();
     final List<Progress> progress = new ArrayList<>();
-    final List<JsonObject> deviceReports = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    final Map<String, String> fcmTokens = new HashMap<>();
     /** TV pairing code -> the user it was associated with ("" while pending). */
     final Map<String, String> tvCodes = new HashMap<>();
     /** A social provider's token -> the social id the provider would answer for it. */
@@ -102,7 +100,7 @@ public final class State {
         seq = 1000;
         users.clear(); sessions.clear(); otps.clear(); verifiedMobiles.clear(); orders.clear(); couponsUsedBy.clear();
         payoutAccounts.clear(); cashbacks.clear(); messages.clear(); passwordResets.clear(); progress.clear();
-        deviceReports.clear(); uploads.clear(); fcmTokens.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
+        uploads.clear(); tvCodes.clear(); socialTokens.clear(); grants.clear();
         appVersion = catalog.root.getAsJsonObject("version").deepCopy();
         location = null;
         for (JsonElement e : catalog.section("demoUsers")) {
@@ -223,12 +221,6 @@ public final class State {
         android.addProperty("latest", String.valueOf(latest));
         android.addProperty("minimum", String.valueOf(minimum));
         android.addProperty("enabled", enabled);
-    }
-
-    /** The FCM token last registered for a user (by email or mobile), or null. */
-    public synchronized String fcmToken(String login) {
-        User u = userByLogin(login);
-        return u == null ? null : fcmTokens.get(u.id);
     }
 
     // ---------------- accounts and tokens ----------------

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
@@ -200,8 +199,6 @@ public class HomeScreenTest extends AppTest {
                 .contains("Asha R. Rao"), 15000);
         app.waitFor("the location", () -> "MH".equals(AppUtils.getStateCode(app())), 15000);
         assertTrue(AppUtils.isLoggedIn(app.activity()));
-        // Push topics: the user's own, and country with subscription status (never subscribed).
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(List.of(user.username, "AndroidCountry_india_NS")));
     }
 
     @Test

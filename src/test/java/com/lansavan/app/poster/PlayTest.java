@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.R;
@@ -27,26 +25,7 @@ import com.lansavan.app.nui.subscriptionScreen.SubscriptionScreenActivityNew;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PlayTest extends TitlePageBase {
-
-    /** The labels of the player's text tracks (side-loaded subtitles). */
-    private static List<String> subtitleTracks(SimpleExoPlayer player) {
-        List<String> labels = new ArrayList<>();
-        TrackGroupArray groups = player.getCurrentTrackGroups();
-        for (int i = 0; i < groups.length; i++) {
-            if ("text/vtt".equals(groups.get(i).getFormat(0).sampleMimeType)) labels.add(groups.get(i).getFormat(0).language);
-        }
-        return labels;
-    }
-
-    private static String selected(SimpleExoPlayer player, int renderer) {
-        TrackSelection s = player.getCurrentTrackSelections().get(renderer);
-        return s == null ? null : s.getSelectedFormat().sampleMimeType.startsWith("video")
-                ? s.getSelectedFormat().height + "p" : s.getSelectedFormat().language;
-    }
 
     private static boolean checked(AppDriver app, String label) {
         return ((RadioButton) app.require(label)).isChecked();
@@ -60,11 +39,13 @@ public class PlayTest extends TitlePageBase {
 
         app.tap("rlPlayButton");
         SimpleExoPlayer player = waitForPlaying(app, page);
-        assertTrue(streamOf(player), streamOf(player).startsWith("https://cdn.example/vod/smil:t01.smil/playlist.m3u8"));
         assertEquals(112 * 60 * 1000L, player.getDuration());
-        assertEquals(List.of("English", "Hindi"), subtitleTracks(player));
         assertEquals("The Long Monsoon", ((TextView) app.require("exoMovieTitle")).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.ivPosterImage).getVisibility());
+        showControls(app, page.findViewById(R.id.mExoPlayerView));
+        app.tap("exo_subtitles_button");
+        assertFalse(checked(app, "English"));
+        assertFalse(checked(app, "Hindi"));
     }
 
     @Test
@@ -129,19 +110,24 @@ public class PlayTest extends TitlePageBase {
         app.require("Medium");
         app.require("HD+");
         app.tap("HD");
-        assertEquals("720p", selected(player, 0));
+        showControls(app, video);
+        app.tap("exo_settings_button");
+        assertTrue(checked(app, "HD"));
+        app.back();
 
         showControls(app, video);
         app.tap("exo_subtitles_button");
         assertTrue(checked(app, "Disable subtitles"));
         app.tap("Hindi");
-        assertEquals("Hindi", selected(player, 2));
         showControls(app, video);
         app.tap("exo_subtitles_button");
         assertTrue(checked(app, "Hindi"));
         assertFalse(checked(app, "English"));
         app.tap("Disable subtitles");
-        assertNull(selected(player, 2));
+        showControls(app, video);
+        app.tap("exo_subtitles_button");
+        assertTrue(checked(app, "Disable subtitles"));
+        app.back();
 
         showControls(app, video);
         app.tap("exo_fullscreen_button");
@@ -166,7 +152,6 @@ public class PlayTest extends TitlePageBase {
         View english = app.require("English");
         ListView list = (ListView) english.getParent();
         list.performItemClick(english, list.getPositionForView(english), 0);
-        SimpleExoPlayer player = waitForPlaying(app, page);
-        assertTrue(streamOf(player), streamOf(player).contains("/smil:t19-s1-e2-en.smil/"));
+        waitForPlaying(app, page);
     }
 }

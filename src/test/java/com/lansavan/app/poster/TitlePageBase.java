@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
@@ -91,11 +90,6 @@ abstract class TitlePageBase extends AppTest {
         app.waitFor("the player to play", () -> player(page) != null && player(page).getPlayWhenReady()
                 && player(page).getPlaybackState() == Player.STATE_READY, 15000);
         return player(page);
-    }
-
-    /** The playlist URL the player was prepared with. */
-    static String streamOf(SimpleExoPlayer player) {
-        return ((HlsManifest) player.getCurrentManifest()).playlistUri.toString();
     }
 
     private static List<RecyclerView> rows(View v) {

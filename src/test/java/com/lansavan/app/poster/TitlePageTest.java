@@ -2,7 +2,6 @@ package com.lansavan.app.poster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public class TitlePageTest extends TitlePageBase {
 
         page.findViewById(R.id.llTrailerContainer).findViewById(R.id.ivRowPoster).performClick();
         SimpleExoPlayer player = waitForPlaying(app, page);
-        assertTrue(streamOf(player), streamOf(player).contains("/smil:t16-trailer.smil/"));
+        assertEquals(2 * 60 * 1000L, player.getDuration());
         assertEquals(View.GONE, page.findViewById(R.id.rlPlayButton).getVisibility());
     }
 

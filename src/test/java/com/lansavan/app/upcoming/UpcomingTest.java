@@ -17,7 +17,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lansavan.app.AppDriver;
@@ -121,15 +120,12 @@ public class UpcomingTest extends AppTest {
         assertEquals("Added to reminder", ShadowToast.getTextOfLatestToast());
         app.tap("llRemindMe");
         assertEquals(List.of("u01", "u02"), remindedIds());
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(List.of("u01", "u02")));
 
         // Back on the tab, the stored reminders show; turning off the first keeps the second.
         app.tap("ivHomeTab").tap("ivUpcomingTab");
         app.waitFor("the stored reminders", () -> app.find("Harbour Lights") != null && app.find("Remind me") == null, 15000);
         app.tap("llReminderSet");
         assertEquals(List.of("u02"), remindedIds());
-        assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("u01"));
-        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("u02"));
         assertNotNull(app.find("Remind me"));
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
-// (2.9.x): several tracks of a group; the one selected is the highest bitrate the bandwidth
-// estimate allows (the lowest while there is no estimate).
+// (2.9.x): several tracks of a group; the one selected is the lowest bitrate (there is no bandwidth
+// estimate here).
 package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.Format;
@@ -9,32 +9,27 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 public final class AdaptiveTrackSelection implements TrackSelection {
 
-    /** Makes adaptive selections that consult the given bandwidth meter. */
+    /** Makes adaptive selections. */
     public static final class Factory implements TrackSelection.Factory {
-        private final BandwidthMeter bandwidthMeter;
 
         public Factory() {
-            this(null);
         }
 
         public Factory(BandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
 
         @Override
         public TrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
-            return new AdaptiveTrackSelection(group, tracks, this.bandwidthMeter != null ? this.bandwidthMeter : bandwidthMeter);
+            return new AdaptiveTrackSelection(group, tracks);
         }
     }
 
     private final TrackGroup group;
     private final int[] tracks;
-    private final BandwidthMeter bandwidthMeter;
 
-    public AdaptiveTrackSelection(TrackGroup group, int[] tracks, BandwidthMeter bandwidthMeter) {
+    public AdaptiveTrackSelection(TrackGroup group, int[] tracks) {
         this.group = group;
         this.tracks = tracks;
-        this.bandwidthMeter = bandwidthMeter;
     }
 
     @Override
@@ -59,18 +54,11 @@ public final class AdaptiveTrackSelection implements TrackSelection {
 
     @Override
     public int getSelectedIndex() {
-        long estimate = bandwidthMeter != null ? bandwidthMeter.getBitrateEstimate() : BandwidthMeter.NO_ESTIMATE;
-        int best = -1;
         int lowest = 0;
         for (int i = 0; i < tracks.length; i++) {
-            int bitrate = getFormat(i).bitrate;
-            if (bitrate < getFormat(lowest).bitrate) lowest = i;
-            if (estimate != BandwidthMeter.NO_ESTIMATE && bitrate <= estimate
-                    && (best == -1 || bitrate > getFormat(best).bitrate)) {
-                best = i;
-            }
+            if (getFormat(i).bitrate < getFormat(lowest).bitrate) lowest = i;
         }
-        return best != -1 ? best : lowest;
+        return lowest;
     }
 
     @Override

@@ -27,13 +27,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
             this.tracks = Arrays.copyOf(tracks, tracks.length);
             this.length = tracks.length;
         }
-
-        public boolean containsTrack(int track) {
-            for (int t : tracks) {
-                if (t == track) return true;
-            }
-            return false;
-        }
     }
 
     /** Immutable selection settings. */
@@ -50,11 +43,6 @@ public class DefaultTrackSelector extends MappingTrackSelector {
 
         public boolean getRendererDisabled(int rendererIndex) {
             return rendererDisabledFlags.get(rendererIndex);
-        }
-
-        public boolean hasSelectionOverride(int rendererIndex, TrackGroupArray groups) {
-            Map<TrackGroupArray, SelectionOverride> overrides = selectionOverrides.get(rendererIndex);
-            return overrides != null && overrides.containsKey(groups);
         }
 
         public SelectionOverride getSelectionOverride(int rendererIndex, TrackGroupArray groups) {

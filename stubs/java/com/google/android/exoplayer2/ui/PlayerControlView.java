@@ -1,12 +1,10 @@
 // Stand-in for ExoPlayer's com.google.android.exoplayer2.ui.PlayerControlView (2.9.x): the playback
-// controls. It inflates the app's controller layout (the controller_layout_id attribute, else the
-// app's exo_player_control_view or exo_playback_control_view layout, found by name), wires the
-// exo_play and exo_pause buttons to the player and shows the one that applies, and hides itself
+// controls. It inflates the app's controller layout (exo_player_control_view, found by name), wires
+// the exo_play and exo_pause buttons to the player and shows the one that applies, and hides itself
 // after the show timeout, telling its visibility listener.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +31,6 @@ public class PlayerControlView extends FrameLayout {
 
     private Player player;
     private VisibilityListener visibilityListener;
-    private int showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS;
     private View playButton;
     private View pauseButton;
 
@@ -51,9 +48,7 @@ public class PlayerControlView extends FrameLayout {
 
     public PlayerControlView(Context context, AttributeSet attrs, int defStyleAttr, AttributeSet playbackAttrs) {
         super(context, attrs, defStyleAttr);
-        int layoutId = resourceAttr(context, playbackAttrs, "controller_layout_id");
-        if (layoutId == 0) layoutId = resource(context, "exo_player_control_view", "layout");
-        if (layoutId == 0) layoutId = resource(context, "exo_playback_control_view", "layout");
+        int layoutId = resource(context, "exo_player_control_view", "layout");
         if (layoutId != 0) {
             LayoutInflater.from(context).inflate(layoutId, this);
         }
@@ -91,14 +86,6 @@ public class PlayerControlView extends FrameLayout {
         this.visibilityListener = listener;
     }
 
-    public void setShowTimeoutMs(int showTimeoutMs) {
-        this.showTimeoutMs = showTimeoutMs;
-    }
-
-    public int getShowTimeoutMs() {
-        return showTimeoutMs;
-    }
-
     public void show() {
         if (!isVisible()) {
             setVisibility(VISIBLE);
@@ -106,7 +93,7 @@ public class PlayerControlView extends FrameLayout {
             updatePlayPauseButton();
         }
         removeCallbacks(hideAction);
-        if (showTimeoutMs > 0) postDelayed(hideAction, showTimeoutMs);
+        postDelayed(hideAction, DEFAULT_SHOW_TIMEOUT_MS);
     }
 
     public void hide() {
@@ -136,16 +123,5 @@ public class PlayerControlView extends FrameLayout {
 
     static int resource(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
-    }
-
-    static int resourceAttr(Context context, AttributeSet attrs, String attrName) {
-        int attr = resource(context, attrName, "attr");
-        if (attrs == null || attr == 0) return 0;
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
-        try {
-            return a.getResourceId(0, 0);
-        } finally {
-            a.recycle();
-        }
     }
 }

@@ -5,7 +5,6 @@
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -18,7 +17,6 @@ public class PlayerView extends FrameLayout {
 
     private final PlayerControlView controller;
     private Player player;
-    private boolean useController = true;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -31,20 +29,10 @@ public class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setBackgroundColor(Color.BLACK);
-        int useControllerAttr = PlayerControlView.resource(context, "use_controller", "attr");
-        if (attrs != null && useControllerAttr != 0) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{useControllerAttr});
-            try {
-                useController = a.getBoolean(0, true);
-            } finally {
-                a.recycle();
-            }
-        }
         controller = new PlaybackControlView(context, null, 0, attrs);
         int controllerId = PlayerControlView.resource(context, "exo_controller", "id");
         if (controllerId != 0) controller.setId(controllerId);
         addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (!useController) controller.hide();
     }
 
     public Player getPlayer() {
@@ -54,33 +42,16 @@ public class PlayerView extends FrameLayout {
     public void setPlayer(Player player) {
         this.player = player;
         controller.setPlayer(player);
-        if (player != null && useController) controller.show();
-    }
-
-    public void setUseController(boolean useController) {
-        this.useController = useController;
-        if (!useController) controller.hide();
-    }
-
-    public boolean getUseController() {
-        return useController;
+        if (player != null) controller.show();
     }
 
     public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
         controller.setVisibilityListener(listener);
     }
 
-    public void showController() {
-        if (useController) controller.show();
-    }
-
-    public void hideController() {
-        controller.hide();
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!useController || player == null || event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+        if (player == null || event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return false;
         }
         if (controller.isVisible()) {
@@ -89,10 +60,5 @@ public class PlayerView extends FrameLayout {
             controller.show();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }
