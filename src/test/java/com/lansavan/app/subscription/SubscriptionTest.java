@@ -79,6 +79,7 @@ public class SubscriptionTest extends AppTest {
     public void aRefusedTitleOpensThePlansWithItsWarningAndAPlanOffersItsGateways() throws Exception {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
         AppDriver app = launchHome();
+        app.waitFor("the premium title's row", () -> app.find("Glass Orchard") != null, 15000);
         View premiumTitle = app.require("Glass Orchard");
         click(((View) premiumTitle.getParent()).findViewById(R.id.ivRowPoster));
         // The play tap does nothing until the title's content is bound.
