@@ -1,5 +1,7 @@
 package com.lansavan.app;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Application;
 
 import com.lansavan.app.commonUtils.ApiUrls;
@@ -20,6 +22,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Base of the app's tests: the backend stand-in runs for the whole JVM and starts each test from
@@ -87,14 +90,21 @@ public abstract class AppTest {
         }
     }
 
-    /** Signs in as the demo user with an ACTIVE subscription: an order the gateway reports paid. */
-    protected void signInSubscribed() throws Exception {
+    /**
+     * Signs in as the demo user with an ACTIVE subscription to the package: an order prepared at
+     * the server as the Razorpay gateway does, which the gateway then reports paid.
+     */
+    protected void signInSubscribed(String packageId) throws Exception {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.razorpayPrepareOrderUrl + "pkg-01m").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.razorpayPrepareOrderUrl + packageId).openConnection();
         c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("authorization", "bearer " + OAuthUtils.getToken(app()).getAccessToken());
-        if (c.getResponseCode() != 200) throw new AssertionError("The stand-in refused the order");
-        state().markOrderPaid(state().orders().get(0).id);
+        c.getOutputStream().write("{\"Age\":\"25 - 34\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        List<State.Order> orders = state().orders();
+        state().markOrderPaid(orders.get(orders.size() - 1).id);
         signIn(DEMO_EMAIL, DEMO_PASSWORD);
     }
 }

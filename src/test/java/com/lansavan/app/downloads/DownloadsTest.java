@@ -84,7 +84,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void aMovieDownloadsFromItsTitlePageAndPlaysFromTheDownloadsTab() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         download(app, "Silent Harbour", "Hindi");
 
@@ -102,7 +102,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void episodesDownloadFromTheirThumbnailsIntoTheirSeasonAndTheSeriesGoesWithItsLastEpisode() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         tapRowPoster(app, "The Courier");
         app.tap("Season 2");
@@ -159,7 +159,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void downloadedTitlesAreDeletedFromTheDownloadsTabOneByItsSheetOrSeveralSelected() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         download(app, "Silent Harbour", "Tamil");
         app.back();
@@ -196,7 +196,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void aDownloadCancelledFromItsMenuNeverFetchesItsVideo() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         download(app, "Silent Harbour", "English");
         // Quick taps: the video waits for the queue's next turn (3 s), so the title is still
@@ -217,7 +217,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void anExpiredSubscriptionHidesTheDownloadsAndOpensTheSubscriptionScreen() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         download(app, "Silent Harbour", "English");
         app.back();
@@ -238,7 +238,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void aFailedDownloadIsClearedAndCanBeDownloadedAgain() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = launchHome();
         download(app, "Silent Harbour", "English");
         // The link ends before the queue starts the video.

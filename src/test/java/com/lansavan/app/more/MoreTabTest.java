@@ -68,7 +68,7 @@ public class MoreTabTest extends AppTest {
 
     @Test
     public void subscribedUserSeesPremiumBadge() throws Exception {
-        signInSubscribed();
+        signInSubscribed("pkg-01m");
         AppDriver app = openMore();
 
         assertNotNull(app.find("tvPremiumBadge"));

@@ -146,5 +146,9 @@ public class PlayTest extends TitlePageBase {
         ListView list = (ListView) english.getParent();
         list.performItemClick(english, list.getPositionForView(english), 0);
         waitForPlaying(app, page);
+        // The picker, opened again, holds the language that plays.
+        app.tap("ivLanguage");
+        ListView again = (ListView) app.require("English").getParent();
+        assertEquals(again.getPositionForView(app.require("English")), again.getCheckedItemPosition());
     }
 }

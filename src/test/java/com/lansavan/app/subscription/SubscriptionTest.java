@@ -28,7 +28,6 @@ import com.lansavan.app.AppTest;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.commonUtils.AppUtils;
-import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 import com.lansavan.app.nui.commonPojos.UserInfo;
 import com.lansavan.server.State;
 import com.paytm.pgsdk.PaytmPGService;
@@ -43,7 +42,6 @@ import org.junit.Test;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -101,9 +99,7 @@ public class SubscriptionTest extends AppTest {
 
     @Test
     public void aSubscribedUserSeesTheActiveCardInsteadOfThePlans() throws Exception {
-        signIn(DEMO_EMAIL, DEMO_PASSWORD);
-        state().markOrderPaid(prepareAtServer("pkg-03m").id);
-        signIn(DEMO_EMAIL, DEMO_PASSWORD);
+        signInSubscribed("pkg-03m");
         AppDriver app = openPlans(launchHome());
         assertTrue(((TextView) app.require("tvUid")).getText().toString().endsWith(state().user(DEMO_EMAIL).username));
         assertNotNull(app.find("03 Months"));
@@ -313,19 +309,6 @@ public class SubscriptionTest extends AppTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataScheme("upi");
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(pay, filter);
-    }
-
-    /** An order of the signed-in user prepared at the server as the Razorpay gateway does. */
-    private State.Order prepareAtServer(String packageId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.razorpayPrepareOrderUrl + packageId).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("authorization", "bearer " + OAuthUtils.getToken(app()).getAccessToken());
-        c.getOutputStream().write("{\"Age\":\"25 - 34\"}".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        List<State.Order> orders = state().orders();
-        return orders.get(orders.size() - 1);
     }
 
     // ---- what the user and the server then hold ----
