@@ -116,7 +116,7 @@ internal object CardValidator {
                     val month = monthYearList[0]
                     val year = monthYearList[1]
                     // Validate the extracted month and year
-                    if (year != "null" && month != "null") {
+                    if (year != "null" && month != "null" && month.toInt() in 1..12) {
                         // If the year is greater than the current year or equal to the current year and the month is greater than or equal to the current month, return it
                         if (((year.toInt() > currentYear) || (year.toInt() == currentYear && month.toInt() >= currentMonth))) {
                             // Within the current year, the current month still counts as valid.
@@ -135,12 +135,12 @@ internal object CardValidator {
     }
 
     /**
-     * Picks the key that sorts first in descending string order, not the highest count. For
-     * example, "9/30" outranks "12/30" because '9' > '1'.
+     * Picks the key with the highest count. When two keys share the highest count, the
+     * confidence is LOW.
      */
     fun mostFrequentExpiry(expiryCount: HashMap<String, Int>): Pair<ScannedNumber, ScannedNumber>? {
-        // Sort the entries by key in descending order
-        val sortedMap = expiryCount.toSortedMap(compareByDescending<String> { it })
+        // Sort the entries by count in descending order
+        val sortedMap = expiryCount.entries.sortedByDescending { it.value }.associate { it.key to it.value }
 
         // Get the sorted values from the HashMap
         val values = sortedMap.values.toIntArray()
