@@ -165,6 +165,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         // Registration here makes the two onEvent handlers receive requests for as long as the
         // service lives.
         EventBus.getDefault().register(this);
+        boxStore = ((Application) getApplication()).getBoxStore();
     }
 
     @Override
@@ -184,9 +185,11 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadRequestEventPojo downloadRequestEventPojo) {
         // Each request gets a fresh group id from epoch seconds. For example, 1,234,567,890,123 ms
-        // gives 1234567890. The group read and written in startDownload therefore covers only this
+        // gives 1234567890. When that is not newer than the previous id, the previous id plus one
+        // is used. The group read and written in startDownload therefore covers only this
         // request.
-        groupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        int newGroupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        groupId = newGroupId > groupId ? newGroupId : groupId + 1;
         boxStore = ((Application) getApplication()).getBoxStore();
         Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.boxFor(DownloadChildPojo.class);
         Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
@@ -223,6 +226,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("Fetchdownloader", "Service ready");
+        if (fetch != null && !fetch.isClosed()) {
+            fetch.resumeGroup(groupId);
+            return START_STICKY;
+        }
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(20000, TimeUnit.MILLISECONDS).connectTimeout(20000, TimeUnit.MILLISECONDS).build();
         DownloadNotificationManager downloadNotificationManager = new DownloadNotificationManager(this);
@@ -374,7 +381,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         statuses.add(Status.DOWNLOADING);
         statuses.add(Status.NONE);
         statuses.add(Status.QUEUED);
+        final int requestGroupId = groupId;
         fetch.getDownloadsInGroupWithStatus(groupId, statuses, fetchDownloads -> {
+            int latestGroupId = groupId;
+            groupId = requestGroupId;
 
             List<Request> requests = new ArrayList();
             Request primaryVideoRequest = null;
@@ -452,6 +462,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             });
 
             fetch.getContentLengthForRequest(primaryVideoRequest,true,new AdvancedSpaceListener(this),new AdvancedDownloadListener(this));
+            groupId = latestGroupId;
 
 
         });
@@ -492,20 +503,28 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             // More than one child row under this parent means the parent must stay for the
             // remaining episodes.
             if (existingChildList.size() > 1) {
-                deleteVideos.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
-                deleteVideos.and();
+                QueryBuilder<DownloadChildPojo> episodeQuery = tableBeanForDbHelperDownloadVideos.query();
+                episodeQuery.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                episodeQuery.and();
 
-                deleteVideos.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
-                DownloadChildPojo deleteRecord = deleteVideos.build().findFirst();
-                tableBeanForDbHelperDownloadVideos.remove(deleteRecord);
+                episodeQuery.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
+                DownloadChildPojo deleteRecord = episodeQuery.build().findFirst();
+                if (deleteRecord != null) {
+                    tableBeanForDbHelperDownloadVideos.remove(deleteRecord);
+                }
             } else {
                 deleteDownloadParentVideos.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
                 DownloadParentPojo deleteRecord = deleteDownloadParentVideos.build().findFirst();
-                tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
+                if (deleteRecord != null) {
+                    tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
+                }
 
-                deleteVideos.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
-                DownloadChildPojo deleteVideosRecord = deleteVideos.build().findFirst();
-                tableBeanForDbHelperDownloadVideos.remove(deleteVideosRecord);
+                QueryBuilder<DownloadChildPojo> childQuery = tableBeanForDbHelperDownloadVideos.query();
+                childQuery.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
+                DownloadChildPojo deleteVideosRecord = childQuery.build().findFirst();
+                if (deleteVideosRecord != null) {
+                    tableBeanForDbHelperDownloadVideos.remove(deleteVideosRecord);
+                }
             }
 
         }
