@@ -181,8 +181,10 @@ public class DownloadBackgroundServiceFinal extends Service {
         @Override
         public void onCancelled(Download download) {
             Log.d("FetchDownloader", "onCancelled:" + download.getId());
-            // Clears the flag so the queue poll can go on to the next video.
-            AppUtils.savePreference("Is_any_download_in_progress","false",getApplicationContext());
+            // A cancelled video clears the flag so the queue poll can go on to the next video.
+            if (download.getExtras().getString("download_media_type","").equalsIgnoreCase("download_video_type")) {
+                AppUtils.savePreference("Is_any_download_in_progress","false",getApplicationContext());
+            }
             Toast.makeText(DownloadBackgroundServiceFinal.this,getString(R.string.download_has_been_cancelled),Toast.LENGTH_SHORT).show();
 
         }
@@ -199,8 +201,10 @@ public class DownloadBackgroundServiceFinal extends Service {
 
         @Override
         public void onError(Download download, Error error, Throwable throwable) {
-            // Clears the flag first so the poll does not stall if a later step throws.
-            AppUtils.savePreference("Is_any_download_in_progress", "false", getApplicationContext());
+            // A failed video clears the flag first so the poll does not stall if a later step throws.
+            if (download.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type")) {
+                AppUtils.savePreference("Is_any_download_in_progress", "false", getApplicationContext());
+            }
             Gson gson = new Gson();
             DownloadRequestEventPojo downloadRequestEventPojo = gson.fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
             // One failed file abandons the whole request. The rest of its group is cancelled, then
@@ -230,6 +234,7 @@ public class DownloadBackgroundServiceFinal extends Service {
      * True while the queue poll runs, so a request never starts a second poll loop.
      */
     private boolean isQueuePolling = false;
+    private Handler queueHandler;
 
     /**
      * Adds an episode's two posters to requestList for immediate download. The video goes only
@@ -325,7 +330,10 @@ public class DownloadBackgroundServiceFinal extends Service {
         statuses.add(Status.DOWNLOADING);
         statuses.add(Status.NONE);
         statuses.add(Status.QUEUED);
-        fetchInstance.getDownloadsInGroupWithStatus(groupId, statuses, downloads -> {
+        final int requestGroupId = groupId;
+        fetchInstance.getDownloadsInGroupWithStatus(requestGroupId, statuses, downloads -> {
+            // Restores this request's group id, since a later request may have replaced the field.
+            groupId = requestGroupId;
             List<Request> requestList = new ArrayList<>();
             // Posted before any record is written, so listeners hear of the start even if a later
             // step fails.
@@ -706,6 +714,9 @@ public class DownloadBackgroundServiceFinal extends Service {
     public void onDestroy() {
         // Unregisters before closing Fetch so no event handler runs against a closed instance.
         EventBus.getDefault().unregister(this);
+        if (queueHandler != null) {
+            queueHandler.removeCallbacksAndMessages(null);
+        }
         if (fetchInstance != null) {
             fetchInstance.removeListener(fetchListener);
             fetchInstance.close();
@@ -728,6 +739,7 @@ public class DownloadBackgroundServiceFinal extends Service {
             startForeground(1, notification);
             Log.e("tttt", "Start");
             final Handler handler = new Handler();
+            queueHandler = handler;
             // Every 3 seconds, start the next queued video when no download is in progress
             handler.postDelayed(new Runnable() {
                 @Override
