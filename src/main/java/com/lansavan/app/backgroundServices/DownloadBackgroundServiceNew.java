@@ -209,6 +209,13 @@ public class DownloadBackgroundServiceNew extends Service {
                         downloadState = 0;
 
                         DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.build().findFirst();
+                        if (downloadedVideosPojo == null) {
+                            downloadedVideosPojo = new DownloadedVideosPojo();
+                            downloadedVideosPojo.setMovieDetails(new Gson().toJson(mediaContent));
+                            downloadedVideosPojo.setMovieId(tempMovieId);
+                            downloadedVideosPojo.setCensorRating(mediaContent.getCensorRating());
+                            downloadedVideosPojo.setDuration(mediaContent.getDuration());
+                        }
                         // This path must match imageFileVid in onEvent, which is where the video
                         // was written.
                         downloadedVideosPojo.setDownloadedVideoUrl(directory.getPath() + "/" + "video_" + tempMovieId + ".mp4");
