@@ -379,7 +379,7 @@ public class AppUtils {
      */
     public static boolean isValidName(String name) {
         name = name.trim();
-        String regex = "^[a-zA-Z]+(([',. -][a-zA-Z ])?[a-zA-Z]*)*$";
+        String regex = "^[a-zA-Z](?:[a-zA-Z]|[',. -][a-zA-Z ])*$";
         Pattern pattern = Pattern.compile(regex);
         return pattern.matcher(name).matches();
     }
@@ -653,7 +653,7 @@ public class AppUtils {
             float diff = endCal.getTimeInMillis() - startCal.getTimeInMillis();
 
             float totalDays = diff / (24 * 60 * 60 * 1000);
-            return ((int) totalDays) + " Days";
+            return Math.round(totalDays) + " Days";
         } catch (Exception ex) {
             return "";
         }
@@ -731,8 +731,7 @@ public class AppUtils {
     public static byte[] readFileBytes(File file) {
 
         byte[] finalByteArray = null;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
             for (int readNum; (readNum = fis.read(buf)) != -1; ) {
@@ -752,9 +751,11 @@ public class AppUtils {
     public static String pingLatency(String host, String count) {
         String command = "/system/bin/ping -c " + count + " " + host;
         String result = "";
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec(command);
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             // read up to the summary line holding the average round-trip time
             result = reader.readLine();
             while (result != null) {
@@ -776,6 +777,17 @@ public class AppUtils {
         } catch (Exception ex) {
             Log.v("LatencyTest", "getLatency: EXCEPTION");
             ex.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return result;
