@@ -133,9 +133,9 @@ public abstract class MultipartRequest extends Request<NetworkResponse> {
 
         outputStream.writeBytes("Content-Disposition: form-data; name=\"" + paramName + "\"\r\n");
         outputStream.writeBytes("\r\n");
-        // writeBytes keeps only the low byte of each char, so characters above U+00FF in names or
-        // values are altered.
-        outputStream.writeBytes(paramValue + "\r\n");
+        // writeBytes keeps only the low byte of each char, so characters above U+00FF in names are
+        // altered; values are encoded with the params encoding.
+        outputStream.write((paramValue + "\r\n").getBytes(getParamsEncoding()));
     }
 
     /**
