@@ -18,7 +18,7 @@ public class VolleySingleton {
     private static Context mCtx;
 
     private VolleySingleton(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
         // The queue must exist before the ImageLoader below is built on it.
         mRequestQueue = getRequestQueue();
 
