@@ -66,13 +66,13 @@ public class PosterBindingAdapters {
 
             } else if (isMoreItem && imageName.equalsIgnoreCase("")) {
                 Glide.with(imageView.getContext())
-                        .load(imageDownloadUrl + imageName)
+                        .load(R.drawable.more_image)
                         .placeholder(R.drawable.default_poster)
                         .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                         .into(imageView);
             } else {
                 Glide.with(imageView.getContext())
-                        .load(R.drawable.more_image)
+                        .load(imageDownloadUrl + imageName)
                         .placeholder(R.drawable.default_poster)
                         .transform(new RoundedCornersTransform(imageView.getContext(), 10, 0, RoundedCornersTransform.CornerType.ALL))
                         .into(imageView);
@@ -114,6 +114,7 @@ public class PosterBindingAdapters {
         if (text == null || text.equalsIgnoreCase("")) {
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             if (text.length() < 2) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             } else {
