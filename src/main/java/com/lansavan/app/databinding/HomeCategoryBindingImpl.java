@@ -98,6 +98,22 @@ public class HomeCategoryBindingImpl extends HomeCategoryBinding {
         }
     }
 
+    public void setAdapter(PlaceholderAdapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public void setMediaContent(MediaContentByCategory MediaContent) {
+        this.mMediaContent = MediaContent;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
