@@ -102,7 +102,7 @@ public class PlayerActivity extends AppCompatActivity  {
 					// empty list adds only the main stream.
 					if (sourceLanguage != null && fileId != null && sourceLanguage.length() > 0 && fileId.length() > 0) {
 						// WebVTT text track, no bitrate, unset duration
-						Format textFormat = Format.createTextSampleFormat(null, "text/vtt", -1, sourceLanguage);
+						Format textFormat = Format.createTextSampleFormat(null, "text/vtt", 0, sourceLanguage);
 						SingleSampleMediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
 								.createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
 						synchronousMediaSources.add(textMediaSource);
@@ -308,6 +308,19 @@ public class PlayerActivity extends AppCompatActivity  {
 		}
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		if (adsLoader != null) {
+			adsLoader.release();
+			adsLoader = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
