@@ -69,6 +69,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 // so later binds follow checkedPosition. If that row is never bound, the listener
                 // is never called for it.
                 listener.onLanguageSelected(languages.get(position));
+                checkedPosition = position;
                 preselectedPosition = -1;
                 holder.binding.checkBox.setChecked(true);
                 holder.binding.rowContainer.setBackgroundResource(R.drawable.background_for_single_language_selected);
@@ -83,6 +84,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             @Override
             public void onClick(View v) {
                 checkedPosition = holder.getAdapterPosition();
+                preselectedPosition = -1;
                 holder.binding.checkBox.setChecked(true);
                 holder.binding.rowContainer.setBackgroundResource(R.drawable.background_for_single_language_selected);
                 listener.onLanguageSelected(languages.get(position));
