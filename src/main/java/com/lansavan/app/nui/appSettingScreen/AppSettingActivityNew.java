@@ -73,7 +73,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,6 +146,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                     startCrop(converetdImageCamera);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorDialog();
                 }
             }
         }
@@ -298,7 +298,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
             binding.contentContainer.setVisibility(View.VISIBLE);
             binding.saveButton.setVisibility(View.VISIBLE);
 
-            if (!userInfo.getAuthServiceProvider().toString().equalsIgnoreCase("LANSAVAN")) {
+            if (userInfo.getAuthServiceProvider() == null || !userInfo.getAuthServiceProvider().toString().equalsIgnoreCase("LANSAVAN")) {
                 binding.footerContainer.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.VISIBLE);
                 if (userInfo != null && userInfo.getAuthServiceProvider() != null) {
@@ -714,6 +714,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        workInProgress = false;
                         try {
                             showErrorDialog();
                             error.printStackTrace();
@@ -784,7 +785,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         enableButton(binding.deleteButton);
                         if (binding.advancedOptions.isExpanded()) {
                             binding.advancedOptions.collapse();
-                            binding.profileImage.setRotation(270);
+                            binding.profileImage.setRotation(90);
                         }
                     }
                 },
@@ -840,7 +841,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
                         if (errorPojo.getCode() != null && errorPojo.getCode() == 103) {
                             binding.passwordLayout.setError(getString(R.string.otp_expired));
                         }
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
