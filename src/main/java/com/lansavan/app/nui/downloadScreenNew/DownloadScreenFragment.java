@@ -497,8 +497,10 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
     public void onMessage(DownloadPageRefreshEvent event) {
         if (event.isFromBackgroundService()) {
             int index = parentList.indexOf(parentsByMediaId.get(event.getParentMediaId()));
-            parentList.get(index).setDownloadCompleted(true);
-            parentList.get(index).setMediaFileUrl(event.getMediaUrl());
+            if (index >= 0) {
+                parentList.get(index).setDownloadCompleted(true);
+                parentList.get(index).setMediaFileUrl(event.getMediaUrl());
+            }
         } else {
             // Clearing and notifying before the reload keeps the adapter from showing rows that
             // are about to be replaced.
@@ -515,6 +517,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
                 binding.optionCButton.setVisibility(View.GONE);
             } else {
                 binding.nothingToShowView.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
                 binding.optionCButton.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
@@ -545,7 +548,9 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         if (progress.isVideoFile()) {
             DownloadRequestEventPojo eventPojo = progress.getDownloadRequestEventPojo();
             int index = parentList.indexOf(parentsByMediaId.get(eventPojo.getParentMediaId()));
-            parentList.get(index).setProgress(progress.getProgress());
+            if (index >= 0) {
+                parentList.get(index).setProgress(progress.getProgress());
+            }
         }
     }
 }
