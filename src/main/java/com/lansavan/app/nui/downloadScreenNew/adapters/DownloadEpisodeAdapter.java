@@ -91,6 +91,7 @@ public class DownloadEpisodeAdapter extends RecyclerView.Adapter<DownloadEpisode
             }
 
             // Reset state
+            holder.binding.checkBox.setOnCheckedChangeListener(null);
             holder.binding.checkBox.setChecked(false);
 
             // CLICK HANDLING
