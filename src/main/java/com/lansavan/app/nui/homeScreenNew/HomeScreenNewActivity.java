@@ -515,6 +515,10 @@ public class HomeScreenNewActivity extends AppCompatActivity {
                 // AndroidCountry_india_SUB. For a status other than EXPIRED or ACTIVE, shortStatus
                 // stays empty and the topic ends in a bare underscore.
                 String compositeTopic=country+"_"+shortStatus;
+                for(String status:new String[]{"SUB","EXP","NS",""}){
+                    if(!status.equals(shortStatus))
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(country+"_"+status);
+                }
                 FirebaseMessaging.getInstance().subscribeToTopic(compositeTopic);
             }
 
