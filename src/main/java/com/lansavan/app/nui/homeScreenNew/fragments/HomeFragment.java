@@ -189,6 +189,8 @@ public class HomeFragment extends Fragment implements ViewPagerEx.OnPageChangeLi
                         e.printStackTrace();
                     }
 
+                }else {
+                    commonProperties.setProgressBarVisivility(false);
                 }
             }
         }
