@@ -137,7 +137,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                                     // The keyboard is hidden before the indefinite snackbar
                                     // appears.
                                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                                     // The snackbar stays until OK is tapped, and the action does
                                     // nothing beyond the dismissal the tap causes.
                                     Snackbar snackbar = Snackbar
@@ -158,7 +158,7 @@ public class ForgotPasswordActivityNew extends AppCompatActivity implements View
                             }
                         } else if (error.networkResponse.statusCode == 403) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                             String json = new String(error.networkResponse.data);
                             try {
                                 JSONObject err = new JSONObject(json);
