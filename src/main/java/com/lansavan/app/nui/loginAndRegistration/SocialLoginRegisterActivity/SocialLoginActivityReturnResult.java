@@ -190,6 +190,18 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         } else {
                             LoginManager.getInstance().logOut();
                         }
+                    } else {
+                        Toast.makeText(SocialLoginActivityReturnResult.this, getString(R.string.something_went_wrong_kindly_try_again), Toast.LENGTH_LONG).show();
+                        Intent intent = new Intent();
+                        intent.putExtra("MESSAGE", "Failed");
+                        setResult(ApiUrls.defaultPageSize, intent);
+                        finish();
+                        if (authProvider.equals("GOOGLE")) {
+                            Auth.GoogleSignInApi.signOut(googleApiClient);
+                            googleApiClient.disconnect();
+                        } else {
+                            LoginManager.getInstance().logOut();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -237,6 +249,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", error.toString());
+                Intent intent = new Intent();
+                intent.putExtra("MESSAGE", "Failed");
+                setResult(ApiUrls.defaultPageSize, intent);
+                finish();
             }
         }) {
             @Override
@@ -394,6 +410,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                             loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            Intent intent = new Intent();
+                                            intent.putExtra("MESSAGE", "Failed");
+                                            setResult(ApiUrls.defaultPageSize, intent);
+                                            finish();
                                         }
                                     }
                                 });
@@ -445,6 +465,14 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**
