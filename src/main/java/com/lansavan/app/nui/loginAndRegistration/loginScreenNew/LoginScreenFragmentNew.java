@@ -195,6 +195,7 @@ public class LoginScreenFragmentNew extends Fragment {
                     AppUtils.savePreference(ApiUrls.userDetailsHeaderName, response.toString(), getActivity());
                     finishWithResult();
                 } catch (Exception e) {
+                    showLoginForm();
 
                     // The response can arrive after the fragment is detached. getActivity() is
                     // then null, and the Toast and getString below would throw.
