@@ -29,6 +29,7 @@ public final class FirebaseAnalytics {
 
     public static class Event {
         public static final String LOGIN = "login";
+        public static final String SIGN_UP = "sign_up";
         public static final String SELECT_CONTENT = "select_content";
 
         protected Event() {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -154,7 +155,7 @@ public class RegistrationFragmentNew extends Fragment {
             Bundle bundle = new Bundle();
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
             bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, registrationChannel);
-            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,6 +316,7 @@ public class RegistrationFragmentNew extends Fragment {
      */
     private void loginAfterRegistration() {
         AppUtils.hideKeyboard(getActivity());
+        final FragmentActivity activity = getActivity();
         // The token call runs on a plain thread and reports back only through EventBus. The
         // LoginSuccessEvent subscriber runs on the main thread and continues with fetchUserInfo.
         Thread thread = new Thread(new Runnable() {
@@ -328,7 +330,7 @@ public class RegistrationFragmentNew extends Fragment {
                         "https://auth.example/rst").getAccessToken();
                 // A null token means the login failed; the failure event carries the identifier.
                 if (token != null) {
-                    OAuthUtils.saveToken(getActivity(), token);
+                    OAuthUtils.saveToken(activity, token);
                     EventBus.getDefault().post(new LoginSuccessEvent("Success", token));
                     logSignUpEvent("EMAIL");
                 } else {
@@ -430,6 +432,7 @@ public class RegistrationFragmentNew extends Fragment {
                 registrationData.setShowRegistrationBtn(true);
                 finishWithResult();
             } catch (Exception e) {
+                registrationData.setShowRegistrationBtn(true);
                 // The fragment may already be detached when the response arrives.
                 if (getActivity() == null)
                     return;
