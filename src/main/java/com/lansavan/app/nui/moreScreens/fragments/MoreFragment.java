@@ -121,24 +121,26 @@ public class MoreFragment extends Fragment {
             }
             // A value containing "http" is used as a full URL. Anything else is treated as an id
             // appended to the images base URL, e.g. id "abc" loads imagesDownloadUrl + "abc".
-            if (responseData1.getProfileImageId() != null && responseData1.getProfileImageId().contains("http")) {
-                Glide.with(getActivity()).load(responseData1.getProfileImageId())
-                        .placeholder(R.drawable.user_avatar_placeholder)
-                        .listener(new ImageLoadListener(getActivity()))
-                        .into(binding.thumbnailImage);
-            } else {
-                String url = ApiUrls.imagesDownloadUrl + responseData1.getProfileImageId();
-                Glide.with(getActivity()).load(url)
-                        .placeholder(R.drawable.user_avatar_placeholder)
-                        .listener(new ImageLoadListener(getActivity()))
-                        .into(binding.thumbnailImage);
-            }
+            if (responseData1 != null) {
+                if (responseData1.getProfileImageId() != null && responseData1.getProfileImageId().contains("http")) {
+                    Glide.with(getActivity()).load(responseData1.getProfileImageId())
+                            .placeholder(R.drawable.user_avatar_placeholder)
+                            .listener(new ImageLoadListener(getActivity()))
+                            .into(binding.thumbnailImage);
+                } else {
+                    String url = ApiUrls.imagesDownloadUrl + responseData1.getProfileImageId();
+                    Glide.with(getActivity()).load(url)
+                            .placeholder(R.drawable.user_avatar_placeholder)
+                            .listener(new ImageLoadListener(getActivity()))
+                            .into(binding.thumbnailImage);
+                }
 
-            // Shows the phone contact when present; a null or empty contact falls back to email.
-            if (responseData1.getContact() != null && !responseData1.getContact().equals(""))
-                binding.durationText.setText(responseData1.getContact());
-            else
-                binding.durationText.setText(responseData1.getEmail());
+                // Shows the phone contact when present; a null or empty contact falls back to email.
+                if (responseData1.getContact() != null && !responseData1.getContact().equals(""))
+                    binding.durationText.setText(responseData1.getContact());
+                else
+                    binding.durationText.setText(responseData1.getEmail());
+            }
 
             String stateCode = AppUtils.getStateCode(requireContext());
             // Only the state code "NA" (any case) hides the eighth row. Other codes and null leave
@@ -147,7 +149,8 @@ public class MoreFragment extends Fragment {
                 binding.eighthContainer.setVisibility(View.GONE);
             }
 
-            binding.sizeText.setText(responseData1.getFullName());
+            if (responseData1 != null)
+                binding.sizeText.setText(responseData1.getFullName());
             binding.secondContainer.setVisibility(View.INVISIBLE);
             binding.footerLayout.setVisibility(View.VISIBLE);
 
