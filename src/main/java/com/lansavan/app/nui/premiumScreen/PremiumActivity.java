@@ -101,7 +101,7 @@ public class PremiumActivity extends AppCompatActivity {
                     public void onResponse(String response) {
 
                         // The spinner is hidden before parsing, so it disappears even if the body
-                        // yields no slides. On a request error it stays visible.
+                        // yields no slides. On a request error the error listener hides it.
                         binding.progressBar.setVisibility(View.GONE);
 
                         Gson gson = new Gson();
@@ -128,7 +128,10 @@ public class PremiumActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Errors are ignored on this screen
+                // On error, hide the spinner and show the placeholder
+                binding.progressBar.setVisibility(View.GONE);
+                binding.dataContainer.setVisibility(View.GONE);
+                binding.nothingToShowView.setVisibility(View.VISIBLE);
             }
         });
 
