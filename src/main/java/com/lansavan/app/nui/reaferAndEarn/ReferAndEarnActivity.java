@@ -86,8 +86,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
     private AccountDetailsDialog upiDialog;
     private UserAccountDetailsPojo accountDetails;
     /**
-     * Starts as true. It turns false when the account fetch returns no object or an HTTP 400. It
-     * decides whether the account dialog creates a new account or edits accountDetails.
+     * Starts as true. It turns false when the account fetch returns no object, an HTTP 400, or
+     * another HTTP error while accountDetails is null. It decides whether the account dialog
+     * creates a new account or edits accountDetails.
      */
     private boolean hasAccountDetails = true;
 
@@ -229,7 +230,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             binding.accountDetailsButton.setEnabled(true);
             if(error!=null){
                 if(error.networkResponse!=null){
-                    if(error.networkResponse.statusCode == 400){
+                    if(error.networkResponse.statusCode == 400 || accountDetails == null){
                         hasAccountDetails = false;
                         hasAccountDetails = false;
                     }
@@ -304,6 +305,8 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.loadingView.setVisibility(View.GONE);
 
         }) {
             /** Passing some request headers
@@ -392,9 +395,9 @@ public class ReferAndEarnActivity extends AppCompatActivity {
 
                 JSONObject obj = new JSONObject(response);
                 // The share listener is attached only after the referral code arrives. If the
-                // request fails, the error handler adds none. The message reads referralLinkText
-                // at click time, so a click before the link is built shares whatever text is there
-                // then.
+                // request fails, the error handler adds one that shows an error message. The
+                // message reads referralLinkText at click time, so a click before the link is
+                // built shares whatever text is there then.
                 createReferralLink(obj.getString("referralCode"));
 
 
@@ -433,7 +436,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }, error -> {
-
+            binding.shareButton.setOnClickListener(v -> Toast.makeText(ReferAndEarnActivity.this, "Unable to process your request", Toast.LENGTH_SHORT).show());
         }) {
             /** Passing some request headers
              * */
@@ -462,11 +465,12 @@ public class ReferAndEarnActivity extends AppCompatActivity {
             binding.totalCashbackText.setText(getString(R.string.rupee)+" "+new DecimalFormat("##.##").format(consumerTotalCashbackAmount.getTotalCashbackAmount()));
 
             // The referral list is built only after the cashback total loads. If this request
-            // fails, the list stays empty. A successful addUpiId calls this again, so the list is
-            // rebuilt.
+            // fails, the error handler builds the list. A successful addUpiId calls this again, so
+            // the list is rebuilt.
             setupReferralList();
 
         }, error -> {
+            setupReferralList();
         }) {
             /** Passing some request headers
              * */
@@ -743,7 +747,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
                         try {
                             String str = new String(error.networkResponse.data, "UTF-8");
                             VolleyErrorPojo errorResponse = new Gson().fromJson(str, VolleyErrorPojo.class);
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
