@@ -101,10 +101,14 @@ public class ReferAndEarnFaqActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError volleyError) {
                 // Only errors without a network response close the screen
                 if (volleyError == null || volleyError.networkResponse == null) {
-                    // Errors that carry an HTTP response fall through and leave the screen
-                    // unchanged.
+                    // Errors that carry an HTTP response keep the screen open and show the
+                    // no-records label.
                     Toast.makeText(ReferAndEarnFaqActivity.this, "Unable to process your request", Toast.LENGTH_SHORT).show();
                     finish();
+                } else {
+                    Toast.makeText(ReferAndEarnFaqActivity.this, "Unable to process your request", Toast.LENGTH_SHORT).show();
+                    binding.tvNoRecordFoundLabel.setVisibility(View.VISIBLE);
+                    binding.recView.setVisibility(View.GONE);
                 }
             }
         }) {
