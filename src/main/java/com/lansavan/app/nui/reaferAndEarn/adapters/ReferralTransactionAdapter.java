@@ -62,8 +62,7 @@ public class ReferralTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Binding errors are caught and printed, so a row with bad data is left partly filled instead
-     * of crashing the list. A null payout status throws at the first comparison and skips the
-     * rest, including the click listener.
+     * of crashing the list. A null payout status matches no status and hides all three views.
      */
     private void bindReferredUser(SubscriptionDetailsBinding binding, int position){
         try {
@@ -75,21 +74,21 @@ public class ReferralTransactionAdapter extends RecyclerView.Adapter<RecyclerVie
             // The status is matched against the enum names, ignoring case. Exactly one of price,
             // description and title is shown for CREATED, PENDING_VERIFICATION and PAID; no other
             // status shows any of them.
-            if (userDetails.getPayoutStatus().equalsIgnoreCase(PayoutStatus.CREATED.name()))
+            if (PayoutStatus.CREATED.name().equalsIgnoreCase(userDetails.getPayoutStatus()))
             {
                 binding.priceView.setVisibility(View.VISIBLE);
                 binding.descriptionView.setVisibility(View.GONE);
                 binding.titleView.setVisibility(View.GONE);
             }
 
-            else if(userDetails.getPayoutStatus().equalsIgnoreCase(PayoutStatus.PENDING_VERIFICATION.name()))
+            else if(PayoutStatus.PENDING_VERIFICATION.name().equalsIgnoreCase(userDetails.getPayoutStatus()))
             {
                 binding.priceView.setVisibility(View.GONE);
                 binding.descriptionView.setVisibility(View.VISIBLE);
                 binding.titleView.setVisibility(View.GONE);
             }
 
-            else if(userDetails.getPayoutStatus().equalsIgnoreCase(PayoutStatus.PAID.name()))
+            else if(PayoutStatus.PAID.name().equalsIgnoreCase(userDetails.getPayoutStatus()))
             {
                 binding.priceView.setVisibility(View.GONE);
                 binding.descriptionView.setVisibility(View.GONE);
