@@ -161,8 +161,16 @@ public class SearchFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged, and the progress bar and list stay as they were.
+                // Errors are logged, the progress bar is hidden and the list stays as it was.
+                // A failed next page rolls the counter back so the next onLoadMore asks again.
                 Log.e("ERROR",error.toString());
+                binding.progressBar.setVisibility(View.GONE);
+                if (contents.size() == 0){
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                }
+                if (page > 0 && SearchFragment.this.page == page){
+                    SearchFragment.this.page = page - 1;
+                }
             }
         }){
             // Remembers the HTTP status of the failed request, 400 when there was no response.
