@@ -120,6 +120,7 @@ public class PaypalActivity extends AppCompatActivity implements PaymentMethodNo
                             PayPal.requestOneTimePayment(mBraintreeFragment, paypalRequest);
                         } catch (InvalidArgumentException braintreeException) {
                             braintreeException.printStackTrace();
+                            finishWithResult(new UserInfo(), "FAILED");
                         }
                     }
                 },
