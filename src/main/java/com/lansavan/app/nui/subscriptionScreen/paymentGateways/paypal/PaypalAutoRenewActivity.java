@@ -113,6 +113,7 @@ public class PaypalAutoRenewActivity extends AppCompatActivity implements Paymen
                             PayPal.requestBillingAgreement(mBraintreeFragment, paypalRequest);
                         } catch (InvalidArgumentException braintreeException) {
                             braintreeException.printStackTrace();
+                            finishWithResult(new UserInfo(), "FAILED");
                         }
                     }
                 },
