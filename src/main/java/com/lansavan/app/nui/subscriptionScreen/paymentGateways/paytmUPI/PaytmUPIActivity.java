@@ -114,6 +114,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
                     }).build().startPayment(PaytmUPIActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
+            finishWithResult(new UserInfo(), "FAILED");
         }
     }
 
@@ -249,6 +250,14 @@ public class PaytmUPIActivity extends AppCompatActivity {
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
         finishWithResult(new UserInfo(), "FAILED");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusTimer != null) {
+            statusTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
