@@ -268,9 +268,9 @@ public class SubscriptionTest extends AppTest {
                 break;
             case "STRIP_RECURRING":
                 app.waitFor("the payment page", () -> app.find("wvStripPaymentView") != null
-                        && shadowOf((WebView) app.find("wvStripPaymentView")).getLastLoadData() != null, 15000);
+                        && shadowOf((WebView) app.find("wvStripPaymentView")).getLastLoadDataWithBaseURL() != null, 15000);
                 WebView page = (WebView) app.require("wvStripPaymentView");
-                Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(shadowOf(page).getLastLoadData().data);
+                Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
                 assertTrue(action.find());
                 // The page's Subscribe button: the page's browser goes where the server sends it.
                 HttpURLConnection c = (HttpURLConnection) new URL(action.group(1)).openConnection();

@@ -99,7 +99,7 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
                 Uri uri = Uri.parse(url);
                 if (isSubscribeReturnUrl(uri)) {
                     String responseStatus = uri.getQueryParameter("status");
-                    if (responseStatus.equalsIgnoreCase("success")){
+                    if ("success".equalsIgnoreCase(responseStatus)){
                         finishWithResult(new UserInfo(),"SUCCESS");
                     }else{
                         showCancelConfirmation();
@@ -138,7 +138,7 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
             }
         });
         binding.paymentWebView.getSettings().setJavaScriptEnabled(true);
-        binding.paymentWebView.loadData(htmlPage,"text/html", "utf-8");
+        binding.paymentWebView.loadDataWithBaseURL(null, htmlPage, "text/html", "utf-8", null);
     }
 
 
@@ -227,6 +227,7 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
         returnIntent.putExtra("paymentResponse",
                 new Gson().toJson(resultResponsePojo));
         setResult(RESULT_OK, returnIntent);
+        loadingDialog.dismiss();
         finish();
     }
 }
