@@ -193,6 +193,8 @@ public class StripePaymentActivity extends AppCompatActivity {
                         if(paymentIntent.getRedirectUrl()!=null) {
                             AppUtils.openCustomTab(paymentIntent.getRedirectUrl(), StripePaymentActivity.this);
                             Log.e("STRIPE****", "Redirect to 3D secure URL");
+                        } else {
+                            finishWithResult(new UserInfo(),"FAILED");
                         }
                     }else if(paymentIntent.getStatus().equalsIgnoreCase("succeeded")){
                         finishWithResult(userInfo,"SUCCESS");
