@@ -137,6 +137,7 @@ public class SupportScreenActivity extends AppCompatActivity {
         Typeface yourFont = TypefaceUtils.load(getAssets(), "fonts/Nunito-Regular.ttf");
         ss.setSpan(new CalligraphyTypefaceSpan(yourFont),
                 1, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvToolBarTitle.setText(ss);
     }
 
     /**
@@ -270,7 +271,7 @@ public class SupportScreenActivity extends AppCompatActivity {
             parameters.put("mailContent", etMoreAboutIssues.getText().toString()
                     +"<br /><br /><br /> Email ID  : "+etEmailAddress.getText().toString()
                     + "<br /> Contact Number  : " + etPhoneNumber.getText().toString()
-                    + "<br /> Auth Provider  : " + userInfo.getAuthServiceProvider()+ getRefTransIdHtml());
+                    + "<br /> Auth Provider  : " + (userInfo != null ? userInfo.getAuthServiceProvider() : "") + getRefTransIdHtml());
             parameters.put("subject", selectedIssue);
             parameters.put("extraInfo",jsonRequest);
             parameters.put("emailId", etEmailAddress.getText().toString());
@@ -319,8 +320,10 @@ public class SupportScreenActivity extends AppCompatActivity {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 // The token is read at send time, not when the screen opens.
-                params.put("authorization", "bearer " +
-                        OAuthUtils.getToken(SupportScreenActivity.this).getAccessToken());
+                if (OAuthUtils.getToken(SupportScreenActivity.this) != null) {
+                    params.put("authorization", "bearer " +
+                            OAuthUtils.getToken(SupportScreenActivity.this).getAccessToken());
+                }
                 return params;
             }
         };
