@@ -319,5 +319,6 @@ public class SupportScreenNonLoggedInUserActivity extends AppCompatActivity {
 
         CalligraphyTypefaceSpan pTypeFaceSpan = new CalligraphyTypefaceSpan(TypefaceUtils.load(getAssets(), "fonts/Nunito-Regular.ttf"));
         spannableString.setSpan(pTypeFaceSpan, 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvToolBarTitle.setText(spannableString);
     }
 }
