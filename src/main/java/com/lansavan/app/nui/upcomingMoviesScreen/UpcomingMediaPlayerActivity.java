@@ -393,6 +393,9 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (fullscreenDialog != null && fullscreenDialog.isShowing()) {
+            fullscreenDialog.dismiss();
+        }
         super.onDestroy();
         if (player != null) {
             player.release();
