@@ -93,8 +93,8 @@ public class UpcomingMoviesFragment extends Fragment {
 
     /**
      * Resolves the stream for one movie by id and opens UpcomingNativeVideoPlayerActivity with the
-     * URL, the playback position and the title. Parse errors are only printed, and the error
-     * listener does nothing visible.
+     * URL, the playback position and the title. Parse errors are only printed, and a failed
+     * request shows a short message.
      */
     private void fetchMediaUrl(UpcomingMoviesPojo movie, int currentPosition) {
 
@@ -116,6 +116,8 @@ public class UpcomingMoviesFragment extends Fragment {
                     }
 
                 }, error -> {
+            if (getContext() != null)
+                Toast.makeText(getContext(), "Unable to play the teaser", Toast.LENGTH_SHORT).show();
             if (error != null) {
                 if (error.networkResponse != null) {
 
@@ -192,6 +194,8 @@ public class UpcomingMoviesFragment extends Fragment {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (movies.size() == 0)
+                            incNothingtoShow.setVisibility(View.VISIBLE);
                     }
                 }, error -> {
             progressBar.setVisibility(View.GONE);
