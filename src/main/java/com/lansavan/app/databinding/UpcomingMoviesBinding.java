@@ -80,4 +80,8 @@ public abstract class UpcomingMoviesBinding extends ViewDataBinding {
 
     public abstract void setPojo(UpcomingMoviesPojo Pojo);
 
+    public UpcomingMoviesPojo getPojo() {
+        return mUpcomingPojo;
+    }
+
 }

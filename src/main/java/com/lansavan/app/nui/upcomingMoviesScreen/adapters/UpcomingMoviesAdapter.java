@@ -77,7 +77,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       binding.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-
+          showReplay(binding);
           return true;
         }
       });
@@ -130,16 +130,17 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       }
     });
 
-    // Mute acts only while playing. It stores the music-stream volume, then sets it to 0.
-    // savedVolume is one field for the whole adapter, so the last mute decides what unmute
-    // restores.
+    // Mute acts only while playing. It stores a non-zero music-stream volume, then sets it to 0.
+    // savedVolume is one field for the whole adapter, so the last non-zero volume saved is what
+    // unmute restores.
     holder.binding.imageFive.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (holder.binding.videoView != null) {
           if (holder.binding.videoView.isPlaying()) {
             AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            savedVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (volume > 0) savedVolume = volume;
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             holder.binding.imageFour.setVisibility(View.VISIBLE);
             holder.binding.imageFive.setVisibility(View.GONE);
@@ -148,12 +149,12 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       }
     });
 
-    // Unmute also acts only while playing; tapping when stopped leaves both icons as they are.
+    // Unmute acts while the row is muted, whether or not it is playing.
     holder.binding.imageFour.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (holder.binding.videoView != null) {
-          if (holder.binding.videoView.isPlaying()) {
+          if (holder.binding.imageFour.getVisibility() == View.VISIBLE) {
             AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
             holder.binding.imageFour.setVisibility(View.GONE);
@@ -226,6 +227,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       url, new Response.Listener<String>() {
       @Override
       public void onResponse(String response) {
+        if (binding.getPojo() != pojo) return;
         Log.e("Response", response);
         try {
           JSONObject jsonObject = new JSONObject(response);
@@ -247,6 +249,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       public void onErrorResponse(VolleyError error) {
           if (error!=null&&error.networkResponse==null){
           }
+          if (binding.getPojo() == pojo) showReplay(binding);
       }
     }) {
       /**
@@ -283,15 +286,15 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
     int total = binding.videoView.getDuration();
     binding.loadingProgress.setMax(total);
     binding.loadingProgress.setProgress(currentPosition);
-    // Reposts itself every 1000 ms. The chain ends only when reading the position throws
-    // IllegalStateException, which is caught here.
+    // Reposts itself every 1000 ms. The chain ends when the view is no longer playing, or when
+    // reading the position throws IllegalStateException, which is caught here.
     final Handler handler = new Handler();
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         try {
           binding.loadingProgress.setProgress(binding.videoView.getCurrentPosition());
-          handler.postDelayed(this, 1000);
+          if (binding.videoView.isPlaying()) handler.postDelayed(this, 1000);
         } catch (IllegalStateException e) {
           e.printStackTrace();
         }
@@ -301,6 +304,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
     binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
       public void onCompletion(MediaPlayer mp) {
+        restoreVolume(binding);
         binding.frameThree.setVisibility(View.INVISIBLE);
         binding.loadingProgress.setVisibility(View.INVISIBLE);
         binding.frameOne.setVisibility(View.INVISIBLE);
@@ -329,6 +333,25 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
     });
   }
 
+
+  private void showReplay(UpcomingMoviesBinding binding) {
+    restoreVolume(binding);
+    binding.videoProgress.setVisibility(View.GONE);
+    binding.frameThree.setVisibility(View.INVISIBLE);
+    binding.loadingProgress.setVisibility(View.INVISIBLE);
+    binding.frameOne.setVisibility(View.INVISIBLE);
+    binding.imageThree.setVisibility(View.VISIBLE);
+    binding.frameTwo.setVisibility(View.VISIBLE);
+  }
+
+  private void restoreVolume(UpcomingMoviesBinding binding) {
+    if (binding.imageFour.getVisibility() == View.VISIBLE) {
+      AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+      audio.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+      binding.imageFour.setVisibility(View.GONE);
+      binding.imageFive.setVisibility(View.VISIBLE);
+    }
+  }
 
   private int savedVolume = 0;
 
