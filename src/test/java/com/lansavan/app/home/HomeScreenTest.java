@@ -31,14 +31,18 @@ import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 import com.lansavan.app.nui.searchScreenNew.fragment.SearchFragment;
 import com.lansavan.app.nui.upcomingMoviesScreen.UpcomingMoviesFragment;
 import com.lansavan.app.nui.viewMoreScreen.MoreLikeVideosCatagoryActivity;
+import com.lansavan.app.splashScreen.Activities.SplashScreenActivity;
 import com.lansavan.server.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,6 +98,18 @@ public class HomeScreenTest extends AppTest {
         assertTrue(app.activity() instanceof PosterActivity);
         assertEquals("t17", app.activity().getIntent().getStringExtra("mediaContentID"));
         assertTrue(app.activity().getIntent().getBooleanExtra("continueWatching", false));
+    }
+
+    @Test
+    public void aSplashLeftWithinItsSecondOpensNothingUntilTheUserIsBack() {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.pause().stop().destroy();
     }
 
     @Test

@@ -15,6 +15,16 @@ import com.lansavan.app.nui.homeScreenNew.HomeScreenNewActivity;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+    private boolean navigationStarted = false;
+    private final Runnable navigateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            navigationStarted = true;
+            navigateToNextScreen();
+        }
+    };
+
 
 
     @Override
@@ -23,16 +33,24 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_screen);
 
-        final Handler handler = new Handler();
         // Navigation waits a fixed 1000 ms after the layout is set.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                navigateToNextScreen();
-            }
-        }, 1000);
+        handler.postDelayed(navigateRunnable, 1000);
 
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!navigationStarted) {
+            handler.postDelayed(navigateRunnable, 1000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(navigateRunnable);
     }
 
     private void navigateToNextScreen() {
