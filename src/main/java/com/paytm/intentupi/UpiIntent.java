@@ -160,7 +160,7 @@ public class UpiIntent {
 
     public void startPayment(Context context) throws IllegalArgumentException {
         // Must run before buildUri, since the field path builds on this scheme and authority.
-        uriBuilder.scheme("upi").authority("pay");
+        uriBuilder = new Uri.Builder().scheme("upi").authority("pay");
         // On false the listener has already been told why, so nothing else is done.
         if (buildUri()) {
             Intent turnToAppIntent = new Intent(context, UpiOptionsActivity.class);
