@@ -19,6 +19,7 @@ import com.paytm.intentupi.StringIds;
 import com.paytm.intentupi.UpiSdkHolder;
 import com.paytm.intentupi.ViewIds;
 import com.paytm.intentupi.adapter.AppAdapter;
+import com.paytm.intentupi.callbacks.ErrorCode;
 import com.paytm.intentupi.callbacks.OnItemClickListener;
 import com.paytm.intentupi.models.AppInfo;
 
@@ -33,6 +34,7 @@ public class UpiOptionsActivity extends AppCompatActivity {
     private ArrayList<AppInfo> apps = new ArrayList<>();
     private String paymentUri;
     private RecyclerView recyclerView;
+    private boolean appLaunched = false;
 
     private void loadApps() {
         Intent i = new Intent();
@@ -65,6 +67,7 @@ public class UpiOptionsActivity extends AppCompatActivity {
                 // part in choosing it.
                 i.setComponent(componentName);
                 UpiOptionsActivity.this.startActivity(i);
+                UpiOptionsActivity.this.appLaunched = true;
                 // Finishing here leads to onDestroy, which reports onSuccess right after the
                 // chosen app is launched.
                 UpiOptionsActivity.this.finish();
@@ -91,14 +94,18 @@ public class UpiOptionsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This runs on every destroy, whether an app was picked or the user left with Up, so
-        // onSuccess is reported in both cases.
-        UpiSdkHolder.getInstance().getListener().onSuccess();
+        // onSuccess is reported once an app was picked; leaving without one reports onFailure. A
+        // destroy for a rotation reports nothing, as the list opens again.
+        if (this.appLaunched) {
+            UpiSdkHolder.getInstance().getListener().onSuccess();
+        } else if (isFinishing()) {
+            UpiSdkHolder.getInstance().getListener().onFailure(ErrorCode.UNKNOWN_ERROR, "Payment cancelled");
+        }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        // Leaving this way also reaches onDestroy and its onSuccess call.
+        // Leaving this way also reaches onDestroy, which reports onFailure since no app was picked.
         finish();
         return true;
     }

@@ -45,6 +45,7 @@ import java.net.URL;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -153,6 +154,12 @@ public class SubscriptionTest extends AppTest {
             assertEquals(gateway, "CREATED", order.status);
             assertNull(gateway, serverStatus(DEMO_EMAIL));
         }
+        // Leaving the list of UPI apps without picking one is no payment either.
+        startGateway(app, Arrays.asList(GATEWAYS).indexOf("PAYTM_UPI"));
+        app.waitFor("the UPI apps", () -> app.find("Sample UPI") != null, 15000);
+        app.back();
+        app.waitFor("the failed dialog", () -> app.find("Payment failed") != null, 15000);
+        tapAndWait(app, "btnNo", "the plans", () -> app.find("Payment failed") == null);
         assertNull(new Gson().fromJson(AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", app()), UserInfo.class).getConsumerSubscription());
         app.back();
     }
