@@ -150,6 +150,12 @@ internal class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback
         )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+        textRecognizer.close()
+    }
+
     override fun surfaceCreated(holder: SurfaceHolder) {}
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
@@ -163,7 +169,7 @@ internal class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 startCamera()
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
@@ -283,9 +289,9 @@ internal class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback
             if (CardBrand.values().take(8).any { it.name == cardNumber.lowercase(Locale.ROOT) }) {
                 return
             }
-            // Tries each start offset. The window always drops the last character.
+            // Tries each start offset. The window runs to the end of the text.
             for (j in cardNumber.indices) {
-                val text = cardNumber.substring(j, cardNumber.length - 1)
+                val text = cardNumber.substring(j)
                 if (text.length > 13) {
                     // This call records the candidate in scanBuffer even when it returns false.
                     val validNumber = CardValidator.offerCardNumber(text, scanBuffer)
