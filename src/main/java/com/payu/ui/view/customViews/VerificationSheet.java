@@ -315,15 +315,19 @@ public final class VerificationSheet {
                 BaseConfig progressConfig = progressApiLayer.getConfig();
                 if (progressConfig != null) {
                     String progressColor = progressConfig.getPrimaryColor();
-                    if (progressColor != null) {
+                    if (progressColor != null && progressColor.length() != 0) {
                         // Color.parseColor throws IllegalArgumentException when the configured
                         // string is not a valid color, including an empty one.
-                        this.tintDrawable(this.progressBar.getIndeterminateDrawable(), Color.parseColor(progressColor));
-                        tinted = Unit.INSTANCE;
+                        try {
+                            this.tintDrawable(this.progressBar.getIndeterminateDrawable(), Color.parseColor(progressColor));
+                            tinted = Unit.INSTANCE;
+                        } catch (IllegalArgumentException e) {
+                            tinted = null;
+                        }
                     }
                 }
             }
-            // Reached only when there is no API layer, config or primary color.
+            // Reached when there is no API layer, config or valid primary color.
             if (tinted == null) {
                 Drawable indeterminateDrawable = this.progressBar.getIndeterminateDrawable();
                 this.tintDrawable(indeterminateDrawable,
@@ -397,9 +401,11 @@ public final class VerificationSheet {
                 this.phoneInput.setInputType(33);
                 this.numberLabel.setText(this.numberLabel.getContext().getString(Strings.payu_upi_id));
                 this.phoneInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(50)});
-                // The field's current text becomes the stored UPI id. The earlier value survives
-                // only in the local used by the check below.
-                this.upiId = this.phoneInput.getText().toString();
+                // A non-empty field's text becomes the stored UPI id. An empty field keeps the
+                // earlier value.
+                if (this.phoneInput.getText().length() != 0) {
+                    this.upiId = this.phoneInput.getText().toString();
+                }
                 this.phoneInput.setText(this.upiId);
                 // The emptiness check uses the UPI id held before it was replaced by the input's text
                 if (upiId.length() != 0 && this.upiPattern.matcher(this.phoneInput.getText().toString()).matches()) {
