@@ -787,6 +787,7 @@ class AddCardFragment : Fragment(), PaymentCardListener, View.OnClickListener,
                     override fun onAnimationRepeat(animation: Animation) {}
 
                     override fun onAnimationEnd(animation: Animation) {
+                        nameOnCardContainer?.visibility = View.GONE
                         nameOnCardAnimating = false
                     }
                 })
