@@ -59,6 +59,7 @@ public class FIIDService extends FirebaseMessagingService {
                                         AppLogger.warn("FIIDService", "sendRegistrationToServer " + ei.getMessage());
                                     }
                                     uploadRetryDelay *= 2;
+                                    break;
                                 }
                             }
                         }
@@ -103,6 +104,7 @@ public class FIIDService extends FirebaseMessagingService {
                                                         AppLogger.warn("FIIDService", "sendRegistrationToServer: " + ei.getMessage());
                                                     }
                                                     serverRetryDelay *= 2;
+                                                    break;
                                                 }
                                             }
                                         }, serverRetryDelay * 1000);
