@@ -44,6 +44,7 @@ public class InstallReceiver extends BroadcastReceiver {
                             e.printStackTrace();
                         }
                     }
+                    referrerClient.endConnection();
                 }
             });
             String ref = intent.getStringExtra("referrer");
