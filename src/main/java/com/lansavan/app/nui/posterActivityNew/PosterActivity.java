@@ -1974,7 +1974,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     if (label != null && fileId != null && label.length() > 0 && fileId.length() > 0) {
                         // Each subtitle is a separate WebVTT sample source, labelled with its
                         // language label.
-                        Format textFormat = Format.createTextSampleFormat(null, "text/vtt", -1, label);
+                        Format textFormat = Format.createTextSampleFormat(null, "text/vtt", 0, label);
                         MediaSource tSS = new SingleSampleMediaSource.Factory(dataSourceFactoryy)
                                 .createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
                         subSources.add(tSS);

@@ -875,7 +875,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                     // Once hasSubtitleSources is set, nothing in this class clears it, so
                     // resetTrackOverrides keeps acting for later streams too.
                     if (label != null && fileId != null && label.length() > 0 && fileId.length() > 0) {
-                        Format subtitleFormat = Format.createTextSampleFormat(null, "text/vtt", -1, label);
+                        Format subtitleFormat = Format.createTextSampleFormat(null, "text/vtt", 0, label);
                         mediaSources.add(new SingleSampleMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), subtitleFormat, -9223372036854775807L)
                         );
                         // Subtitle Track Available
