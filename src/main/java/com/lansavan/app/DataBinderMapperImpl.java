@@ -13,9 +13,9 @@ import com.lansavan.app.databinding.CategoryRowBindingImpl;
 import com.lansavan.app.databinding.ContainerRecyclerBinding;
 import com.lansavan.app.databinding.ContentItemBinding;
 import com.lansavan.app.databinding.DownloadChildBinding;
-import com.lansavan.app.databinding.DownloadItemBindingImpl;
-import com.lansavan.app.databinding.DownloadItemBinding3;
-import com.lansavan.app.databinding.DownloadScreenBinding2;
+import com.lansavan.app.databinding.NewDownloadBindingImpl;
+import com.lansavan.app.databinding.SelectedItemPosterBindingImpl;
+import com.lansavan.app.databinding.DownloadsFragmentBinding;
 import com.lansavan.app.databinding.EmailOtpBinding;
 import com.lansavan.app.databinding.EpisodeDownloadBinding;
 import com.lansavan.app.databinding.EpisodeItemBindingImpl;
@@ -23,7 +23,7 @@ import com.lansavan.app.databinding.FaqItemBinding;
 import com.lansavan.app.databinding.HomeCategoryBindingImpl;
 import com.lansavan.app.databinding.HomeContentItemBinding;
 import com.lansavan.app.databinding.HomeRowBinding;
-import com.lansavan.app.databinding.HomeScreenBinding2;
+import com.lansavan.app.databinding.HomeSliderBindingImpl;
 import com.lansavan.app.databinding.HomeScreenFragmentBinding;
 import com.lansavan.app.databinding.HomeScreenNewBinding;
 import com.lansavan.app.databinding.ImagePosterBinding;
@@ -37,17 +37,17 @@ import com.lansavan.app.databinding.MediaContentItemBinding;
 import com.lansavan.app.databinding.MoreScreenFragmentBinding;
 import com.lansavan.app.databinding.PaymentDetailsBindingImpl;
 import com.lansavan.app.databinding.PinLockBindingImpl;
-import com.lansavan.app.databinding.PosterActivityBinding2;
+import com.lansavan.app.databinding.PosterActivityBindingImpl;
 import com.lansavan.app.databinding.PosterListBinding;
 import com.lansavan.app.databinding.PosterSectionBinding;
 import com.lansavan.app.databinding.RatedContentBinding;
 import com.lansavan.app.databinding.RatedContentCardBinding;
 import com.lansavan.app.databinding.RatedMediaItemBinding;
 import com.lansavan.app.databinding.ReferralScreenBinding;
-import com.lansavan.app.databinding.RegistrationFragmentBinding2;
+import com.lansavan.app.databinding.RegistrationFragmentBindingImpl;
 import com.lansavan.app.databinding.SearchFragmentBinding;
 import com.lansavan.app.databinding.SliderItemBinding;
-import com.lansavan.app.databinding.SliderItemBinding2;
+import com.lansavan.app.databinding.SliderImageBinding;
 import com.lansavan.app.databinding.StripPaymentBinding;
 import com.lansavan.app.databinding.SubscriptionScreenBinding;
 import com.lansavan.app.databinding.TextLabelContainerBinding;
@@ -56,8 +56,8 @@ import com.lansavan.app.databinding.TrailerItemBinding;
 import com.lansavan.app.databinding.TransactionDetailsBinding;
 import com.lansavan.app.databinding.UpcomingMoviesPlayerBinding;
 import com.lansavan.app.databinding.VideoDialogBindingImpl;
-import com.lansavan.app.databinding.VideoPlayerBinding2;
-import com.lansavan.app.databinding.VideoPlayerBindingImpl;
+import com.lansavan.app.databinding.UpcomingVideoPlayerBinding;
+import com.lansavan.app.databinding.PlayerActivityBindingImpl;
 import com.lansavan.app.databinding.ViewMoreScreenBinding;
 
 import java.util.ArrayList;
@@ -379,21 +379,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPLAYER: {
         if("layout/activity_player_0".equals(tag)) {
-          return new VideoPlayerBindingImpl(bindingComponent, view);
+          return new PlayerActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPOSTER: {
         if("layout/activity_poster_0".equals(tag)) {
-          return new PosterActivityBinding2(bindingComponent, view);
+          return new PosterActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_poster is invalid. Received: " + tag);
       }
-      // Note that activity_premium is paired with HomeScreenBinding2, not with any class named
+      // Note that activity_premium is paired with HomeSliderBindingImpl, not with any class named
       // after the premium layout.
       case  LAYOUT_ACTIVITYPREMIUM: {
         if("layout/activity_premium_0".equals(tag)) {
-          return new HomeScreenBinding2(bindingComponent, view);
+          return new HomeSliderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_premium is invalid. Received: " + tag);
       }
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUPCOMINGNATIVEVIDEOPLAYER: {
         if("layout/activity_upcoming_native_video_player_0".equals(tag)) {
-          return new VideoPlayerBinding2(bindingComponent, view);
+          return new UpcomingVideoPlayerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_upcoming_native_video_player is invalid. Received: " + tag);
       }
@@ -437,13 +437,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMHOMESCREENSLIDERFULLSCREEN: {
         if("layout/custom_homescreen_slider_full_screen_0".equals(tag)) {
-          return new SliderItemBinding2(bindingComponent, view);
+          return new SliderImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for custom_homescreen_slider_full_screen is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDOWNLOADS: {
         if("layout/fragment_downloads_0".equals(tag)) {
-          return new DownloadScreenBinding2(bindingComponent, view);
+          return new DownloadsFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_downloads is invalid. Received: " + tag);
       }
@@ -467,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREGISTRATIONFRAGMENTNEW: {
         if("layout/fragment_registration_fragment_new_0".equals(tag)) {
-          return new RegistrationFragmentBinding2(bindingComponent, view);
+          return new RegistrationFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_registration_fragment_new is invalid. Received: " + tag);
       }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NEWDOWNLOAD: {
         if("layout/new_download_0".equals(tag)) {
-          return new DownloadItemBindingImpl(bindingComponent, view);
+          return new NewDownloadBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for new_download is invalid. Received: " + tag);
       }
@@ -581,10 +581,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for row_layout_for_search_rec_view_adapter is invalid. Received: " + tag);
       }
       // Note that row_layout_for_selected_item_poster_container is paired with
-      // DownloadItemBinding3.
+      // SelectedItemPosterBindingImpl.
       case  LAYOUT_ROWLAYOUTFORSELECTEDITEMPOSTERCONTAINER: {
         if("layout/row_layout_for_selected_item_poster_container_0".equals(tag)) {
-          return new DownloadItemBinding3(bindingComponent, view);
+          return new SelectedItemPosterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for row_layout_for_selected_item_poster_container is invalid. Received: " + tag);
       }

@@ -40,12 +40,12 @@ public abstract class BaseDownloadScreenBinding extends ViewDataBinding {
     protected DownloadScreenFragment clickHandler;
 
     /**
-     * Boxed and nullable; DownloadScreenBinding2 unboxes null as false.
+     * Boxed and nullable; DownloadsFragmentBinding unboxes null as false.
      */
     protected Boolean isSelectionEnabled;
 
     /**
-     * Boxed and nullable; DownloadScreenBinding2 unboxes null as 0 for its plural test.
+     * Boxed and nullable; DownloadsFragmentBinding unboxes null as 0 for its plural test.
      */
     protected Integer selectedCount;
 

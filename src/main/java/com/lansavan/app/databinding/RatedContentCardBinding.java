@@ -11,7 +11,7 @@ import com.lansavan.app.R;
  * Binds a Content to the rated card: portrait poster, rated text and title. The parent holds
  * thumbnailImage and titleText; ratedText is held only here.
  */
-public class RatedContentCardBinding extends ViewMoreItemBinding2  {
+public class RatedContentCardBinding extends RatedContentCardBaseBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.gms.cast.framework.CastContext;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.ApiUrls;
-import com.lansavan.app.databinding.VideoPlayerBinding3;
+import com.lansavan.app.databinding.PlayerActivityBinding;
 import com.lansavan.app.nui.commonPojos.media.Subtitle;
 
 import java.net.CookieHandler;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class PlayerActivity extends AppCompatActivity  {
 
-	VideoPlayerBinding3 binding;
+	PlayerActivityBinding binding;
 	private com.google.android.exoplayer2.ext.ima.ImaAdsLoader adsLoader;
 	SimpleExoPlayer player;
 	private HlsMediaSource mediaSource;

@@ -28,7 +28,7 @@ import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.imageUtils.RoundedCornersTransform;
 import com.lansavan.app.commonUtils.responsivenessUtils.LayoutParamsHelper;
 import com.lansavan.app.databinding.BaseDownloadScreenBinding;
-import com.lansavan.app.databinding.DownloadItemBinding2;
+import com.lansavan.app.databinding.SelectedItemPosterBinding;
 import com.lansavan.app.nui.commonPojos.UserInfo;
 import com.lansavan.app.nui.downloadScreenNew.adapters.MultiDeleteAdapter;
 import com.lansavan.app.nui.downloadScreenNew.downloadChildActivity.DownloadChildActivity;
@@ -165,7 +165,7 @@ public class DownloadScreenFragment extends Fragment implements PopupMenu.OnMenu
         LinearLayout linearLayout = view.findViewById(R.id.llSelectedItemPosterContainer);
         for (int i = 0; i < list.size(); i++) {
             // Each preview is inflated detached and then added to the sheet's poster container.
-            DownloadItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+            SelectedItemPosterBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.row_layout_for_selected_item_poster_container, null, false);
             // Previews are bound as unselected, whatever their state in the main list.
             binding.setSelected(false);

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lansavan.app.R;
 import com.lansavan.app.commonUtils.AppUtils;
 import com.lansavan.app.commonUtils.responsivenessUtils.LayoutParamsHelper;
-import com.lansavan.app.databinding.DownloadItemBinding4;
+import com.lansavan.app.databinding.NewDownloadBinding;
 import com.lansavan.app.nui.commonPojos.media.Genre;
 import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadChildPojo;
 import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.DownloadChildPojo_;
@@ -65,7 +65,7 @@ public class MultiDeleteAdapter extends RecyclerView.Adapter<MultiDeleteAdapter.
         // Must be set before ParentViewHolder is built, because its constructor reads context.
         // buildEpisodeCountText also depends on it.
         context = parent.getContext();
-        DownloadItemBinding4 view = DataBindingUtil.inflate(
+        NewDownloadBinding view = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.new_download,
                 parent,
@@ -238,9 +238,9 @@ public class MultiDeleteAdapter extends RecyclerView.Adapter<MultiDeleteAdapter.
 
     public class ParentViewHolder extends RecyclerView.ViewHolder {
 
-        DownloadItemBinding4 binding;
+        NewDownloadBinding binding;
 
-        public ParentViewHolder(DownloadItemBinding4 itemView) {
+        public ParentViewHolder(NewDownloadBinding itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
             binding.itemCard.setLayoutParams(LayoutParamsHelper.getGridItemLayoutParams(context));

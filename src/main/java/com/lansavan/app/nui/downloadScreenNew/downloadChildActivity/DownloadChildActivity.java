@@ -26,7 +26,7 @@ import com.lansavan.app.commonUtils.ContextUtils;
 import com.lansavan.app.commonUtils.imageUtils.RoundedCornersTransform;
 import com.lansavan.app.commonUtils.responsivenessUtils.LayoutParamsHelper;
 import com.lansavan.app.databinding.DownloadScreenBinding;
-import com.lansavan.app.databinding.DownloadItemBinding2;
+import com.lansavan.app.databinding.SelectedItemPosterBinding;
 import com.lansavan.app.nui.downloadScreenNew.OfflineFullScreenPosterActivity;
 import com.lansavan.app.nui.downloadScreenNew.adapters.DownloadEpisodeAdapter;
 import com.lansavan.app.nui.downloadScreenNew.pojos.DownloadEpisodePageRefreshEvent;
@@ -233,7 +233,7 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         LinearLayout llPoster = bottomSheetView.findViewById(R.id.llSelectedItemPosterContainer);
 
         for (int i = 0; i < selectedPojo.size(); i++) {
-            DownloadItemBinding2 liveEventsBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.row_layout_for_selected_item_poster_container, null, false);
+            SelectedItemPosterBinding liveEventsBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.row_layout_for_selected_item_poster_container, null, false);
             liveEventsBinding.setSelected(true);
             liveEventsBinding.setDownloadChild(selectedPojo.get(i));
             liveEventsBinding.imageView.setLayoutParams(LayoutParamsHelper.getCardLayoutParams(this, false));

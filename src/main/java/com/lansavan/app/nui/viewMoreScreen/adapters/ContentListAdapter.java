@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lansavan.app.R;
-import com.lansavan.app.databinding.ViewMoreItemBinding2;
+import com.lansavan.app.databinding.RatedContentCardBaseBinding;
 import com.lansavan.app.nui.viewMoreScreen.pojos.Content;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        ViewMoreItemBinding2 binding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_custom_layout_new_recycle_view, parent, false);
+        RatedContentCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.row_custom_layout_new_recycle_view, parent, false);
 
         // Screen size is used by the view holder to size each item
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -47,7 +47,7 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
 
         // This must stay after the two assignments above, because the holder constructor reads
         // screenWidth and screenHeight, which are 0 until they are first set here.
-        return new ContentViewHolder(binding2);
+        return new ContentViewHolder(binding);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class ContentListAdapter extends RecyclerView.Adapter<ContentListAdapter.
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
-        ViewMoreItemBinding2 binding;
+        RatedContentCardBaseBinding binding;
 
-        public ContentViewHolder(ViewMoreItemBinding2 binding) {
+        public ContentViewHolder(RatedContentCardBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // The thumbnail is a third of the screen wide and the screen height divided by 4.2

@@ -20,7 +20,7 @@ import java.util.List;
  * PosterActivity. Dirty bits: 0x1 content, 0x2 pojo, 0x4 activity, 0x8 full pass. Each view group
  * is refreshed only when its mask shares a bit with the pending flags.
  */
-public class PosterActivityBinding2 extends PosterActivityBinding implements PositionClickListener.PositionClickAction  {
+public class PosterActivityBindingImpl extends PosterActivityBinding implements PositionClickListener.PositionClickAction  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -72,12 +72,12 @@ public class PosterActivityBinding2 extends PosterActivityBinding implements Pos
     private final View.OnClickListener mWatchlistClickListener;
     private long mDirtyFlags = -1L;
 
-    public PosterActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public PosterActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 slots, indices 0 to 38. Every index cast in the private constructor must stay below
         // this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private PosterActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PosterActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields. Slot 0 holds the MediaContent and slot 1 the
         // pojo, matching the cases in onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 2

@@ -18,7 +18,7 @@ import com.lansavan.app.R;
  * Binding for a layout with a player, progress bar, back-button container and title. It has no
  * variables, so the only state it tracks is whether a full rebind is pending.
  */
-public class VideoPlayerBinding2 extends VideoPlayerBinding {
+public class UpcomingVideoPlayerBinding extends VideoPlayerBinding {
    private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewIdsMap = new SparseIntArray();
    private long pendingFlags;
@@ -34,11 +34,11 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
       viewIdsMap.put(R.id.tvTitle, 5);
    }
 
-   public VideoPlayerBinding2(DataBindingComponent bindingComponent, View root) {
+   public UpcomingVideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdsMap));
    }
 
-   private VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private UpcomingVideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[4], (VideoView)bindings[1], (ProgressBar)bindings[2], (LinearLayout)bindings[3], (TextView)bindings[5]);
       this.pendingFlags = -1L;
       this.rootLayout = (RelativeLayout)bindings[0];

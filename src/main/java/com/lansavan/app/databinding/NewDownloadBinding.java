@@ -17,7 +17,7 @@ import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.Download
  * Base for a downloads list item that can be selected. Subclasses supply the views and implement
  * the setters.
  */
-public abstract class DownloadItemBinding4 extends ViewDataBinding {
+public abstract class NewDownloadBinding extends ViewDataBinding {
 
     protected MultiDeleteAdapter adapter;
 
@@ -51,7 +51,7 @@ public abstract class DownloadItemBinding4 extends ViewDataBinding {
      * Fields are assigned exactly as passed, and poster is accepted but not stored. Argument order
      * must match the subclass's casts from its bindings array.
      */
-    protected DownloadItemBinding4(final Object bindingComponent, final View root,
+    protected NewDownloadBinding(final Object bindingComponent, final View root,
                                    final int localFieldCount,
                                    final CardView itemCard,
                                    final CardView thumbnailCard,

@@ -30,7 +30,7 @@ import com.lansavan.app.nui.downloadScreenNew.pojos.localStiragePojoNew.Download
  * is selectionMode and 16 forces a full rebind. Every mask tested below includes 16 (19 = 16|2|1,
  * 21 = 16|4|1, 24 = 16|8, 17 = 16|1), so invalidateAll reaches every binding.
  */
-public class DownloadItemBindingImpl extends DownloadItemBinding4  {
+public class NewDownloadBindingImpl extends NewDownloadBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -48,13 +48,13 @@ public class DownloadItemBindingImpl extends DownloadItemBinding4  {
     private long mDirtyFlags;
     private final ImageView progressIcon;
 
-    public DownloadItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public NewDownloadBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the mapped view array (slots 0 to 13). It must cover the highest slot
         // cast in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private DownloadItemBindingImpl(DataBindingComponent bindings, View root, Object[] objArr) {
+    private NewDownloadBindingImpl(DataBindingComponent bindings, View root, Object[] objArr) {
         // The casts are positional. Several arguments share a type (ImageView, TextView,
         // RelativeLayout), so a swapped index still compiles but binds the wrong view. The 1 is
         // the count of observable slots, matching the single registration slot 0 used by

@@ -18,16 +18,16 @@ import com.lansavan.app.nui.downloadScreenNew.pojos.multipleDeleteRelatedPojo.Mu
  * Binds a download row's image, container and title. The inputs are downloadChild (observed in
  * local field 0), multiDeletePojo and selected.
  */
-public class DownloadItemBinding3 extends DownloadItemBinding2 {
+public class SelectedItemPosterBindingImpl extends SelectedItemPosterBinding {
    private static final ViewDataBinding.IncludedLayouts includes = null;
    private static final SparseIntArray viewIdsMap = null;
    private long pendingFlags;
 
-   public DownloadItemBinding3(DataBindingComponent bindingComponent, View root) {
+   public SelectedItemPosterBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdsMap));
    }
 
-   private DownloadItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private SelectedItemPosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount is 1 because downloadChild is registered for change events. With no id
       // map, all three views are found through layout tags, and those tags are cleared below.
       super(bindingComponent, root, 1, (ImageView)bindings[1], (RelativeLayout)bindings[0], (TextView)bindings[2]);

@@ -24,7 +24,7 @@ import com.lansavan.app.nui.downloadScreenNew.adapters.MultiDeleteAdapter;
  * Download screen binding. It switches between two containers for selection mode, shows the
  * selected-count label and routes three option buttons to the DownloadScreenFragment handler.
  */
-public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements PositionClickListener.PositionClickAction {
+public class DownloadsFragmentBinding extends BaseDownloadScreenBinding implements PositionClickListener.PositionClickAction {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements
         sViewsWithIds.put(R.id.btnFindSomethingToDownload, 11);
     }
 
-    public DownloadScreenBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
+    public DownloadsFragmentBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 12 slots, 0 to 11.
         this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
     }
@@ -246,7 +246,7 @@ public class DownloadScreenBinding2 extends BaseDownloadScreenBinding implements
         }
     }
 
-    private DownloadScreenBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private DownloadsFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (Button) bindings[11]
                 , (View) bindings[8]

@@ -10,7 +10,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 /**
  * Base binding exposing the player view and its loading indicator.
  */
-public abstract class VideoPlayerBinding3 extends ViewDataBinding {
+public abstract class PlayerActivityBinding extends ViewDataBinding {
     public final AVLoadingIndicatorView loadingIndicator;
     public final PlayerView playerView;
 
@@ -19,7 +19,7 @@ public abstract class VideoPlayerBinding3 extends ViewDataBinding {
     /**
      * i is passed to ViewDataBinding as the observable slot count; the implementation passes 0.
      */
-    protected VideoPlayerBinding3(Object bindings, View root, int i, AVLoadingIndicatorView loadingIndicator, PlayerView playerView) {
+    protected PlayerActivityBinding(Object bindings, View root, int i, AVLoadingIndicatorView loadingIndicator, PlayerView playerView) {
         super(bindings, root, i);
         this.loadingIndicator = loadingIndicator;
         this.playerView = playerView;

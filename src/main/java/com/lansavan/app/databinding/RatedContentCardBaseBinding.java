@@ -10,7 +10,7 @@ import com.lansavan.app.nui.viewMoreScreen.pojos.Content;
  * Abstract base for a view-more item that exposes the thumbnail and title. setContent is left to a
  * subclass.
  */
-public abstract class ViewMoreItemBinding2 extends ViewDataBinding {
+public abstract class RatedContentCardBaseBinding extends ViewDataBinding {
 
     // views
     public final android.widget.ImageView thumbnailImage;
@@ -21,7 +21,7 @@ public abstract class ViewMoreItemBinding2 extends ViewDataBinding {
     /**
      * Views arrive by position: thumbnailImage is the first view argument and titleText the third.
      */
-    protected ViewMoreItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RatedContentCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView thumbnailImage
         , android.widget.RelativeLayout infoPanel
         , android.widget.TextView titleText

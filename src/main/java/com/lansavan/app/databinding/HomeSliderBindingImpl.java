@@ -11,7 +11,7 @@ import com.lansavan.app.R;
  * Slider screen binding with no variables. Nothing is bound from data here, so a pass only clears
  * the dirty flag.
  */
-public class HomeScreenBinding2 extends HomeSliderBinding  {
+public class HomeSliderBindingImpl extends HomeSliderBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,11 +32,11 @@ public class HomeScreenBinding2 extends HomeSliderBinding  {
     @NonNull
     private final android.widget.RelativeLayout rootContainer;
 
-    public HomeScreenBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeSliderBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots, indices 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private HomeScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivPlayBtn is cast from slot 5 and passed on, but the parent does not keep it.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[7]

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.lansavan.app.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
+public class PlayerActivityBindingImpl extends PlayerActivityBinding {
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +26,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
     private final RelativeLayout rootLayout;
 
 
-    private VideoPlayerBindingImpl(DataBindingComponent bindings, View root, Object[] objArr) {
+    private PlayerActivityBindingImpl(DataBindingComponent bindings, View root, Object[] objArr) {
         super(bindings, root, 0, ((AVLoadingIndicatorView) objArr[2]), ((PlayerView) objArr[1]));
         this.mDirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objArr[0];
@@ -35,7 +35,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding3 {
         invalidateAll();
     }
 
-    public VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PlayerActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the mapped view array: the root at 0 plus the two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }

@@ -16,7 +16,7 @@ import com.lansavan.app.nui.downloadScreenNew.pojos.multipleDeleteRelatedPojo.Mu
  * Base binding for one downloaded item row. It exposes image, container and title, and holds three
  * bindable variables for subclasses to apply.
  */
-public abstract class DownloadItemBinding2 extends ViewDataBinding {
+public abstract class SelectedItemPosterBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView imageView;
@@ -36,7 +36,7 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
 
   protected DownloadChildPojo mDownloadChild;
 
-  protected DownloadItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected SelectedItemPosterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout containerLayout, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;

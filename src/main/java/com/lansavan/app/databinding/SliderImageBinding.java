@@ -18,7 +18,7 @@ import com.lansavan.app.nui.homeScreenNew.pojos.SliderDataPojoV2;
  * Slider item binding with no bound data: the setter discards its argument and executeBindings
  * only clears the flags.
  */
-public class SliderItemBinding2 extends SliderImageBaseBinding  {
+public class SliderImageBinding extends SliderImageBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,7 +36,7 @@ public class SliderItemBinding2 extends SliderImageBaseBinding  {
         sViewsWithIds.put(R.id.loading_bar, 2);
     }
 
-    public SliderItemBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
+    public SliderImageBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 3 slots: the root at 0, the slider image at 1 and the loading bar at 2.
         this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class SliderItemBinding2 extends SliderImageBaseBinding  {
         }
     }
 
-    private SliderItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private SliderImageBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (ImageView) bindings[1]
                 , (ProgressBar) bindings[2]

@@ -15,7 +15,7 @@ import com.lansavan.app.nui.loginAndRegistration.registrationScreen.pojos.Regist
  * Two-way binding of the registration form to a RegistrationDataBindingPojo. Dirty bits: 0x1 pojo
  * replaced, 0x2 fragment, 0x4 to 0x40 single pojo properties, 0x80 full pass.
  */
-public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding implements PositionClickListener.PositionClickAction {
+public class RegistrationFragmentBindingImpl extends RegistrationFragmentBinding implements PositionClickListener.PositionClickAction {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -129,11 +129,11 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         }
     };
 
-    public RegistrationFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public RegistrationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 23 slots, indices 0 to 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private RegistrationFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegistrationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0, the pojo.
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[8]
