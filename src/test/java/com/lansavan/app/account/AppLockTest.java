@@ -16,7 +16,7 @@ import com.lansavan.app.commonUtils.AppUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app lock: a PIN set from the home screen's banner, asked for at start (issue 5, job 7). */
+/** The app lock: a PIN set from the home screen's banner, asked for at start. */
 public class AppLockTest extends AppTest {
 
     private static void typePin(AppDriver app, String pin) {

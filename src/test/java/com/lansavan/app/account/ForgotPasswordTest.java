@@ -11,7 +11,7 @@ import com.lansavan.app.AppTest;
 
 import org.junit.Test;
 
-/** Asking for a password reset from the login form (issue 5, job 3). */
+/** Asking for a password reset from the login form. */
 public class ForgotPasswordTest extends AppTest {
 
     private AppDriver openForgotPassword() {

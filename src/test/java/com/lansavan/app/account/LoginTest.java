@@ -15,7 +15,7 @@ import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logging in from the More tab through the login screen (issue 5, job 2). */
+/** Logging in from the More tab through the login screen. */
 public class LoginTest extends AppTest {
 
     /** Home, More tab, its Login option (the registration form), then "Login now". */
@@ -38,7 +38,7 @@ public class LoginTest extends AppTest {
         assertTrue(AppUtils.isLoggedIn(app.activity()));
     }
 
-    /** Empty fields, a wrong password (S6: the spinner stops) and an unknown user. */
+    /** Empty fields, a wrong password (the spinner stops) and an unknown user. */
     @Test
     public void refusedLoginsShowTheirErrorAndGiveTheFormBack() {
         AppDriver app = openLoginForm(launchHome());

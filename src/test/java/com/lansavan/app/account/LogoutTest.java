@@ -13,7 +13,7 @@ import com.lansavan.app.commonUtils.oauthUtils.OAuthUtils;
 
 import org.junit.Test;
 
-/** Logging out from the More tab (issue 5, job 5). */
+/** Logging out from the More tab. */
 public class LogoutTest extends AppTest {
 
     @Test

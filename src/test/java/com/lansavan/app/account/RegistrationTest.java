@@ -16,7 +16,7 @@ import com.lansavan.server.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering with a mobile number and its OTP from the More tab (issue 5, job 1). */
+/** Registering with a mobile number and its OTP from the More tab. */
 public class RegistrationTest extends AppTest {
 
     private static final String MOBILE = "9876512345";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The settings screen of a signed-in user, opened from the More tab (issue 5, job 6). */
+/** The settings screen of a signed-in user, opened from the More tab. */
 public class SettingsTest extends AppTest {
 
     private AppDriver openSettings() throws Exception {
@@ -106,7 +106,7 @@ public class SettingsTest extends AppTest {
         assertFalse(((CompoundButton) app.require("switchNotification")).isChecked());
     }
 
-    /** S1: the language chosen from Settings reaches the home screen, which is made again in it. */
+    /** The language chosen from Settings reaches the home screen, which is made again in it. */
     @Test
     public void languageChosenInSettingsReachesHome() throws Exception {
         signIn(DEMO_EMAIL, DEMO_PASSWORD);

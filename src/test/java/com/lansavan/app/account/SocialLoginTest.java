@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
-/** Signing up and in with Google or Facebook from the registration form (issue 5, job 4). */
+/** Signing up and in with Google or Facebook from the registration form. */
 public class SocialLoginTest extends AppTest {
 
     private AppDriver openRegistration() {

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The home screen's jobs (issue 4), from a user's start through the stand-in server. */
+/** The home screen's jobs, from a user's start through the stand-in server. */
 public class HomeScreenTest extends AppTest {
 
     /** The titles of the stand-in's four slides, in order. */
