@@ -305,10 +305,10 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                 oAuth2Client = new OAuth2Client(email, password, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "https://streaming.example/rst");
 
 
-                Token Oauthtoken = oAuth2Client.getAccessToken();
-                if (Oauthtoken != null) {
-                    OAuthUtils.saveToken(SocialLoginActivityReturnResult.this, Oauthtoken);
-                    EventBus.getDefault().post(new LoginSuccessEvent("Success", Oauthtoken));
+                Token token = oAuth2Client.getAccessToken();
+                if (token != null) {
+                    OAuthUtils.saveToken(SocialLoginActivityReturnResult.this, token);
+                    EventBus.getDefault().post(new LoginSuccessEvent("Success", token));
                     logSignUpEvent(authProvider);
                 } else {
                     LoginFailedEvent event = new LoginFailedEvent();
@@ -335,18 +335,17 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                 if (result.getSignInAccount() != null) {
                     GoogleSignInAccount account = result.getSignInAccount();
                     String userId = account.getId();
-                    String idTokenCurry = userId;
                     String email = account.getEmail();
                     String idTokenString = account.getIdToken();
                     String profilePicture = "" + account.getPhotoUrl();
                     String name = account.getDisplayName();
-                    String KEs = "";
+                    String givenName = "";
                     if (idTokenString != null && !idTokenString.equalsIgnoreCase("null") && !idTokenString.equalsIgnoreCase("")) {
-                        KEs = idTokenString;
+                        givenName = idTokenString;
                     } else {
-                        KEs = name;
+                        givenName = name;
                     }
-                    loginWithOAuth(email, idTokenCurry, KEs, profilePicture, "");
+                    loginWithOAuth(email, userId, givenName, profilePicture, "");
                     return;
                 }
             } else {
@@ -403,11 +402,11 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                             }
 
                                             String email = object.getString("email");
-                                            String idTokenCurry = object.getString("id");
-                                            String KEs = object.getString("name");
+                                            String userId = object.getString("id");
+                                            String givenName = object.getString("name");
                                             String idTokenString = loginResult.getAccessToken().getToken();
 
-                                            loginWithOAuth(email, idTokenCurry, KEs, picUrl, idTokenString);
+                                            loginWithOAuth(email, userId, givenName, picUrl, idTokenString);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             Intent intent = new Intent();
