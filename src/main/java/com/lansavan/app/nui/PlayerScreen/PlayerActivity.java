@@ -141,20 +141,20 @@ public class PlayerActivity extends AppCompatActivity  {
 		com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters trackSelectionParameters = trackSelector.buildUponParameters().build();
 		trackSelector.setParameters(trackSelectionParameters);
 
-		com.google.android.exoplayer2.DefaultLoadControl renderersFactory = new com.google.android.exoplayer2.DefaultLoadControl();
+		com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
 		// An existing player is released and detached from the view before it is replaced, so the
 		// view is only ever bound to one player.
 		if(player == null) {
 
-			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
+			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
 			binding.playerView.setPlayer(player);
 		}else{
 
 			player.stop();
 			player.release();
 			binding.playerView.setPlayer(null);
-			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
+			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
 			binding.playerView.setPlayer(player);
 		}
 

@@ -346,14 +346,14 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         }
     }
 
-    private void setCloudFrontCookie(DefaultHttpDataSourceFactory dataSourceFactoryy, JSONObject responseObj) {
+    private void setCloudFrontCookie(DefaultHttpDataSourceFactory httpDataSourceFactory, JSONObject responseObj) {
         try {
             String cookiePolicy = responseObj.getString("cookiePolicy");
             String cookieSignature = responseObj.getString("cookieSignature");
             String cookieKeyPairId = responseObj.getString("cookieKeyPairId");
             if (cookiePolicy != null && cookiePolicy.length() > 0) {
                 String cookie = "CloudFront-Policy=" + cookiePolicy + ";" + "CloudFront-Signature=" + cookieSignature + ";" + "CloudFront-Key-Pair-Id=" + cookieKeyPairId;
-                dataSourceFactoryy.getDefaultRequestProperties().set("Cookie", cookie);
+                httpDataSourceFactory.getDefaultRequestProperties().set("Cookie", cookie);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1950,16 +1950,16 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         String useragent = Util.getUserAgent(PosterActivity.this, getApplicationContext().getApplicationInfo().packageName);
         // The arguments are user agent, bandwidth listener, connect timeout of 8000 ms, read
         // timeout of 8000 ms, and cross-protocol redirects allowed.
-        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(useragent, bandwidthMeter, 8000, 8000, true);
-        DefaultDataSourceFactory dataSourceFactoryy = new DefaultDataSourceFactory(this, bandwidthMeter, dataSourceFactory);
+        DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(useragent, bandwidthMeter, 8000, 8000, true);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, bandwidthMeter, httpDataSourceFactory);
 
-        // The cookie is applied to the HTTP factory that dataSourceFactoryy wraps. It runs before
+        // The cookie is applied to the HTTP factory that dataSourceFactory wraps. It runs before
         // any source is built from it, so the HLS source and the subtitle sources share it.
-        setCloudFrontCookie(dataSourceFactory, responseObj);
+        setCloudFrontCookie(httpDataSourceFactory, responseObj);
 
         Uri mediaUri = Uri.parse(streamUrl);
 
-        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactoryy).createMediaSource(mediaUri, new Handler(), null);
+        hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaUri, new Handler(), null);
 
 
         ArrayList<MediaSource> subSources = new ArrayList<>();
@@ -1975,9 +1975,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         // Each subtitle is a separate WebVTT sample source, labelled with its
                         // language label.
                         Format textFormat = Format.createTextSampleFormat(null, "text/vtt", 0, label);
-                        MediaSource tSS = new SingleSampleMediaSource.Factory(dataSourceFactoryy)
+                        MediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
                                 .createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
-                        subSources.add(tSS);
+                        subSources.add(subtitleSource);
                         // Once set, this stays true for later streams in this activity.
                         // disableSubtitlesByDefault relies on it.
                         hasSubtitles = true;

@@ -228,7 +228,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
 
     boolean isLoggedIn = false;
     private UserInfo userInfo;
-    DefaultBandwidthMeter httpDataSourceFactory = new DefaultBandwidthMeter();
+    DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     MediaContent mediaContent = null;
 
     private boolean isFullscreen = false;
@@ -857,8 +857,8 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
         streamUrl = fileUrl;
         EventBus.getDefault().post(new QOSParamsUpdateEvent());
         String userAgent = Util.getUserAgent(this, getApplicationContext().getApplicationInfo().packageName);
-        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, httpDataSourceFactory, 8000, 8000, true);
-        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, httpDataSourceFactory, bandwidthMeter);
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent, bandwidthMeter, 8000, 8000, true);
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, bandwidthMeter, httpDataSourceFactory);
         Uri movieUrl = Uri.parse(fileUrl);
         hlsSource = new HlsMediaSource.Factory(defaultDataSourceFactory)
                 .createMediaSource(movieUrl, new Handler(), null);
@@ -899,14 +899,14 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(httpDataSourceFactory);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
         trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
-        com.google.android.exoplayer2.DefaultLoadControl renderersFactory = new com.google.android.exoplayer2.DefaultLoadControl();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
         // The first call creates the player and the cast player. Every later call tears down the
         // old player and cast session, then builds both again so each stream starts fresh.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             mExoPlayerView.setPlayer(player);
             initCast();
 
@@ -918,7 +918,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             initCast();
             // The view is detached from the old player before the new one is created and attached.
             mExoPlayerView.setPlayer(null);
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, renderersFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
             mExoPlayerView.setPlayer(player);
         }
         mExoPlayerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
