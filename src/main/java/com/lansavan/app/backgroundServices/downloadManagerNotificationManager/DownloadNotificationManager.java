@@ -31,24 +31,24 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
     }
 
     @Override
-    public void setNotificationTimeOutMillis(long j) {
-        super.setNotificationTimeOutMillis(j);
+    public void setNotificationTimeOutMillis(long notificationTimeOutMillis) {
+        super.setNotificationTimeOutMillis(notificationTimeOutMillis);
     }
 
     @Override
-    public boolean postDownloadUpdate(Download cVar, long j, long j2) {
+    public boolean postDownloadUpdate(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
 
         // Only the video of a request (download_media_type "download_video_type", as the download
         // service writes it) reaches the base handling. Posters return false without calling super.
-        if (cVar.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type")){
-            return super.postDownloadUpdate(cVar, j, j2);
+        if (download.getExtras().getString("download_media_type", "").equalsIgnoreCase("download_video_type")){
+            return super.postDownloadUpdate(download, etaInMilliSeconds, downloadedBytesPerSecond);
         } else
             return  false;
     }
 
     @Override
-    public void cancelNotification(int i) {
-        super.cancelNotification(i);
+    public void cancelNotification(int notificationId) {
+        super.cancelNotification(notificationId);
     }
 
     @Override
@@ -71,18 +71,18 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
     }
 
     @Override
-    public String getChannelId(int i, Context context) {
-        return super.getChannelId(i, context);
+    public String getChannelId(int notificationId, Context context) {
+        return super.getChannelId(notificationId, context);
     }
 
     @Override
-    public NotificationCompat.Builder getNotificationBuilder(int i, int i2) {
-        return super.getNotificationBuilder(i, i2);
+    public NotificationCompat.Builder getNotificationBuilder(int notificationId, int groupId) {
+        return super.getNotificationBuilder(notificationId, groupId);
     }
 
     @Override
-    public long getNotificationPostTime(int i, int i2) {
-        return super.getNotificationPostTime(i, i2);
+    public long getNotificationPostTime(int notificationId, int groupId) {
+        return super.getNotificationPostTime(notificationId, groupId);
     }
 
     @Override
@@ -91,21 +91,21 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
     }
 
     @Override
-    public void setNotificationOngoing(int i, int i2, boolean z) {
-        super.setNotificationOngoing(i, i2, z);
+    public void setNotificationOngoing(int notificationId, int groupId, boolean ongoing) {
+        super.setNotificationOngoing(notificationId, groupId, ongoing);
     }
 
     @Override
-    public void notify(int i) {
-        super.notify(i);
+    public void notify(int groupId) {
+        super.notify(groupId);
     }
 
     @Override
     public boolean updateGroupSummaryNotification(int downloadGroupId, NotificationCompat.Builder notificationBuilder, List<? extends DownloadNotification> list, Context context) {
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-        // Each download adds one inbox line: its title, a space, then the same status text n()
-        // shows.
+        // Each download adds one inbox line: its title, a space, then the same status text
+        // updateNotification shows.
         for (DownloadNotification download : list) {
            inboxStyle.addLine(getMediaTitle(download) + " " + getStatusText(context, download));
         }
@@ -116,8 +116,8 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
         notificationBuilder.setContentTitle(context.getString(R.string.fetch_notification_default_channel_name));
         notificationBuilder.setContentText(contentText);
         notificationBuilder.setStyle(inboxStyle);
-        // The group id is passed as a decimal string. The next call passes true here, where n()
-        // passes false for a single download.
+        // The group id is passed as a decimal string. The next call passes true here, where
+        // updateNotification passes false for a single download.
         notificationBuilder.setGroup("" + downloadGroupId);
         notificationBuilder.setGroupSummary(true);
         // This always returns false, whatever the list holds.
@@ -144,14 +144,14 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
         if (download.isFailed() || download.isCompleted()) {
             notificationBuilder.setProgress(0, 0, false);
         } else {
-            boolean hasProgresBar = download.getProgressIndeterminate();
-            // When e() is true the bar is indeterminate with max 0. Otherwise progress is out of
+            boolean indeterminate = download.getProgressIndeterminate();
+            // When getProgressIndeterminate() is true the bar is indeterminate with max 0. Otherwise progress is out of
             // 100.
             int max = download.getProgressIndeterminate() ? 0 : 100;
-            Download prioritySharedPreferences = download.getDownload();
-            // A negative I0() value is shown as 0 progress.
-            int progress = prioritySharedPreferences.getProgress() >= 0 ? prioritySharedPreferences.getProgress() : 0;
-            notificationBuilder.setProgress(max, progress, hasProgresBar);
+            Download fetchDownload = download.getDownload();
+            // A negative getProgress() value is shown as 0 progress.
+            int progress = fetchDownload.getProgress() >= 0 ? fetchDownload.getProgress() : 0;
+            notificationBuilder.setProgress(max, progress, indeterminate);
         }
     }
 
@@ -167,7 +167,7 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
         } else if (download.isQueued()) {
             return context.getString(R.string.fetch_notification_download_starting);
         } else {
-            // A negative b() shows the generic downloading text instead of an ETA.
+            // A negative getEtaInMilliSeconds() shows the generic downloading text instead of an ETA.
             return download.getEtaInMilliSeconds() < 0
                     ? context.getString(R.string.fetch_notification_download_downloading)
                     : formatEta(context, download.getEtaInMilliSeconds());
