@@ -19,7 +19,7 @@ public class ObjectBoxModel {
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        // This pair repeats the one DownloadQueuePojo passes to e(), which has the highest entity
+        // This pair repeats the one DownloadQueuePojo passes to id(), which has the highest entity
         // number in the model (7). Keep the two in step if an entity with a higher number is
         // added.
         modelBuilder.lastEntityId(7, 848569483468548907L);
@@ -53,7 +53,7 @@ boxStoreBuilder.entity(DownloadParentPojo_.__INSTANCE);
     private static void defineDownloadedVideosPojo(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DownloadedVideosPojo");
         entityBuilder.id(3, 2052820598510127457L);
-        // In every entity, f() is given the pair of its highest-numbered property, here
+        // In every entity, lastPropertyId() is given the pair of its highest-numbered property, here
         // isDownloadedDone (11). A new property with a higher number means updating this call too.
         entityBuilder.lastPropertyId(11, 3635574667952983669L);
         entityBuilder.flags(1);
@@ -196,7 +196,7 @@ boxStoreBuilder.entity(DownloadParentPojo_.__INSTANCE);
     private static void defineDownloadQueuePojo(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DownloadQueuePojo");
         entityBuilder.id(7, 848569483468548907L);
-        // This matches downloadUrl (11), and the pair passed to e() is the one repeated at the
+        // This matches downloadUrl (11), and the pair passed to id() is the one repeated at the
         // model level.
         entityBuilder.lastPropertyId(11, 8686318015658784080L);
         entityBuilder.flags(1);

@@ -386,7 +386,7 @@ public class DownloadBackgroundServiceNew extends Service {
     public void onEvent(MediaFileToBeDownloaded mediaFileToBeDownloaded) {
         Box<DownloadedVideosPojo> downloadedVideosPojoBox = ((Application) getApplication()).getBoxStore().boxFor(DownloadedVideosPojo.class);
         QueryBuilder<DownloadedVideosPojo> downloadedVideosQueryBuilder = downloadedVideosPojoBox.query();
-        // The key must match the one chosen in x() on completion.
+        // The key must match the one chosen in onCompleted.
         if (mediaFileToBeDownloaded.getEpisodeId() != null && mediaFileToBeDownloaded.getEpisodeId().length() > 0) {
             downloadedVideosQueryBuilder.equal(DownloadedVideosPojo_.movieId,mediaFileToBeDownloaded.getEpisodeId());
         } else {
@@ -432,7 +432,7 @@ public class DownloadBackgroundServiceNew extends Service {
                         String portraitImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getPortraitPosterId();
                         String landscapeImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getLandscapePosterId();
                         // The video is queued at HIGH priority. isVideoFile=true and
-                        // mediaContentPojo are read back in x() on completion.
+                        // mediaContentPojo are read back in onCompleted.
                         Request request1 = new Request(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
                         request1.setGroupId(downloadGroupId);
                         request1.setPriority(Priority.HIGH);
@@ -451,7 +451,7 @@ public class DownloadBackgroundServiceNew extends Service {
                         extras2.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
                         extras2.putBoolean("isVideoFile", false);
                         extras2.putString("title", mediaFileToBeDownloaded.getTitle());
-                        // posterType selects which image path x() stores when this request
+                        // posterType selects which image path onCompleted stores when this request
                         // completes.
                         extras2.putString("posterType", "LAND");
                         request2.setExtras(extras2);

@@ -146,7 +146,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
     @Override
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         paymentMethodNonce.getNonce();
-        // Only nonces of type s go to the server. For any other type, no result is set here.
+        // Only PayPalAccountNonce nonces go to the server. For any other type, no result is set here.
         if (paymentMethodNonce instanceof PayPalAccountNonce) {
             PayPalAccountNonce paypalNonce = (PayPalAccountNonce) paymentMethodNonce;
             paypalNonce.getEmail();
