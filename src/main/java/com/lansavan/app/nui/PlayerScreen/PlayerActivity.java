@@ -104,7 +104,7 @@ public class PlayerActivity extends AppCompatActivity  {
 						// WebVTT text track, no bitrate, unset duration
 						Format textFormat = Format.createTextSampleFormat(null, "text/vtt", 0, sourceLanguage);
 						SingleSampleMediaSource textMediaSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
-								.createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
+								.createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, com.google.android.exoplayer2.C.TIME_UNSET);
 						synchronousMediaSources.add(textMediaSource);
 					}
 				}
@@ -207,7 +207,7 @@ public class PlayerActivity extends AppCompatActivity  {
 			@Override
 			public void onPlayerError(ExoPlaybackException error) {
 				// type 0: error from the media source
-				if (error.type == 0) {
+				if (error.type == ExoPlaybackException.TYPE_SOURCE) {
 					if (error.getSourceException() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
 						com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException sourceException = (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) error.getSourceException();
 
@@ -260,10 +260,10 @@ public class PlayerActivity extends AppCompatActivity  {
 
 				super.onPlayerStateChanged(playWhenReady, playbackState);
 				// playback states: 2 buffering, 3 ready, 4 ended
-				if (playbackState != 4) {
-					if (playbackState == 2) {
+				if (playbackState != Player.STATE_ENDED) {
+					if (playbackState == Player.STATE_BUFFERING) {
 						binding.loadingIndicator.setVisibility(View.VISIBLE);
-					} else if (playbackState == 3) {
+					} else if (playbackState == Player.STATE_READY) {
 						binding.loadingIndicator.setVisibility(View.GONE);
 					}
 

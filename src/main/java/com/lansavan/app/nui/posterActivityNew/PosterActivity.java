@@ -42,6 +42,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
@@ -1976,7 +1977,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         // language label.
                         Format textFormat = Format.createTextSampleFormat(null, "text/vtt", 0, label);
                         MediaSource subtitleSource = new SingleSampleMediaSource.Factory(dataSourceFactory)
-                                .createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, -9223372036854775807L);
+                                .createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), textFormat, C.TIME_UNSET);
                         subSources.add(subtitleSource);
                         // Once set, this stays true for later streams in this activity.
                         // disableSubtitlesByDefault relies on it.

@@ -64,7 +64,9 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.gms.cast.MediaInfo;
@@ -876,7 +878,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                     // resetTrackOverrides keeps acting for later streams too.
                     if (label != null && fileId != null && label.length() > 0 && fileId.length() > 0) {
                         Format subtitleFormat = Format.createTextSampleFormat(null, "text/vtt", 0, label);
-                        mediaSources.add(new SingleSampleMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), subtitleFormat, -9223372036854775807L)
+                        mediaSources.add(new SingleSampleMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(ApiUrls.fileDownloadUrl + fileId), subtitleFormat, C.TIME_UNSET)
                         );
                         // Subtitle Track Available
                         hasSubtitleSources = true;
@@ -965,7 +967,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 // Type 0 is a source error
-                if (error.type == 0 && error.getSourceException() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
+                if (error.type == ExoPlaybackException.TYPE_SOURCE && error.getSourceException() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) {
                     // Each branch below ends the same way as a refused playback check: stop the
                     // player and cast, hide the spinner and player, and show the poster again.
                     com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException sourceException = (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) error.getSourceException();
@@ -1016,12 +1018,12 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                 super.onPlayerStateChanged(playWhenReady, playbackState);
 
                 switch (playbackState) {
-                    case 4: // ended
+                    case Player.STATE_ENDED:
                         break;
-                    case 2: // buffering
+                    case Player.STATE_BUFFERING:
                         progressBar.setVisibility(View.VISIBLE);
                         break;
-                    case 3: // ready
+                    case Player.STATE_READY:
                         progressBar.setVisibility(View.GONE);
                         break;
                     default:
@@ -2212,7 +2214,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                 try {
                     if (player != null) {
                         if (player.getPlayWhenReady()) {
-                            if (player.getPlaybackState() == 3) {
+                            if (player.getPlaybackState() == Player.STATE_READY) {
                                 lastPlaybackPosition = player.getCurrentPosition();
                                 sendPlaybackAnalytics(lastPlaybackPosition, bundle);
                             }
@@ -2223,7 +2225,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                     // send two events when both meet the condition.
                     if (castPlayer != null) {
                         if (castPlayer.getPlayWhenReady()) {
-                            if (castPlayer.getPlaybackState() == 3) {
+                            if (castPlayer.getPlaybackState() == Player.STATE_READY) {
                                 lastPlaybackPosition = castPlayer.getCurrentPosition();
                                 sendPlaybackAnalytics(lastPlaybackPosition, bundle);
                             }

@@ -285,7 +285,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             @Override
             public void onPlayerError(ExoPlaybackException exception) {
                 // A source error with HTTP 403 ends playback
-                if (exception.type == 0) {
+                if (exception.type == ExoPlaybackException.TYPE_SOURCE) {
                     // Any other error code, or a cause of another type, is ignored here and the
                     // screen stays open.
                     Throwable cause = exception.getSourceException();
