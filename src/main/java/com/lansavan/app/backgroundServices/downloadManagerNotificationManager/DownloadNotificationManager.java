@@ -110,7 +110,7 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
            inboxStyle.addLine(getMediaTitle(download) + " " + getStatusText(context, download));
         }
 
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
         String contentText = "";
         notificationBuilder.setContentTitle(context.getString(R.string.fetch_notification_default_channel_name));
@@ -132,7 +132,7 @@ public class DownloadNotificationManager extends DefaultFetchNotificationManager
         } else {
             smallIcon = android.R.drawable.stat_sys_download_done;
         }
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setSmallIcon(smallIcon);
         notificationBuilder.setContentTitle(getMediaTitle(download));
         notificationBuilder.setContentText(getStatusText(context, download));

@@ -37,6 +37,7 @@ import butterknife.OnTextChanged;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -477,7 +478,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
     private void changePassword() {
         String url = String.format(ApiUrls.changePasswordUrl, Uri.encode(binding.passwordInput.getText().toString()), Uri.encode(binding.addressInput.getText().toString()));
-        JsonObjectRequest validateRequest = new JsonObjectRequest(1,
+        JsonObjectRequest validateRequest = new JsonObjectRequest(Request.Method.POST,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -689,7 +690,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
     }
 
     public void uploadProfileImage(final File file, final Uri uri) {
-        final MultipartRequest multipartRequest = new MultipartRequest(1, ApiUrls.fileUploadUrl,
+        final MultipartRequest multipartRequest = new MultipartRequest(Request.Method.POST, ApiUrls.fileUploadUrl,
                 new Response.Listener<NetworkResponse>() {
                     @Override
                     public void onResponse(NetworkResponse response) {
@@ -819,7 +820,7 @@ public class AppSettingActivityNew extends AppCompatActivity {
 
         String url = String.format(ApiUrls.associateDeviceUrl, binding.phoneInput.getText().toString());
 
-        StringRequest otpRequest = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest otpRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Toast.makeText(AppSettingActivityNew.this, "Successfully Logged in to Fire Tv", Toast.LENGTH_LONG).show();

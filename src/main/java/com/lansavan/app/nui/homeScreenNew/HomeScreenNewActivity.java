@@ -535,7 +535,7 @@ public class HomeScreenNewActivity extends AppCompatActivity {
     private void fetchLocationDetails(){
         // "true" fills the format placeholder in the location URL. Method 0 is a Volley GET.
         String URL= String.format(ApiUrls.locationDetailsUrl,"true");
-        StringRequest jsonObjectRequest=new StringRequest(0, URL, new Response.Listener<String>() {
+        StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

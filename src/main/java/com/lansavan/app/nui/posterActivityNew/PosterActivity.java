@@ -810,7 +810,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
 
             final AlertDialog dialog = aBuilder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final String[] finalTrack = track;
             final int finalSelectedTrack = selectedTrack;
             final int finalGroupIndex = groupIndex;
@@ -939,7 +939,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
 
             final AlertDialog dialog = aBuilder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final TrackGroupArray trackGroups1 = trackGroups;
             for (int i = 0; i < subtitlesObjects.size(); i++) {
                 RadioButton radioButton = new RadioButton(new ContextThemeWrapper(this, R.style.radionbutton), null, 0);
@@ -1899,7 +1899,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
 
                     final AlertDialog dialog = aBuilder.create();
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     for (int lItr = 0; lItr < languages.length; lItr++) {
                         RadioButton radioButton = new RadioButton(new ContextThemeWrapper(this, R.style.radionbutton), null, 0);
                         radioButton.setText(languages[lItr]);

@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.VolleyError;
@@ -1194,7 +1195,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
     private void fetchMediaContent(String mediaContentId) {
         contentProgressBar.setVisibility(View.VISIBLE);
         String url = ApiUrls.mediaByIdUrl + mediaContentId;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, url,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1245,7 +1246,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             else
                 token = url + "&token=null";
             String toSend = token + "&streamUrl=" + m.group(1);
-            JsonObjectRequest request = new JsonObjectRequest(0, toSend, null, new Response.Listener<org.json.JSONObject>() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, toSend, null, new Response.Listener<org.json.JSONObject>() {
                 @Override
                 public void onResponse(org.json.JSONObject response) {
 
@@ -1459,7 +1460,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
         }
 
 
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<org.json.JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
                 try {
@@ -1950,7 +1951,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
      */
     private void fetchAdConfig() {
         String url = ApiUrls.vastPropertiesUrl;
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<org.json.JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<org.json.JSONObject>() {
             @Override
             public void onResponse(org.json.JSONObject response) {
                 try {
@@ -2041,7 +2042,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
         String jsonBody = new Gson().toJson(pojo);
         String url = ApiUrls.addNewEventUrl;
         final String payload = jsonBody;
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, url,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -82,7 +83,7 @@ public class PaypalIndiaActivity extends AppCompatActivity implements PaymentMet
             }
         };
 
-        StringRequest stringRequest = new StringRequest(1, ApiUrls.braintreeIndiaCheckoutUrl, successListener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.braintreeIndiaCheckoutUrl, successListener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();

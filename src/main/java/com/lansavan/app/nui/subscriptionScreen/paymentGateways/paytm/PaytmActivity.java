@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -73,7 +74,7 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
             }
         };
 
-        JsonObjectRequest objectPostRequest = new JsonObjectRequest(1,
+        JsonObjectRequest objectPostRequest = new JsonObjectRequest(Request.Method.POST,
                 ApiUrls.paytmCheckoutUrl, postData, successListener, errorListener) {
 
             @Override
