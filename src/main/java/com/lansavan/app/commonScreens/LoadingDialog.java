@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
         // set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_alert_dialog_loding_view);
-        loadingText = (TextView) findViewById(R.id.tvFx);
+        loadingText = findViewById(R.id.tvFx);
         // Span ends are exclusive. "U" (0–1) gets the accent colour and Nunito-Bold; "L" (1–2)
         // gets RockSalt.
         SpannableString s = new SpannableString("UL");

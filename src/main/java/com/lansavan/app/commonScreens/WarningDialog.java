@@ -27,7 +27,7 @@ public class WarningDialog extends Dialog {
         // been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_warning_dialog_view);
-        subscribeButton = (Button) findViewById(R.id.btnGotoSubscribe);
+        subscribeButton = findViewById(R.id.btnGotoSubscribe);
         subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

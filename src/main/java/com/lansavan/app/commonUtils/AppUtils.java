@@ -308,7 +308,7 @@ public class AppUtils {
                 dialog.setContentView(view);
                 dialog.show();
 
-                Button btnRetry = (Button) dialog.findViewById(R.id.btnRetry);
+                Button btnRetry = dialog.findViewById(R.id.btnRetry);
                 btnRetry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -336,8 +336,8 @@ public class AppSettingActivityNew extends AppCompatActivity {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(view);
         dialog.show();
-        LinearLayout optionCamera = (LinearLayout) view.findViewById(R.id.optionCamera);
-        LinearLayout optionGallery = (LinearLayout) view.findViewById(R.id.optionGallary);
+        LinearLayout optionCamera = view.findViewById(R.id.optionCamera);
+        LinearLayout optionGallery = view.findViewById(R.id.optionGallary);
         optionCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -805,7 +805,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_quality_selector, null);
-            RadioGroup layoutRadioButton = (RadioGroup) customView.findViewById(R.id.radio_group);
+            RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
             aBuilder.setView(customView);
 
 
@@ -934,7 +934,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_subtitle_selector, null);
-            final RadioGroup layoutRadioButton = (RadioGroup) customView.findViewById(R.id.radio_group);
+            final RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
             aBuilder.setView(customView);
 
 
@@ -1891,8 +1891,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
                     View customView = getLayoutInflater().inflate(R.layout.custom_quality_selector, null);
 
-                    RadioGroup layoutRadioButton = (RadioGroup) customView.findViewById(R.id.radio_group);
-                    TextView tvLabel = (TextView) customView.findViewById(R.id.tvLabel);
+                    RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
+                    TextView tvLabel = customView.findViewById(R.id.tvLabel);
 
                     tvLabel.setText("Download Video in");
                     aBuilder.setView(customView);

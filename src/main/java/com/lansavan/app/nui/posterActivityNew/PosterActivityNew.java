@@ -1110,7 +1110,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                 onSettingsClicked(v);
             }
         });
-        FrameLayout mFullScreenButton = (FrameLayout) controlView.findViewById(R.id.exo_fullscreen_button);
+        FrameLayout mFullScreenButton = controlView.findViewById(R.id.exo_fullscreen_button);
         mFullScreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1848,7 +1848,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             View v = vi.inflate(R.layout.row_custom_layout_more_like_this, null);
             v.setLayoutParams(params);
             ImageView iv = v.findViewById(R.id.imgPoster);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tvMovieTitle);
+            TextView tvTitle = v.findViewById(R.id.tvMovieTitle);
 
             LinearLayout.LayoutParams layoutImageParam = null;
             // On a 1080×1920 screen images are 360 wide and 518 (tablet), 408 (tall) or 457 px

@@ -35,8 +35,8 @@ public class ExitConfirmDialog extends Dialog {
         setContentView(R.layout.row_custom_accept_exit_app_view);
 
 
-        applyButton = (Button) findViewById(R.id.btnApply);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        applyButton = findViewById(R.id.btnApply);
+        cancelButton = findViewById(R.id.btnCancel);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

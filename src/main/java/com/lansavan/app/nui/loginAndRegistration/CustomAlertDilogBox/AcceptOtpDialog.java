@@ -34,8 +34,8 @@ public class AcceptOtpDialog extends Dialog {
         // content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_accept_otp_view);
-        applyButton = (Button) findViewById(R.id.btnApply);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        applyButton = findViewById(R.id.btnApply);
+        cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class AcceptOtpDialog extends Dialog {
                 listener.onCancelled();
             }
         });
-        otpEditText = (TextInputEditText) findViewById(R.id.etOtp);
+        otpEditText = findViewById(R.id.etOtp);
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

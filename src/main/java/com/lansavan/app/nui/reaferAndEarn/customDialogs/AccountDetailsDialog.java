@@ -114,19 +114,19 @@ public class AccountDetailsDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_accept_upi_id);
 
-        yesButton = (Button) findViewById(R.id.btnApply);
-        noButton = (Button) findViewById(R.id.btnCancel);
-        upiIdInput = (TextInputEditText)findViewById(R.id.etUpiId);
-        tabLayout = (TabLayout)findViewById(R.id.tabBar);
+        yesButton = findViewById(R.id.btnApply);
+        noButton = findViewById(R.id.btnCancel);
+        upiIdInput = findViewById(R.id.etUpiId);
+        tabLayout = findViewById(R.id.tabBar);
         upiContainer =(LinearLayout) findViewById(R.id.llUpiContainer);
-        bankContainer = (NestedScrollView)findViewById(R.id.svBankDetailsContainer);
+        bankContainer = findViewById(R.id.svBankDetailsContainer);
 
-        accountNumberLayout = (TextInputLayout)findViewById(R.id.tilAccountNumber);
-        ifscLayout = (TextInputLayout)findViewById(R.id.tilIFSCCode);
+        accountNumberLayout = findViewById(R.id.tilAccountNumber);
+        ifscLayout = findViewById(R.id.tilIFSCCode);
 
-        accountNumberInput = (TextInputEditText)findViewById(R.id.etAccountNumber);
-        accountNameInput = (TextInputEditText)findViewById(R.id.etAccountName);
-        ifscInput = (TextInputEditText)findViewById(R.id.etIFSCCode);
+        accountNumberInput = findViewById(R.id.etAccountNumber);
+        accountNameInput = findViewById(R.id.etAccountName);
+        ifscInput = findViewById(R.id.etIFSCCode);
 
         // Tabs are selected here before the tab listener is attached below, so each branch sets
         // container visibility and upiSelected by hand.

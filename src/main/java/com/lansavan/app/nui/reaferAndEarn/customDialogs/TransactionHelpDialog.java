@@ -36,8 +36,8 @@ public class TransactionHelpDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_transaction_help);
 
-        yesButton = (Button) findViewById(R.id.btnYes);
-        noButton = (Button) findViewById(R.id.btnNo);
+        yesButton = findViewById(R.id.btnYes);
+        noButton = findViewById(R.id.btnNo);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -124,10 +124,10 @@ public class ApplyCouponDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_accept_coupons_view);
-        applyButton = (Button) findViewById(R.id.btnApply);
-        couponCodeEditText = (EditText)findViewById(R.id.etCouponsCode);
-        couponCodeLayout = (EditTextCustomLayout)findViewById(R.id.inpCouponCode);
-        cancelButton = (Button) findViewById(R.id.btnCancle);
+        applyButton = findViewById(R.id.btnApply);
+        couponCodeEditText = findViewById(R.id.etCouponsCode);
+        couponCodeLayout = findViewById(R.id.inpCouponCode);
+        cancelButton = findViewById(R.id.btnCancle);
 
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override

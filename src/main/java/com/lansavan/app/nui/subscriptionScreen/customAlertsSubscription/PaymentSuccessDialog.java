@@ -28,7 +28,7 @@ public class PaymentSuccessDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_payment_success_view);
-        gotoSubscribeButton = (Button) findViewById(R.id.btnGotoSubscribe);
+        gotoSubscribeButton = findViewById(R.id.btnGotoSubscribe);
 
         gotoSubscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class ChangePasswordConfirmDialog  extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.row_custom_accept_change_password_conformation_view);
-        applyButton = (Button) findViewById(R.id.btnApply);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        applyButton = findViewById(R.id.btnApply);
+        cancelButton = findViewById(R.id.btnCancel);
 
 
         TextView tvDownloadWarning=(TextView)findViewById(R.id.tvDownloadWarning);
