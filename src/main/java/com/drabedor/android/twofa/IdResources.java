@@ -5,7 +5,7 @@ package com.drabedor.android.twofa;
  * one range (lblOTP 2131362606, lblPin 2131362607, lblQuest 2131362608), so a new value has to be
  * checked against both groups.
  */
-public final class b {
+public final class IdResources {
    /**
     * These are compile-time constants. Callers get the value copied in when they are compiled, so
     * changing one here means rebuilding those callers.
