@@ -28,7 +28,7 @@ public class Application extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        createNotificationChannel2();
+        createServiceNotificationChannel();
 
 
         /**
@@ -44,16 +44,16 @@ public class Application extends MultiDexApplication {
         // This must run before any activity inflates views, or those views keep the default font.
         ViewPump.init(viewPumpBuilder.build());
 
-        BoxStoreBuilder borderBuilder = ObjectBoxModel.createBoxStoreBuilder();
-        borderBuilder.androidContext(Application.this);
+        BoxStoreBuilder boxStoreBuilder = ObjectBoxModel.createBoxStoreBuilder();
+        boxStoreBuilder.androidContext(Application.this);
         // boxStore is assigned only here.
-        boxStore = borderBuilder.build();
+        boxStore = boxStoreBuilder.build();
 
         installSecurityProvider();
 
     }
 
-    private void createNotificationChannel2() {
+    private void createServiceNotificationChannel() {
         // NotificationChannel exists only from API 26. Creating a channel whose id already exists
         // leaves its importance unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
