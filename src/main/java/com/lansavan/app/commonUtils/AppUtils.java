@@ -831,7 +831,7 @@ public class AppUtils {
      * metered. Cellular type codes not listed give "na", and any exception, such as a null
      * NetworkInfo or a denied phone-state permission, gives "UNK".
      */
-    public static String getNetworkType2(final Context context) {
+    public static String getNetworkType(final Context context) {
 
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

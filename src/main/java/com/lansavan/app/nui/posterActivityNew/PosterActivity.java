@@ -1463,7 +1463,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 urlToPlay = urlToPlay + "&token=null";
 
             urlToPlay = urlToPlay + "&streamUrl=" + m.group(1);
-            urlToPlay = urlToPlay + "&network=" + AppUtils.getNetworkType2(PosterActivity.this);
+            urlToPlay = urlToPlay + "&network=" + AppUtils.getNetworkType(PosterActivity.this);
             urlToPlay = urlToPlay + "&version=v2";
 
 
@@ -2220,7 +2220,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             try {
                 PosterActivity activity = getActivity(activityRef);
                 if (activity != null)
-                    activity.networkType = AppUtils.getNetworkType2(activity);
+                    activity.networkType = AppUtils.getNetworkType(activity);
             } catch (Exception e) {
                 PosterActivity activity = getActivity(activityRef);
                 if (activity != null)

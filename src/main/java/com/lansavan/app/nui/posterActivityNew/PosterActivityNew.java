@@ -2164,7 +2164,7 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             try {
                 PosterActivityNew activity = resolveActivity(activityRef);
                 if (activity != null) {
-                    String type = AppUtils.getNetworkType2(activity);
+                    String type = AppUtils.getNetworkType(activity);
                     activity.networkType = type;
                 }
             } catch (Exception e) {
