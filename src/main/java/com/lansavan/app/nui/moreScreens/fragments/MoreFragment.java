@@ -107,13 +107,12 @@ public class MoreFragment extends Fragment {
         if (AppUtils.isLoggedIn(getActivity())) {
             binding.setExpanded(true);
             binding.titleText.setVisibility(View.GONE);
-            String response1 = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", getActivity());
-            Gson gson1 = new Gson();
-            UserInfo responseData1 = gson1.fromJson(response1, UserInfo.class);
+            String userJson = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", getActivity());
+            UserInfo userInfo = new Gson().fromJson(userJson, UserInfo.class);
             // The loading flag is set true only for a user whose subscription exists and is not
             // EXPIRED. Only in that case is the fifth row's background cleared.
-            if (responseData1 == null || responseData1.getConsumerSubscription() == null ||
-                    responseData1.getConsumerSubscription().getSubscriptionStatus().equals(SubscriptionStatus.EXPIRED)) {
+            if (userInfo == null || userInfo.getConsumerSubscription() == null ||
+                    userInfo.getConsumerSubscription().getSubscriptionStatus().equals(SubscriptionStatus.EXPIRED)) {
                 binding.setLoading(false);
             } else {
                 binding.fifthContainer.setBackgroundResource(0);
@@ -121,14 +120,14 @@ public class MoreFragment extends Fragment {
             }
             // A value containing "http" is used as a full URL. Anything else is treated as an id
             // appended to the images base URL, e.g. id "abc" loads imagesDownloadUrl + "abc".
-            if (responseData1 != null) {
-                if (responseData1.getProfileImageId() != null && responseData1.getProfileImageId().contains("http")) {
-                    Glide.with(getActivity()).load(responseData1.getProfileImageId())
+            if (userInfo != null) {
+                if (userInfo.getProfileImageId() != null && userInfo.getProfileImageId().contains("http")) {
+                    Glide.with(getActivity()).load(userInfo.getProfileImageId())
                             .placeholder(R.drawable.user_avatar_placeholder)
                             .listener(new ImageLoadListener(getActivity()))
                             .into(binding.thumbnailImage);
                 } else {
-                    String url = ApiUrls.imagesDownloadUrl + responseData1.getProfileImageId();
+                    String url = ApiUrls.imagesDownloadUrl + userInfo.getProfileImageId();
                     Glide.with(getActivity()).load(url)
                             .placeholder(R.drawable.user_avatar_placeholder)
                             .listener(new ImageLoadListener(getActivity()))
@@ -136,10 +135,10 @@ public class MoreFragment extends Fragment {
                 }
 
                 // Shows the phone contact when present; a null or empty contact falls back to email.
-                if (responseData1.getContact() != null && !responseData1.getContact().equals(""))
-                    binding.durationText.setText(responseData1.getContact());
+                if (userInfo.getContact() != null && !userInfo.getContact().equals(""))
+                    binding.durationText.setText(userInfo.getContact());
                 else
-                    binding.durationText.setText(responseData1.getEmail());
+                    binding.durationText.setText(userInfo.getEmail());
             }
 
             String stateCode = AppUtils.getStateCode(requireContext());
@@ -149,8 +148,8 @@ public class MoreFragment extends Fragment {
                 binding.eighthContainer.setVisibility(View.GONE);
             }
 
-            if (responseData1 != null)
-                binding.sizeText.setText(responseData1.getFullName());
+            if (userInfo != null)
+                binding.sizeText.setText(userInfo.getFullName());
             binding.secondContainer.setVisibility(View.INVISIBLE);
             binding.footerLayout.setVisibility(View.VISIBLE);
 

@@ -52,9 +52,9 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
     private void postPaytmTransaction(JSONObject postData) {
         Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject reposnse) {
+            public void onResponse(JSONObject response) {
 
-                UserInfo pojo = new Gson().fromJson(reposnse.toString(), UserInfo.class);
+                UserInfo pojo = new Gson().fromJson(response.toString(), UserInfo.class);
                 finishWithResult(pojo, "SUCCESS");
             }
         };
@@ -101,10 +101,10 @@ public class PaytmActivity extends AppCompatActivity implements com.paytm.pgsdk.
         VolleySingleton.getInstance(this).addToRequestQueue(objectPostRequest, "GET_PRODUCT_REVIEWS");
     }
 
-    private void startPaytmTransaction(com.paytm.pgsdk.PaytmOrder pgSdk) {
-        com.paytm.pgsdk.PaytmPGService transaction = com.paytm.pgsdk.PaytmPGService.getProductionService();
-        transaction.initialize(pgSdk, null);
-        transaction.startPaymentTransaction(this, true, true, this);
+    private void startPaytmTransaction(com.paytm.pgsdk.PaytmOrder order) {
+        com.paytm.pgsdk.PaytmPGService paytmService = com.paytm.pgsdk.PaytmPGService.getProductionService();
+        paytmService.initialize(order, null);
+        paytmService.startPaymentTransaction(this, true, true, this);
     }
 
     /**
