@@ -533,18 +533,18 @@ public class HomeScreenNewActivity extends AppCompatActivity {
     }
 
     private void fetchLocationDetails(){
-        // "true" fills the format placeholder in the location URL. Method 0 is a Volley GET.
-        String URL= String.format(ApiUrls.locationDetailsUrl,"true");
-        StringRequest jsonObjectRequest=new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+        // "true" fills the format placeholder in the location URL.
+        String url= String.format(ApiUrls.locationDetailsUrl,"true");
+        StringRequest locationRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
-                    LocationDetailsPojo listeningStream=new Gson().fromJson(response,LocationDetailsPojo.class);
+                    LocationDetailsPojo locationDetails=new Gson().fromJson(response,LocationDetailsPojo.class);
 
                     // Only a parsed object is cached. An empty reply parses to null and leaves any
                     // earlier cached value in place.
-                    if(listeningStream!=null){
-                        String  json=new Gson().toJson(listeningStream);
+                    if(locationDetails!=null){
+                        String  json=new Gson().toJson(locationDetails);
                         AppUtils.savePreference("locationDetails",json,HomeScreenNewActivity.this);
                     }
                 }
@@ -559,8 +559,8 @@ public class HomeScreenNewActivity extends AppCompatActivity {
             }
         });
 
-        AppUtils.applyRetryPolicy(jsonObjectRequest);
-        VolleySingleton.getInstance(this).addToRequestQueue(jsonObjectRequest,"GET_MEDIA_URL");
+        AppUtils.applyRetryPolicy(locationRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(locationRequest,"GET_MEDIA_URL");
     }
 
 
@@ -665,9 +665,9 @@ public class HomeScreenNewActivity extends AppCompatActivity {
                     // Clears the flag on this intent so the same intent object is not handled as a
                     // push a second time.
                     intent.putExtra("fromPush",false);
-                    Intent mediaPlayer=new Intent(this, PosterActivity.class);
-                    mediaPlayer.putExtra("mediaContentID",mediaId);
-                    startActivity(mediaPlayer);
+                    Intent posterIntent=new Intent(this, PosterActivity.class);
+                    posterIntent.putExtra("mediaContentID",mediaId);
+                    startActivity(posterIntent);
                     overridePendingTransition(R.anim.fade_in,R.anim.move_left);
                 }
             }
@@ -710,10 +710,10 @@ public class HomeScreenNewActivity extends AppCompatActivity {
 
                                 }
                                 else{
-                                    Intent mediaPlayer=new Intent(HomeScreenNewActivity.this, PosterActivity.class);
-                                    mediaPlayer.putExtra("mediaContentID",pendingDynamicLinkData.getLink().getQueryParameter("movieID"));
-                                    mediaPlayer.putExtra("continueWatching",true);
-                                    startActivity(mediaPlayer);
+                                    Intent posterIntent=new Intent(HomeScreenNewActivity.this, PosterActivity.class);
+                                    posterIntent.putExtra("mediaContentID",pendingDynamicLinkData.getLink().getQueryParameter("movieID"));
+                                    posterIntent.putExtra("continueWatching",true);
+                                    startActivity(posterIntent);
                                     overridePendingTransition(R.anim.fade_in,R.anim.move_left);
                                 }
 
