@@ -888,15 +888,15 @@ public class DownloadBackgroundServiceFinal extends Service {
             // The empty request is only a placeholder, because the logout branch of
             // cancelDownloads does not read it.
             cancelDownloads(downloadCancelRequestEvent.getGroupId(), new DownloadRequestEventPojo(), true);
-            Box<DownloadParentPojo> downloadParentPojoBox1 = boxStore.boxFor(DownloadParentPojo.class);
-            QueryBuilder<DownloadParentPojo> queryBuilder3 = downloadParentPojoBox1.query();
+            Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
+            QueryBuilder<DownloadParentPojo> parentQueryBuilder = parentPojoBox.query();
             // Completed parents stay. Series parents are marked complete when created, so they are
             // removed only when their last child goes.
-            queryBuilder3.equal(DownloadParentPojo_.isDownloadCompleted, false);
-            List<DownloadParentPojo> downloadParentPojoList = queryBuilder3.build().find();
+            parentQueryBuilder.equal(DownloadParentPojo_.isDownloadCompleted, false);
+            List<DownloadParentPojo> downloadParentPojoList = parentQueryBuilder.build().find();
             for (int i = 0; i < downloadParentPojoList.size(); i++) {
                 DownloadParentPojo downloadParentPojo = downloadParentPojoList.get(i);
-                downloadParentPojoBox1.remove(downloadParentPojo);
+                parentPojoBox.remove(downloadParentPojo);
                 if (downloadParentPojo.getMediaFileUrl() != null) {
                     File mediaFile = new File(downloadParentPojo.getMediaFileUrl());
                     if (mediaFile.exists()) {
@@ -918,10 +918,10 @@ public class DownloadBackgroundServiceFinal extends Service {
             }
 
             Box<DownloadChildPojo> downloadChildPojoBox = boxStore.boxFor(DownloadChildPojo.class);
-            QueryBuilder<DownloadChildPojo> queryBuilder2 = downloadChildPojoBox.query();
+            QueryBuilder<DownloadChildPojo> childQueryBuilder = downloadChildPojoBox.query();
             // Finished episodes stay. Only episodes with missing files are removed.
-            queryBuilder2.equal(DownloadChildPojo_.isAllDownloadCompleted, false);
-            List<DownloadChildPojo> downloadChildPojoList = queryBuilder2.build().find();
+            childQueryBuilder.equal(DownloadChildPojo_.isAllDownloadCompleted, false);
+            List<DownloadChildPojo> downloadChildPojoList = childQueryBuilder.build().find();
 
             for (int i = 0; i < downloadChildPojoList.size(); i++) {
                 DownloadChildPojo downloadChildPojo = downloadChildPojoList.get(i);

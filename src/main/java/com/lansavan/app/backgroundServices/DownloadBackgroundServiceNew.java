@@ -233,8 +233,8 @@ public class DownloadBackgroundServiceNew extends Service {
                               downloadedVideosPojo = new DownloadedVideosPojo();
                             // The default "posterType" matches neither case, so a request without
                             // this extra stores nothing.
-                            String isLandPot = download.getExtras().getString("posterType", "posterType");
-                            switch (isLandPot) {
+                            String posterType = download.getExtras().getString("posterType", "posterType");
+                            switch (posterType) {
                                 case "POT": {
                                     downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
                                     downloadedVideosPojo.setMovieDetails(new Gson().toJson(mediaContent));
@@ -256,8 +256,8 @@ public class DownloadBackgroundServiceNew extends Service {
                                 }
                             }
                         } else {
-                            String isLandPot = download.getExtras().getString("posterType", "posterType");
-                            switch (isLandPot) {
+                            String posterType = download.getExtras().getString("posterType", "posterType");
+                            switch (posterType) {
                                 case "POT": {
                                     downloadedVideosPojo.setPotraitImageUrl(directory.getPath() + "/" + mediaContent.getPortraitPosterId());
                                     downloadedVideosPojoBox.put(downloadedVideosPojo);
@@ -433,47 +433,47 @@ public class DownloadBackgroundServiceNew extends Service {
                         String landscapeImageUrl = ApiUrls.imagesDownloadUrl + mediaFileToBeDownloaded.getLandscapePosterId();
                         // The video is queued at HIGH priority. isVideoFile=true and
                         // mediaContentPojo are read back in onCompleted.
-                        Request request1 = new Request(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
-                        request1.setGroupId(downloadGroupId);
-                        request1.setPriority(Priority.HIGH);
-                        com.tonyodev.fetch2core.MutableExtras extras1 = new com.tonyodev.fetch2core.MutableExtras();
-                        extras1.putBoolean("isVideoFile", true);
-                        extras1.putString("title", mediaFileToBeDownloaded.getTitle());
+                        Request videoRequest = new Request(mediaFileToBeDownloaded.getDownloadFileUrl(), imageFileVid);
+                        videoRequest.setGroupId(downloadGroupId);
+                        videoRequest.setPriority(Priority.HIGH);
+                        com.tonyodev.fetch2core.MutableExtras videoExtras = new com.tonyodev.fetch2core.MutableExtras();
+                        videoExtras.putBoolean("isVideoFile", true);
+                        videoExtras.putString("title", mediaFileToBeDownloaded.getTitle());
                         Gson gson = new Gson();
-                        extras1.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras1.putString("movieId", tempMovieId);
-                        request1.setExtras(extras1);
-                        optionsList.add(request1);
+                        videoExtras.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        videoExtras.putString("movieId", tempMovieId);
+                        videoRequest.setExtras(videoExtras);
+                        optionsList.add(videoRequest);
 
-                        RequestInfo request2 = new Request(landscapeImageUrl, imageFileLand);
-                        request2.setGroupId(downloadGroupId);
-                        com.tonyodev.fetch2core.MutableExtras extras2 = new com.tonyodev.fetch2core.MutableExtras();
-                        extras2.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras2.putBoolean("isVideoFile", false);
-                        extras2.putString("title", mediaFileToBeDownloaded.getTitle());
+                        RequestInfo landscapeRequest = new Request(landscapeImageUrl, imageFileLand);
+                        landscapeRequest.setGroupId(downloadGroupId);
+                        com.tonyodev.fetch2core.MutableExtras landscapeExtras = new com.tonyodev.fetch2core.MutableExtras();
+                        landscapeExtras.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        landscapeExtras.putBoolean("isVideoFile", false);
+                        landscapeExtras.putString("title", mediaFileToBeDownloaded.getTitle());
                         // posterType selects which image path onCompleted stores when this request
                         // completes.
-                        extras2.putString("posterType", "LAND");
-                        request2.setExtras(extras2);
-                        optionsList.add(request2);
+                        landscapeExtras.putString("posterType", "LAND");
+                        landscapeRequest.setExtras(landscapeExtras);
+                        optionsList.add(landscapeRequest);
 
-                        RequestInfo request3 = new Request(portraitImageUrl, imageFilePort);
-                        request3.setGroupId(downloadGroupId);
-                        com.tonyodev.fetch2core.MutableExtras extras3 = new com.tonyodev.fetch2core.MutableExtras();
-                        extras3.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
-                        extras3.putBoolean("isVideoFile", false);
-                        extras3.putString("title", mediaFileToBeDownloaded.getTitle());
-                        extras3.putString("posterType", "POT");
-                        request3.setExtras(extras3);
+                        RequestInfo portraitRequest = new Request(portraitImageUrl, imageFilePort);
+                        portraitRequest.setGroupId(downloadGroupId);
+                        com.tonyodev.fetch2core.MutableExtras portraitExtras = new com.tonyodev.fetch2core.MutableExtras();
+                        portraitExtras.putString("mediaContentPojo", gson.toJson(mediaFileToBeDownloaded));
+                        portraitExtras.putBoolean("isVideoFile", false);
+                        portraitExtras.putString("title", mediaFileToBeDownloaded.getTitle());
+                        portraitExtras.putString("posterType", "POT");
+                        portraitRequest.setExtras(portraitExtras);
 
-                        optionsList.add(request3);
+                        optionsList.add(portraitRequest);
                         // All three requests go in one call and share downloadGroupId.
                         downloader.enqueue(optionsList, t -> t.size());
 
                         // NewServiceSpaceListener compares the Long it receives with the free
                         // bytes on the data partition and clears the whole group when space is
                         // short.
-                        downloader.getContentLengthForRequest(request1, true, new NewServiceSpaceListener(DownloadBackgroundServiceNew.this), new NewServiceDownloadListener(DownloadBackgroundServiceNew.this));
+                        downloader.getContentLengthForRequest(videoRequest, true, new NewServiceSpaceListener(DownloadBackgroundServiceNew.this), new NewServiceDownloadListener(DownloadBackgroundServiceNew.this));
                     }
                 }
             });
