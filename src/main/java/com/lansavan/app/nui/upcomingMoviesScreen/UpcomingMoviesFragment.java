@@ -71,7 +71,7 @@ public class UpcomingMoviesFragment extends Fragment {
         };
 
         String jsonArrayList = AppUtils.getPreference("reminded_movies_array_list", "", getActivity());
-        ArrayList<UpcomingMoviesPojo> remindedMovies = (ArrayList<UpcomingMoviesPojo>) new Gson().fromJson(jsonArrayList, typeToken.getType());
+        ArrayList<UpcomingMoviesPojo> remindedMovies = new Gson().fromJson(jsonArrayList, typeToken.getType());
 
 
         if (remindedMovies != null) {
@@ -176,9 +176,7 @@ public class UpcomingMoviesFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         org.json.JSONObject responseJson = new org.json.JSONObject(response);
                         UpcomingMoviesPojo[] moviesInResponse = new Gson().fromJson(responseJson.getJSONArray("content").toString(), UpcomingMoviesPojo[].class);
-                        ArrayList<UpcomingMoviesPojo> listOfSubscription = new ArrayList<UpcomingMoviesPojo>(Arrays.asList(moviesInResponse));
-
-                        movies.addAll(listOfSubscription);
+                        movies.addAll(Arrays.asList(moviesInResponse));
                         // Only the first page readies row 0; later pages leave the row in view as
                         // the one that plays.
                         if (page == 0 && !movies.isEmpty())
@@ -239,7 +237,7 @@ public class UpcomingMoviesFragment extends Fragment {
                     };
 
                     String jsonArrayList = AppUtils.getPreference("reminded_movies_array_list", "", getActivity());
-                    ArrayList<UpcomingMoviesPojo> bookmarkedMovies = (ArrayList<UpcomingMoviesPojo>) new Gson().fromJson(jsonArrayList, typeToken.getType());
+                    ArrayList<UpcomingMoviesPojo> bookmarkedMovies = new Gson().fromJson(jsonArrayList, typeToken.getType());
 
                     if (isChecked) {
                         if (bookmarkedMovies == null)
@@ -322,7 +320,7 @@ public class UpcomingMoviesFragment extends Fragment {
         };
 
         String jsonArrayList = AppUtils.getPreference("reminded_movies_array_list", "", getActivity());
-        ArrayList<UpcomingMoviesPojo> bookmarkedMovies = (ArrayList<UpcomingMoviesPojo>) new Gson().fromJson(jsonArrayList, typeToken.getType());
+        ArrayList<UpcomingMoviesPojo> bookmarkedMovies = new Gson().fromJson(jsonArrayList, typeToken.getType());
 
         for (UpcomingMoviesPojo pojo : bookmarkedMovies) {
             if (movie.getId().equalsIgnoreCase(pojo.getId()))
