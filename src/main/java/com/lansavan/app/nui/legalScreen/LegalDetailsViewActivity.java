@@ -88,9 +88,9 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
     private void fetchLegalContent() {
         progressbar.setVisibility(View.VISIBLE);
         // legalType is substituted as-is into the clientContentUrl pattern.
-        String paramaters = String.format(ApiUrls.clientContentUrl, legalType);
-        StringRequest jsonBeginsWithArray = new StringRequest(Request.Method.GET,
-                paramaters, new Response.Listener<String>() {
+        String url = String.format(ApiUrls.clientContentUrl, legalType);
+        StringRequest legalContentRequest = new StringRequest(Request.Method.GET,
+                url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();
@@ -107,8 +107,8 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
                     }
                 }
         );
-        AppUtils.applyRetryPolicy(jsonBeginsWithArray);
-        VolleySingleton.getInstance(this).addToRequestQueue(jsonBeginsWithArray, "LEGAL_DETAILS");
+        AppUtils.applyRetryPolicy(legalContentRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(legalContentRequest, "LEGAL_DETAILS");
     }
 
     private void showLegalContent(LegalPojo legalPojo) {

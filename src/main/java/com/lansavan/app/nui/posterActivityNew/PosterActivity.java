@@ -1575,9 +1575,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             ReferAndEarnTermsDialog termsDialog = new ReferAndEarnTermsDialog(this, new ReferAndEarnTermsDialog.TermsDialogListener() {
                 @Override
                 public void onTermsClicked() {
-                    Intent termsView = new Intent(PosterActivity.this, LegalDetailsViewActivity.class);
-                    termsView.putExtra("legalType", LegalTypesEnum.TERMS_CONDITIONS.toString());
-                    startActivity(termsView);
+                    Intent termsIntent = new Intent(PosterActivity.this, LegalDetailsViewActivity.class);
+                    termsIntent.putExtra("legalType", LegalTypesEnum.TERMS_CONDITIONS.toString());
+                    startActivity(termsIntent);
                 }
 
                 @Override
@@ -1585,8 +1585,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     // The instruction screen is skipped only when this preference is "false". The
                     // same rule repeats in the else branch.
                     if (AppUtils.getPreference("IS_REQUIRED_TO_SHOW_REFER_AND_EARN_INSTRUCTION", "", PosterActivity.this).equalsIgnoreCase("false")) {
-                        Intent struction = new Intent(PosterActivity.this, ReferAndEarnActivity.class);
-                        startActivity(struction);
+                        Intent referAndEarnIntent = new Intent(PosterActivity.this, ReferAndEarnActivity.class);
+                        startActivity(referAndEarnIntent);
                     } else {
                         Intent referAndEarnInstruction = new Intent(PosterActivity.this, ReferAndEarnInstructionActivity.class);
                         referAndEarnInstruction.putExtra("IS_SHOW_DONT_SHOW_BTN", true);
@@ -1605,8 +1605,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         } else {
 
             if (AppUtils.getPreference("IS_REQUIRED_TO_SHOW_REFER_AND_EARN_INSTRUCTION", "", PosterActivity.this).equalsIgnoreCase("false")) {
-                Intent struction = new Intent(this, ReferAndEarnActivity.class);
-                startActivity(struction);
+                Intent referAndEarnIntent = new Intent(this, ReferAndEarnActivity.class);
+                startActivity(referAndEarnIntent);
             } else {
                 Intent referAndEarnInstruction = new Intent(this, ReferAndEarnInstructionActivity.class);
                 referAndEarnInstruction.putExtra("IS_SHOW_DONT_SHOW_BTN", true);
@@ -2041,9 +2041,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
     private void downloadMediaResource(final DataBindingPosterActivityPojo posterPojo, final MediaContent mediaContent, final String language) {
         // The format gets the media id, the video id and the language code, in that order.
-        final String posture = String.format(ApiUrls.downloadMediaUrl, mediaContent.getId(), posterPojo.getCurrentVideoId(), language);
-        Log.e("RESDOWNLOAD", posture);
-        StringRequest request = new StringRequest(Request.Method.GET, posture, new Response.Listener<String>() {
+        final String downloadUrl = String.format(ApiUrls.downloadMediaUrl, mediaContent.getId(), posterPojo.getCurrentVideoId(), language);
+        Log.e("RESDOWNLOAD", downloadUrl);
+        StringRequest request = new StringRequest(Request.Method.GET, downloadUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("RESDOWNLOAD", response);

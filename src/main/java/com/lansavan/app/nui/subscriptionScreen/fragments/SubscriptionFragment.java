@@ -555,8 +555,8 @@ public class SubscriptionFragment extends Fragment {
             Spinner spinnerStateList = singleDialogView.findViewById(R.id.spinnerStateList);
             setupStateSpinner(spinnerStateList, linearLayoutStateContainer);
             mBuilder.setView(singleDialogView);
-            AlertDialog dialogss = mBuilder.create();
-            dialogss.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            AlertDialog stateDialog = mBuilder.create();
+            stateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             spinnerStateList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -588,7 +588,7 @@ public class SubscriptionFragment extends Fragment {
                 appTitleTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialogss.dismiss();
+                        stateDialog.dismiss();
                         selectedAge = ((TextView) v).getText() + "";
                         showPaymentMethodsSheet(subscriptionPackage);
 
@@ -606,10 +606,10 @@ public class SubscriptionFragment extends Fragment {
             btnCloseDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogss.dismiss();
+                    stateDialog.dismiss();
                 }
             });
-            dialogss.show();
+            stateDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

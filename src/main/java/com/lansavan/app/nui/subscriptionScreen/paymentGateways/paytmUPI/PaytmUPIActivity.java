@@ -155,7 +155,7 @@ public class PaytmUPIActivity extends AppCompatActivity {
         }
         JSONObject jsonObject = new JSONObject(jsonParams);
 
-        JsonObjectRequest modalSubscription = new JsonObjectRequest(Request.Method.POST,
+        JsonObjectRequest orderRequest = new JsonObjectRequest(Request.Method.POST,
                 ApiUrls.paytmPrepareUrl + subscriptionPackage.getId(), jsonObject,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
@@ -190,8 +190,8 @@ public class PaytmUPIActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.applyRetryPolicy(modalSubscription);
-        VolleySingleton.getInstance(this).addToRequestQueue(modalSubscription,
+        AppUtils.applyRetryPolicy(orderRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(orderRequest,
                 "GET_SUBSCRIPTION_ORDER_ID");
     }
 

@@ -159,7 +159,7 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject(jsonParams);
 
         String requestUrl = String.format(ApiUrls.stripeSubscriptionUrl, subscriptionPackage.getId());
-        JsonObjectRequest modalSubscription = new JsonObjectRequest(Request.Method.POST, requestUrl, jsonObject,
+        JsonObjectRequest orderRequest = new JsonObjectRequest(Request.Method.POST, requestUrl, jsonObject,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject responseObj) {
@@ -208,8 +208,8 @@ public class StripRecurringPaymentActivity extends AppCompatActivity {
             }
         };
 
-        AppUtils.applyRetryPolicy(modalSubscription);
-        VolleySingleton.getInstance(this).addToRequestQueue(modalSubscription,
+        AppUtils.applyRetryPolicy(orderRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(orderRequest,
                 "PAYPAL_ORDER_ID");
     }
 
