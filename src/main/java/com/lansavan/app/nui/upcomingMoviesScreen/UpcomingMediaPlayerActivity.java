@@ -92,15 +92,15 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
 
         fullscreenIcon = controlView.findViewById(R.id.exo_fullscreen_icon);
 
-        View mrcDashedlineView = controlView.findViewById(R.id.exo_subtitles_button);
-        View mrcthreeDots = controlView.findViewById(R.id.exo_settings_button);
-        View exoRew11 = controlView.findViewById(R.id.exo_rew11);
-        View exoFfwd11 = controlView.findViewById(R.id.exo_ffwd11);
+        View subtitlesButton = controlView.findViewById(R.id.exo_subtitles_button);
+        View settingsButton = controlView.findViewById(R.id.exo_settings_button);
+        View rewindButton = controlView.findViewById(R.id.exo_rew11);
+        View fastForwardButton = controlView.findViewById(R.id.exo_ffwd11);
         View exoBackBtn = controlView.findViewById(R.id.exoBackBtn);
 
         // Subtitle and settings buttons are hidden on this screen.
-        mrcDashedlineView.setVisibility(View.GONE);
-        mrcthreeDots.setVisibility(View.GONE);
+        subtitlesButton.setVisibility(View.GONE);
+        settingsButton.setVisibility(View.GONE);
 
         // Fullscreen
         FrameLayout fullscreenButton = controlView.findViewById(R.id.exo_fullscreen_button);
@@ -124,7 +124,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             }
         });
 
-        exoFfwd11.setOnClickListener(new View.OnClickListener() {
+        fastForwardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both skip buttons use the same 10000 offset. The rewind button subtracts it and
@@ -133,7 +133,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             }
         });
 
-        exoRew11.setOnClickListener(new View.OnClickListener() {
+        rewindButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 player.seekTo(player.getCurrentPosition() - 10000);
@@ -244,12 +244,12 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTimelineChanged(Timeline x0, Object o, int i) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void onTracksChanged(TrackGroupArray m0, TrackSelectionArray k) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
@@ -278,7 +278,7 @@ public class UpcomingMediaPlayerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPlaybackParametersChanged(PlaybackParameters l0) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
