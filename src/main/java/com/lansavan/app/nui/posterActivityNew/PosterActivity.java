@@ -170,7 +170,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private boolean isLoggedIn = false;
 
     private ImaAdsLoader adsLoader;
-    private AdsMediaSource adsMediaSourceFactory;
+    private AdsMediaSource adsMediaSource;
 
     private HlsMediaSource hlsMediaSource;
     private boolean hasSubtitles = false;
@@ -805,7 +805,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_quality_selector, null);
-            RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
+            RadioGroup radioGroup = customView.findViewById(R.id.radio_group);
             aBuilder.setView(customView);
 
 
@@ -830,10 +830,10 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 if (i == finalSelectedTrack) {
                     radioButton.setChecked(true);
                 }
-                layoutRadioButton.addView(radioButton);
+                radioGroup.addView(radioButton);
             }
 
-            layoutRadioButton.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     dialog.dismiss();
@@ -934,7 +934,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
             View customView = getLayoutInflater().inflate(R.layout.custom_subtitle_selector, null);
-            final RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
+            final RadioGroup radioGroup = customView.findViewById(R.id.radio_group);
             aBuilder.setView(customView);
 
 
@@ -954,11 +954,11 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                 if (i == selectedTrack) {
                     radioButton.setChecked(true);
                 }
-                layoutRadioButton.addView(radioButton);
+                radioGroup.addView(radioButton);
             }
 
             final ArrayList<SubtitlesObject> finalSubtitlesObjects = subtitlesObjects;
-            layoutRadioButton.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     dialog.dismiss();
@@ -1349,7 +1349,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         // The ads source is used only when both flags hold. Otherwise the merged HLS-plus-subtitle
         // source built in onStreamResponse is played.
         if (adsEnabled && autoPlayAds)
-            player.prepare(adsMediaSourceFactory);
+            player.prepare(adsMediaSource);
         else
 
             player.prepare(mediaSource);
@@ -1891,7 +1891,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
                     View customView = getLayoutInflater().inflate(R.layout.custom_quality_selector, null);
 
-                    RadioGroup layoutRadioButton = customView.findViewById(R.id.radio_group);
+                    RadioGroup radioGroup = customView.findViewById(R.id.radio_group);
                     TextView tvLabel = customView.findViewById(R.id.tvLabel);
 
                     tvLabel.setText("Download Video in");
@@ -1910,12 +1910,12 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                         radioButton.setLayoutParams(new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT));
-                        layoutRadioButton.addView(radioButton);
+                        radioGroup.addView(radioButton);
                     }
 
 
 
-                    layoutRadioButton.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                    radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group1, int checkedId) {
                             // checkedId is the radio id, which equals the index into languages.

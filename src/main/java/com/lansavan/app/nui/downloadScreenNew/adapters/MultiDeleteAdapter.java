@@ -65,15 +65,15 @@ public class MultiDeleteAdapter extends RecyclerView.Adapter<MultiDeleteAdapter.
         // Must be set before ParentViewHolder is built, because its constructor reads context.
         // buildEpisodeCountText also depends on it.
         context = parent.getContext();
-        NewDownloadBinding view = DataBindingUtil.inflate(
+        NewDownloadBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.new_download,
                 parent,
                 false
         );
-        view.setAdapter(this);
+        binding.setAdapter(this);
 
-        return new ParentViewHolder(view);
+        return new ParentViewHolder(binding);
     }
 
     @Override

@@ -233,11 +233,11 @@ public class DownloadChildActivity extends AppCompatActivity implements PopupMen
         LinearLayout llPoster = bottomSheetView.findViewById(R.id.llSelectedItemPosterContainer);
 
         for (int i = 0; i < selectedPojo.size(); i++) {
-            SelectedItemPosterBinding liveEventsBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.row_layout_for_selected_item_poster_container, null, false);
-            liveEventsBinding.setSelected(true);
-            liveEventsBinding.setDownloadChild(selectedPojo.get(i));
-            liveEventsBinding.imageView.setLayoutParams(LayoutParamsHelper.getCardLayoutParams(this, false));
-            llPoster.addView(liveEventsBinding.getRoot());
+            SelectedItemPosterBinding posterBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.row_layout_for_selected_item_poster_container, null, false);
+            posterBinding.setSelected(true);
+            posterBinding.setDownloadChild(selectedPojo.get(i));
+            posterBinding.imageView.setLayoutParams(LayoutParamsHelper.getCardLayoutParams(this, false));
+            llPoster.addView(posterBinding.getRoot());
         }
 
         confCancel.setOnClickListener(view -> bottomSheetDialog.dismiss());

@@ -81,16 +81,16 @@ public class LoginScreenFragmentNew extends Fragment {
     }
 
     public void startGoogleSignIn(){
-        Intent webView = new Intent(getContext(), SocialLoginActivityReturnResult.class);
-        webView.putExtra("mode","GOOGLE");
+        Intent intent = new Intent(getContext(), SocialLoginActivityReturnResult.class);
+        intent.putExtra("mode","GOOGLE");
         // Both social flows use request code 9001.
-        startActivityForResult(webView,9001);
+        startActivityForResult(intent,9001);
     }
 
     public void startFacebookSignIn(){
-        Intent webView = new Intent(getContext(), SocialLoginActivityReturnResult.class);
-        webView.putExtra("mode","FACEBOOK");
-        startActivityForResult(webView,9001);
+        Intent intent = new Intent(getContext(), SocialLoginActivityReturnResult.class);
+        intent.putExtra("mode","FACEBOOK");
+        startActivityForResult(intent,9001);
     }
 
     public void showPasswordText(){
