@@ -1610,11 +1610,11 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.DrawableTypeRequest portrtReqBuilder = Glide
+                com.bumptech.glide.DrawableTypeRequest posterRequest = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + mediaContent.getPortraitPosterId());
-                portrtReqBuilder.placeholder(R.drawable.default_poster);
-                portrtReqBuilder.into(miniPoster);
+                posterRequest.placeholder(R.drawable.default_poster);
+                posterRequest.into(miniPoster);
 
                 mediaContentId = mediaContent.getId();
 
@@ -1664,11 +1664,11 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
                 } else {
                     miniTimeLayout.setVisibility(View.GONE);
                 }
-                com.bumptech.glide.DrawableTypeRequest portrtReqBuilder = Glide
+                com.bumptech.glide.DrawableTypeRequest posterRequest = Glide
                         .with(this)
                         .load(ApiUrls.imagesDownloadUrl + video.getPortraitPosterId());
-                portrtReqBuilder.placeholder(R.drawable.default_poster);
-                portrtReqBuilder.into(miniPoster);
+                posterRequest.placeholder(R.drawable.default_poster);
+                posterRequest.into(miniPoster);
 
                 if (video.getMediaFileUrl() != null && video.getMediaFileUrl().length() > 0) {
                     mediaUrl = video.getMediaFileUrl();
@@ -1806,16 +1806,16 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
         // first.
         for (Genre g : genres) {
 
-            LayoutInflater vi1 = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v1 = vi1.inflate(R.layout.row_geners_textview_latout, null);
-            TextView tvGeners = v1.findViewById(R.id.tvGeners);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View genreRow = inflater.inflate(R.layout.row_geners_textview_latout, null);
+            TextView tvGeners = genreRow.findViewById(R.id.tvGeners);
             tvGeners.setText(g.getTitle());
-            llMainLayoutGenres.addView(v1);
+            llMainLayoutGenres.addView(genreRow);
 
-            View v2 = vi1.inflate(R.layout.row_geners_mini_window, null);
-            TextView tvGeners2 = v2.findViewById(R.id.tvGeners);
-            tvGeners2.setText(g.getTitle());
-            miniGenres.addView(v2);
+            View miniGenreRow = inflater.inflate(R.layout.row_geners_mini_window, null);
+            TextView miniGenreText = miniGenreRow.findViewById(R.id.tvGeners);
+            miniGenreText.setText(g.getTitle());
+            miniGenres.addView(miniGenreRow);
 
         }
     }
