@@ -152,8 +152,8 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         @Override
         public void onQueued(Download fetchDownload, boolean cancelForedownload) {
             try {
-                String titile = fetchDownload.getExtras().getString("title", "");
-                showDownloadNotification(titile);
+                String title = fetchDownload.getExtras().getString("title", "");
+                showDownloadNotification(title);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,10 +191,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
         int newGroupId = Integer.parseInt(Long.valueOf(System.currentTimeMillis() / 1000).toString());
         groupId = newGroupId > groupId ? newGroupId : groupId + 1;
         boxStore = ((Application) getApplication()).getBoxStore();
-        Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.boxFor(DownloadChildPojo.class);
+        Box<DownloadChildPojo> childPojoBox = boxStore.boxFor(DownloadChildPojo.class);
         Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
         QueryBuilder<DownloadParentPojo> downloadParentPojoQueryBuilder = parentPojoBox.query();
-        QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = tableBeanForDbHelperDownloadVideos.query();
+        QueryBuilder<DownloadChildPojo> downloadChildPojoQueryBuilder = childPojoBox.query();
 
 
         downloadParentPojoQueryBuilder.equal(DownloadParentPojo_.parentMediaId, downloadRequestEventPojo.getParentMediaId());
@@ -477,10 +477,10 @@ public class DownloadBackgroundServiceAdvanced extends Service {
     private void deleteDownloadRecords(int downloadId, Download download) {
         fetch.cancelGroup(downloadId);
         fetch.removeGroup(downloadId);
-        Box<DownloadParentPojo> tableBeanForDbHelperDownloadParentVideos = boxStore.boxFor(DownloadParentPojo.class);
-        QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = tableBeanForDbHelperDownloadParentVideos.query();
-        Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos = boxStore.boxFor(DownloadChildPojo.class);
-        QueryBuilder<DownloadChildPojo> deleteVideos = tableBeanForDbHelperDownloadVideos.query();
+        Box<DownloadParentPojo> parentPojoBox = boxStore.boxFor(DownloadParentPojo.class);
+        QueryBuilder<DownloadParentPojo> deleteDownloadParentVideos = parentPojoBox.query();
+        Box<DownloadChildPojo> childPojoBox = boxStore.boxFor(DownloadChildPojo.class);
+        QueryBuilder<DownloadChildPojo> deleteVideos = childPojoBox.query();
         DownloadRequestEventPojo eventPojo = new Gson().fromJson(download.getExtras().getString("download_event_pojo", ""), DownloadRequestEventPojo.class);
         //not used
         boolean isParentFirstEntryOfStarted = download.getExtras().getBoolean("is_parent_first_time_attempt", false);
@@ -493,7 +493,7 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             deleteDownloadParentVideos.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
             DownloadParentPojo deleteRecord = deleteDownloadParentVideos.build().findFirst();
             if (deleteRecord != null) {
-                tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
+                parentPojoBox.remove(deleteRecord);
             }
 
         } else {
@@ -503,27 +503,27 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             // More than one child row under this parent means the parent must stay for the
             // remaining episodes.
             if (existingChildList.size() > 1) {
-                QueryBuilder<DownloadChildPojo> episodeQuery = tableBeanForDbHelperDownloadVideos.query();
+                QueryBuilder<DownloadChildPojo> episodeQuery = childPojoBox.query();
                 episodeQuery.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
                 episodeQuery.and();
 
                 episodeQuery.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
                 DownloadChildPojo deleteRecord = episodeQuery.build().findFirst();
                 if (deleteRecord != null) {
-                    tableBeanForDbHelperDownloadVideos.remove(deleteRecord);
+                    childPojoBox.remove(deleteRecord);
                 }
             } else {
                 deleteDownloadParentVideos.equal(DownloadParentPojo_.parentMediaId, eventPojo.getParentMediaId());
                 DownloadParentPojo deleteRecord = deleteDownloadParentVideos.build().findFirst();
                 if (deleteRecord != null) {
-                    tableBeanForDbHelperDownloadParentVideos.remove(deleteRecord);
+                    parentPojoBox.remove(deleteRecord);
                 }
 
-                QueryBuilder<DownloadChildPojo> childQuery = tableBeanForDbHelperDownloadVideos.query();
+                QueryBuilder<DownloadChildPojo> childQuery = childPojoBox.query();
                 childQuery.equal(DownloadChildPojo_.parentMediaId, eventPojo.getParentMediaId());
                 DownloadChildPojo deleteVideosRecord = childQuery.build().findFirst();
                 if (deleteVideosRecord != null) {
-                    tableBeanForDbHelperDownloadVideos.remove(deleteVideosRecord);
+                    childPojoBox.remove(deleteVideosRecord);
                 }
             }
 
@@ -552,8 +552,8 @@ public class DownloadBackgroundServiceAdvanced extends Service {
      * for single media, and two parent posters plus three episode paths for a series. The page
      * refresh event is posted only when that holds; otherwise the flag is stored as false.
      */
-    private void updateDownloadStatus(DownloadParentPojo parentBean, DownloadChildPojo tvChild, boolean isParentMediafile, Box<DownloadParentPojo> parentPojoBox,
-                                      Box<DownloadChildPojo> tableBeanForDbHelperDownloadVideos, String filePath) {
+    private void updateDownloadStatus(DownloadParentPojo parentBean, DownloadChildPojo childPojo, boolean isParentMediafile, Box<DownloadParentPojo> parentPojoBox,
+                                      Box<DownloadChildPojo> childPojoBox, String filePath) {
         if (isParentMediafile) {
             if ((parentBean.getParentLandscapePosterUrl() != null) && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("") &&
                     (parentBean.getParentPortraitPosterUrl() != null) && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("") &&
@@ -573,13 +573,13 @@ public class DownloadBackgroundServiceAdvanced extends Service {
 
             if ((parentBean.getParentLandscapePosterUrl() != null) && !parentBean.getParentLandscapePosterUrl().equalsIgnoreCase("") &&
                     (parentBean.getParentPortraitPosterUrl() != null) && !parentBean.getParentPortraitPosterUrl().equalsIgnoreCase("") &&
-                    (tvChild.getLandScapeImageUrl() != null) && !tvChild.getLandScapeImageUrl().equalsIgnoreCase("") &&
-                    (tvChild.getPortraitPosterUrl() != null) && !tvChild.getPortraitPosterUrl().equalsIgnoreCase("") &&
-                    (tvChild.getEpisodMediaUrl() != null) && !tvChild.getEpisodMediaUrl().equalsIgnoreCase("")) {
+                    (childPojo.getLandScapeImageUrl() != null) && !childPojo.getLandScapeImageUrl().equalsIgnoreCase("") &&
+                    (childPojo.getPortraitPosterUrl() != null) && !childPojo.getPortraitPosterUrl().equalsIgnoreCase("") &&
+                    (childPojo.getEpisodMediaUrl() != null) && !childPojo.getEpisodMediaUrl().equalsIgnoreCase("")) {
 
                 // The episode count is recounted from all stored children with this parent id. For
                 // example, three saved episodes store "3".
-                QueryBuilder<DownloadChildPojo> builder = tableBeanForDbHelperDownloadVideos.query();
+                QueryBuilder<DownloadChildPojo> builder = childPojoBox.query();
                 builder.equal(DownloadChildPojo_.parentMediaId, parentBean.getParentMediaId());
 
                 List<DownloadChildPojo> childPojoList = builder.build().find();
@@ -707,8 +707,8 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             parentPojoBox.put(parentBean);
             // This empty child is never read, because the parent-media branch of
             // updateDownloadStatus uses only the parent's fields.
-            DownloadChildPojo tvChild = new DownloadChildPojo();
-            updateDownloadStatus(parentBean, tvChild, true, parentPojoBox, childPojoBox, downloadFilePath);
+            DownloadChildPojo childPojo = new DownloadChildPojo();
+            updateDownloadStatus(parentBean, childPojo, true, parentPojoBox, childPojoBox, downloadFilePath);
 
         } else if (isparentMediaFile) {
             if (type.equalsIgnoreCase("download_landscape_type")) {
@@ -735,46 +735,46 @@ public class DownloadBackgroundServiceAdvanced extends Service {
             // Episode rows are looked up by episode id alone. The parent and season fields are
             // copied only when the row is first created.
             childQuery.equal(DownloadChildPojo_.episodeId, eventPojo.getEpisodeId());
-            DownloadChildPojo tvChild = childQuery.build().findFirst();
-            if (tvChild == null) {
-                tvChild = new DownloadChildPojo();
-                tvChild.setParentMediaId(eventPojo.getParentMediaId());
-                tvChild.setEpisodeId(eventPojo.getEpisodeId());
-                tvChild.setEpisodeTitle(eventPojo.getEpisodTitle());
-                tvChild.setSeasonNumber(eventPojo.getSeasonNumber() + "");
-                tvChild.setEpisodeNumber(eventPojo.getEpidodeNumber());
+            DownloadChildPojo childPojo = childQuery.build().findFirst();
+            if (childPojo == null) {
+                childPojo = new DownloadChildPojo();
+                childPojo.setParentMediaId(eventPojo.getParentMediaId());
+                childPojo.setEpisodeId(eventPojo.getEpisodeId());
+                childPojo.setEpisodeTitle(eventPojo.getEpisodTitle());
+                childPojo.setSeasonNumber(eventPojo.getSeasonNumber() + "");
+                childPojo.setEpisodeNumber(eventPojo.getEpidodeNumber());
             }
-            String val1 = "";
-            String val2 = "";
-            String val3 = "";
+            String landscapeImagePath = "";
+            String portraitPosterPath = "";
+            String episodeMediaPath = "";
 
             if (type.equalsIgnoreCase("download_landscape_type")) {
-                val1 = downloadFilePath;
+                landscapeImagePath = downloadFilePath;
             } else {
-                if (tvChild.getLandScapeImageUrl() != null && !tvChild.getLandScapeImageUrl().equalsIgnoreCase("")) {
-                    val1 = tvChild.getLandScapeImageUrl();
+                if (childPojo.getLandScapeImageUrl() != null && !childPojo.getLandScapeImageUrl().equalsIgnoreCase("")) {
+                    landscapeImagePath = childPojo.getLandScapeImageUrl();
                 }
             }
-            tvChild.setLandScapeImageUrl(val1);
+            childPojo.setLandScapeImageUrl(landscapeImagePath);
             if (type.equalsIgnoreCase("download_portrait_type")) {
-                val2 = downloadFilePath;
+                portraitPosterPath = downloadFilePath;
             } else {
-                if (tvChild.getPortraitPosterUrl() != null && !tvChild.getPortraitPosterUrl().equalsIgnoreCase("")) {
-                    val2 = tvChild.getPortraitPosterUrl();
+                if (childPojo.getPortraitPosterUrl() != null && !childPojo.getPortraitPosterUrl().equalsIgnoreCase("")) {
+                    portraitPosterPath = childPojo.getPortraitPosterUrl();
                 }
             }
-            tvChild.setPortraitPosterUrl(val2);
+            childPojo.setPortraitPosterUrl(portraitPosterPath);
             if (type.equalsIgnoreCase("download_video_type")) {
-                val3 = downloadFilePath;
+                episodeMediaPath = downloadFilePath;
             } else {
-                if (tvChild.getEpisodMediaUrl() != null && !tvChild.getEpisodMediaUrl().equalsIgnoreCase("")) {
-                    val3 = tvChild.getEpisodMediaUrl();
+                if (childPojo.getEpisodMediaUrl() != null && !childPojo.getEpisodMediaUrl().equalsIgnoreCase("")) {
+                    episodeMediaPath = childPojo.getEpisodMediaUrl();
                 }
             }
-            tvChild.setEpisodMediaUrl(val3);
+            childPojo.setEpisodMediaUrl(episodeMediaPath);
 
-            childPojoBox.put(tvChild);
-            updateDownloadStatus(parentBean, tvChild, false, parentPojoBox, childPojoBox, downloadFilePath);
+            childPojoBox.put(childPojo);
+            updateDownloadStatus(parentBean, childPojo, false, parentPojoBox, childPojoBox, downloadFilePath);
         }
     }
 }
