@@ -940,7 +940,6 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
 
             final AlertDialog dialog = aBuilder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            final TrackGroupArray trackGroups1 = trackGroups;
             for (int i = 0; i < subtitlesObjects.size(); i++) {
                 RadioButton radioButton = new RadioButton(new ContextThemeWrapper(this, R.style.radionbutton), null, 0);
                 radioButton.setText(subtitlesObjects.get(i).getName());
@@ -974,11 +973,11 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     } else {
                         // The entry is looked up again by name rather than by checkedId. With
                         // duplicate names the first matching entry is used.
-                        SubtitlesObject subtitleObject = findSubtitleObject(finalSubtitlesObjects, finalSubtitlesObjects.get(checkedId).getName(), trackGroups1);
+                        SubtitlesObject subtitleObject = findSubtitleObject(finalSubtitlesObjects, finalSubtitlesObjects.get(checkedId).getName(), trackGroups);
                         DefaultTrackSelector.SelectionOverride selectionOverride = new DefaultTrackSelector.SelectionOverride(subtitleObject.getGroupIndex(), subtitleObject.getTrackIndex());
                         trackSelector.clearSelectionOverrides(2);
                         trackSelector.setRendererDisabled(2, false);
-                        trackSelector.setSelectionOverride(2, trackGroups1, selectionOverride);
+                        trackSelector.setSelectionOverride(2, trackGroups, selectionOverride);
                     }
                 }
             });
@@ -1339,8 +1338,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     }
 
                     if (entry instanceof com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) {
-                        com.google.android.exoplayer2.metadata.id3.UrlLinkFrame tif = (com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) entry;
-                        Log.e("TextInformationFrame", tif.url);
+                        com.google.android.exoplayer2.metadata.id3.UrlLinkFrame urlLinkFrame = (com.google.android.exoplayer2.metadata.id3.UrlLinkFrame) entry;
+                        Log.e("TextInformationFrame", urlLinkFrame.url);
                     }
                 }
             }
