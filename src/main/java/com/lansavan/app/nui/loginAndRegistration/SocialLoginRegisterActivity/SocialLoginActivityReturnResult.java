@@ -155,9 +155,9 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                         } else {
                             LoginManager.getInstance().logOut();
                         }
-                    } else if (error != null &&
-                            error.networkResponse != null &&
-                            error.networkResponse.statusCode == 401) {
+                    } else if (error == null ||
+                            error.networkResponse == null ||
+                            error.networkResponse.statusCode != 403) {
                         Toast.makeText(SocialLoginActivityReturnResult.this, getString(R.string.something_went_wrong_kindly_try_again), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent();
                         intent.putExtra("MESSAGE", "Failed");
@@ -180,18 +180,6 @@ public class SocialLoginActivityReturnResult extends AppCompatActivity {
                                 Toast.makeText(SocialLoginActivityReturnResult.this, getString(R.string.Your_account_has_been_deactivated), Toast.LENGTH_SHORT).show();
                             }
                         }
-                        Intent intent = new Intent();
-                        intent.putExtra("MESSAGE", "Failed");
-                        setResult(ApiUrls.defaultPageSize, intent);
-                        finish();
-                        if (authProvider.equals("GOOGLE")) {
-                            Auth.GoogleSignInApi.signOut(googleApiClient);
-                            googleApiClient.disconnect();
-                        } else {
-                            LoginManager.getInstance().logOut();
-                        }
-                    } else {
-                        Toast.makeText(SocialLoginActivityReturnResult.this, getString(R.string.something_went_wrong_kindly_try_again), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent();
                         intent.putExtra("MESSAGE", "Failed");
                         setResult(ApiUrls.defaultPageSize, intent);
