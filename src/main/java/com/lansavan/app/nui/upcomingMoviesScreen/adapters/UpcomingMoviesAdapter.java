@@ -154,12 +154,7 @@ public class UpcomingMoviesAdapter extends RecyclerView.Adapter<UpcomingMoviesAd
       @Override
       public void onClick(View v) {
         if (holder.binding.videoView != null) {
-          if (holder.binding.imageFour.getVisibility() == View.VISIBLE) {
-            AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            audio.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
-            holder.binding.imageFour.setVisibility(View.GONE);
-            holder.binding.imageFive.setVisibility(View.VISIBLE);
-          }
+          restoreVolume(holder.binding);
         }
       }
     });
