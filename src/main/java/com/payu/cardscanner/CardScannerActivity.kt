@@ -331,7 +331,7 @@ internal class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback
                     if (mostFrequentExpiry != null && !isFinishing) {
                         scanBuffer.setMonth(mostFrequentExpiry.first)
                         scanBuffer.setYear(mostFrequentExpiry.second)
-                        CardScannerLauncher.getCallback()?.onScanError(scanBuffer)
+                        CardScannerLauncher.getCallback()?.onScanSuccess(scanBuffer)
                         finish()
                         return
                     }

@@ -394,9 +394,9 @@ public class DownloadBackgroundServiceNew extends Service {
         }
         DownloadedVideosPojo downloadedVideosPojo = downloadedVideosQueryBuilder.build().findFirst();
 
-        // A record is created as soon as the first poster completes, so a download whose video has
-        // not finished also counts as downloaded here.
-        if (downloadedVideosPojo == null) {
+        // A record is created as soon as the first poster completes, so only a record whose video
+        // has finished counts as downloaded here.
+        if (downloadedVideosPojo == null || !Boolean.TRUE.equals(downloadedVideosPojo.getIsDownloadedDone())) {
             // These statuses count as in progress. Failed, completed or paused requests in the
             // group do not block a new download.
             List<Status> statuses = new ArrayList<>();

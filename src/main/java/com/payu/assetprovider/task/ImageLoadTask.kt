@@ -19,10 +19,9 @@ class ImageLoadTask() : AsyncTask<String, Void, ImageDetails>() {
     override fun doInBackground(vararg params: String?): ImageDetails {
         var imageDetails: ImageDetails
         var urlConnection: HttpURLConnection? = null
-        // The URL is built outside the try, so a malformed address throws instead of returning the
-        // empty result.
-        val url = URL(params[0])
         try {
+            // Built inside the try, so a malformed or missing address gives the empty result.
+            val url = URL(params[0])
             urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.connect()
             // SVG is chosen only when the URL path contains "svg". The query string is not

@@ -10,5 +10,5 @@ public interface ScanResultListener {
 
     void onCardScanned(ScanError stateData);
 
-    void onScanError(ScanBuffer data);
+    void onScanSuccess(ScanBuffer data);
 }

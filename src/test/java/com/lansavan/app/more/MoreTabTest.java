@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lansavan.app.AppDriver;
 import com.lansavan.app.AppTest;
+import com.lansavan.app.R;
+import com.lansavan.app.commonUtils.ApiUrls;
 import com.lansavan.app.nui.appLanguageSelectionScreen.AppLanguageSelectionActivity;
 import com.lansavan.app.nui.appSettingScreen.AppSettingActivityNew;
 import com.lansavan.app.nui.legalScreen.LegalDetailsViewActivity;
@@ -22,6 +25,7 @@ import com.lansavan.app.nui.supportScreen.SupportScreenActivity;
 import com.lansavan.app.nui.supportScreen.SupportScreenNonLoggedInUserActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The More tab's options for a guest, a signed-in user and a subscriber, and the legal pages it opens. */
@@ -85,5 +89,20 @@ public class MoreTabTest extends AppTest {
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
         assertTrue(page.data, page.data.contains("We do not sell them."));
         assertFalse(page.data, page.data.contains("Refund"));
+    }
+
+    @Test
+    public void aLegalPageTheServerFailsStopsLoadingAndSaysSo() {
+        String url = ApiUrls.clientContentUrl;
+        ApiUrls.clientContentUrl = ApiUrls.baseUrl + "/no-such-content/%s";
+        try {
+            AppDriver app = openMore();
+            app.tap("rlPrivacy");
+            String error = app().getString(R.string.something_went_wrong_please_try_again_after_some_time);
+            app.waitFor("the error", () -> error.equals(ShadowToast.getTextOfLatestToast()), 15000);
+            assertEquals(View.GONE, app.activity().findViewById(R.id.progressbar).getVisibility());
+        } finally {
+            ApiUrls.clientContentUrl = url;
+        }
     }
 }

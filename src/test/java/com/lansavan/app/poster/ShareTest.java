@@ -14,6 +14,7 @@ import com.lansavan.app.AppDriver;
 import com.lansavan.app.R;
 import com.lansavan.app.nui.loginAndRegistration.LoginOrRegistrationActivityNew;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
+import com.lansavan.app.nui.subscriptionScreen.SubscriptionScreenActivityNew;
 
 import org.junit.Test;
 
@@ -33,6 +34,11 @@ public class ShareTest extends TitlePageBase {
         app.tap("ivShare");
         app.require("tvTermsAndConditions");
         app.require("btnContinue");
+
+        // Signed in while the page stayed open: Download reads that user's plan (none).
+        app.back();
+        app.tap("ivDownload");
+        assertTrue(app.screen(), app.activity() instanceof SubscriptionScreenActivityNew);
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.lansavan.app.poster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +17,7 @@ import com.lansavan.app.R;
 import com.lansavan.app.nui.posterActivityNew.PosterActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSensor;
 
 public class TitlePageTest extends TitlePageBase {
 
@@ -44,6 +49,19 @@ public class TitlePageTest extends TitlePageBase {
         SimpleExoPlayer player = waitForPlaying(app, page);
         assertEquals(2 * 60 * 1000L, player.getDuration());
         assertEquals(View.GONE, page.findViewById(R.id.rlPlayButton).getVisibility());
+    }
+
+    @Test
+    public void aClosedTitlePageLetsGoOfTheTiltSensor() {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        AppDriver app = launchHome();
+        openFromHome(app, "The Courier");
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+
+        app.back();
+        assertEquals("HomeScreenNewActivity", app.activity().getClass().getSimpleName());
+        assertEquals(0, shadowOf(sensors).getListeners().size());
     }
 
     @Test

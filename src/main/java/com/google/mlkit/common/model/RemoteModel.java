@@ -20,6 +20,12 @@ public abstract class RemoteModel {
         new EnumMap<>(com.google.mlkit.common.sdkinternal.model.a_2.class);
     }
 
+    protected RemoteModel(String modelName, com.google.mlkit.common.sdkinternal.model.a_2 baseModel, l modelType) {
+        this.modelName = modelName;
+        this.baseModel = baseModel;
+        this.modelType = modelType;
+    }
+
     /**
      * Two models are equal when modelName, baseModel and modelType all match. This holds across
      * subclasses, because the check only requires another RemoteModel.

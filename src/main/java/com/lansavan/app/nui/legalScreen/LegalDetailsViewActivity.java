@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -103,7 +104,8 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Errors are ignored.
+                        progressbar.setVisibility(View.GONE);
+                        Toast.makeText(LegalDetailsViewActivity.this, getString(R.string.something_went_wrong_please_try_again_after_some_time), Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -112,7 +114,6 @@ public class LegalDetailsViewActivity extends AppCompatActivity {
     }
 
     private void showLegalContent(LegalPojo legalPojo) {
-        // The progress bar is hidden only here, on a successful response.
         progressbar.setVisibility(View.GONE);
         // A null base URL loads the page as about:blank. The wrapper sets a black background and
         // grey text. Null content is concatenated as the text "null".

@@ -168,6 +168,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private List<MultiLanguage> multiLanguages = new ArrayList<>();
     private UserInfo userInfo;
     private boolean isLoggedIn = false;
+    private OrientationListener orientationListener;
 
     private ImaAdsLoader adsLoader;
     private AdsMediaSource adsMediaSource;
@@ -323,7 +324,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     }
 
     private void enableOrientationListener() {
-        OrientationListener orientationListener = new OrientationListener(this);
+        orientationListener = new OrientationListener(this);
         orientationListener.setOrientationChangeListener(this);
         orientationListener.enable();
     }
@@ -339,7 +340,7 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
     private void loadUserInfo() {
         if (OAuthUtils.getToken(this) != null) {
             String userInfoJson = AppUtils.getPreference(ApiUrls.userDetailsHeaderName, "", this);
-            // userInfo is read only here, at creation. With an empty preference Gson returns null.
+            // With an empty preference Gson returns null.
             userInfo = new Gson().fromJson(userInfoJson, UserInfo.class);
             isLoggedIn = true;
         } else {
@@ -1863,9 +1864,9 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
             return;
         if (AppUtils.isLoggedIn(PosterActivity.this)) {
 
-
-            // Downloads need a subscription that exists and is not EXPIRED. userInfo is the value
-            // read in onCreate.
+            // Read again here, since the user may have logged in after onCreate.
+            loadUserInfo();
+            // Downloads need a subscription that exists and is not EXPIRED.
             if (userInfo.getConsumerSubscription() == null || userInfo.getConsumerSubscription().getSubscriptionStatus() == SubscriptionStatus.EXPIRED) {
                 Intent subscriptionScreen = new Intent(PosterActivity.this, SubscriptionScreenActivityNew.class);
                 subscriptionScreen.putExtra("warningMessageForType", CommonEnums.DOWNLOAD_SUBS.toString());
@@ -1879,7 +1880,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
                     languageList = mediaContent.getMultiLanguage();
                 else
                     languageList = posterPojo.getMultiLanguageList();
-
+                // Without a language list there is nothing to offer, so no dialog opens.
+                if (languageList == null) return;
 
                 final String[] languages = new String[languageList.size()];
                 int i = 0;
@@ -2088,6 +2090,8 @@ public class PosterActivity extends AppCompatActivity implements OrientationList
         if (progressTimer != null) {
             progressTimer.cancel();
         }
+        // The sensor listener would otherwise stay registered and keep this activity.
+        orientationListener.disable();
         super.onDestroy();
     }
 

@@ -893,9 +893,10 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
 
             adsLoader.release();
 
-        if (adsEnabled && isPlayingMovie)
-
+        if (adsEnabled && isPlayingMovie) {
             adsLoader = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader(this, Uri.parse(adsVastUrl));
+            adsMediaSource = new com.google.android.exoplayer2.source.ads.AdsMediaSource(mediaSource, defaultDataSourceFactory, adsLoader, mExoPlayerView);
+        }
 
         initPlayer();
 
@@ -1207,6 +1208,8 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", error.toString());
+                // A failed fetch closes the screen, as the title page does.
+                finish();
             }
         }) {
             @Override
@@ -1778,6 +1781,8 @@ public class PosterActivityNew extends AppCompatActivity implements SessionAvail
         } else {
             multiLanguageList = episode.getVideo().getMultiLanguage();
         }
+        // Without a language list there is nothing to offer, so no dialog opens.
+        if (multiLanguageList == null) return;
         // Compose an array of language names
         String[] languageNames = new String[multiLanguageList.size()];
         int i = 0;

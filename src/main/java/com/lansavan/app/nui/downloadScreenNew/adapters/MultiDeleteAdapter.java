@@ -113,7 +113,10 @@ public class MultiDeleteAdapter extends RecyclerView.Adapter<MultiDeleteAdapter.
                 holder.binding.getRoot().setAlpha(1f);
             }
 
-            holder.binding.checkBox.setChecked(false);
+            // The recycled row's listener belongs to the parent it showed before, so it goes
+            // before the box takes this parent's state.
+            holder.binding.checkBox.setOnCheckedChangeListener(null);
+            holder.binding.checkBox.setChecked(selectedItemsByMediaId.containsKey(parent.getParentMediaId()));
 
             holder.binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

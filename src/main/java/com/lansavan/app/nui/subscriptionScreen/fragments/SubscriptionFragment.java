@@ -148,9 +148,10 @@ public class SubscriptionFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (error != null && error.networkResponse != null) {
-                    // Only a 422 hides the loading view and explains the problem. Any other error
-                    // status leaves the loader showing and is only logged.
-                    if (error.networkResponse.statusCode == 422) {
+                    // Only a 422 hides the loading view and explains the problem, while the
+                    // screen is still open. Any other error status leaves the loader showing and
+                    // is only logged.
+                    if (error.networkResponse.statusCode == 422 && getActivity() != null) {
                         Toast.makeText(
                                 getActivity(),
                                 getString(R.string.it_seems_there_are_no_subscription_packages_currently_available_for_your_country_kindly_contact_support),
